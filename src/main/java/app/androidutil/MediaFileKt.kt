@@ -1,0 +1,18 @@
+package app.androidutil
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import java.io.File
+
+fun Context.fileExists(path:String) : Boolean = File(path).exists()
+
+/**
+ * True only when the retriever returns the string yes; setDataSource throws for a path it cannot
+ * read.
+ */
+fun Context.hasVideoTrack(path:String) : Boolean {
+    val retriever = MediaMetadataRetriever()
+    retriever.setDataSource(path)
+    val hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
+    return hasVideo!=null && hasVideo=="yes"
+}

@@ -1,0 +1,11 @@
+package app.androidutil
+
+// Runs block; any Throwable is logged and null is returned instead
+inline fun <T> runCatching(block: () -> T): T? {
+    return try {
+        block()
+    } catch(ignore: Throwable) {
+        me.a_2.a.c("runCatch error $ignore")
+        null
+    }
+}

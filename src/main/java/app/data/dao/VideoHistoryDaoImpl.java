@@ -1,0 +1,275 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import app.data.entity.LocalVideoRecord;
+
+/**
+ * All methods below read or write only the video_history table.
+ */
+public final class VideoHistoryDaoImpl implements ArtistDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<LocalVideoRecord> __insertionAdapterOfLocalVideoRecord;
+
+  private final SharedSQLiteStatement __deleteAdapterOfLocalVideoRecord;
+
+  private final SharedSQLiteStatement __deleteAdapterOfLocalVideoRecord_1;
+
+  public VideoHistoryDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfLocalVideoRecord = new EntityInsertionAdapter<LocalVideoRecord>(__db) {
+      @Override
+      public String d() {
+        // OR REPLACE overwrites a stored row that conflicts on a unique key instead of failing.
+        // `create` is backtick-quoted because CREATE is an SQL keyword.
+        return "INSERT OR REPLACE INTO `video_history` (`fileId`,`path`,`name`,`size`,`create`,`lastUpdate`,`ext`,`duration`,`playingTime`,`resolution`,`width`,`height`,`orientation`,`playlist`,`folder`,`updateTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(SupportSQLiteStatement statement, LocalVideoRecord entity) {
+        // Bind position n must match the n-th name in the column list above, 16 in all. Text
+        // columns get a null branch, and the rest are bound directly.
+        if (entity.d() == null) {
+          statement.R(1);
+        } else {
+          statement.n(1, entity.d());
+        }
+        if (entity.j() == null) {
+          statement.R(2);
+        } else {
+          statement.n(2, entity.j());
+        }
+        if (entity.h() == null) {
+          statement.R(3);
+        } else {
+          statement.n(3, entity.h());
+        }
+        // Positions 4 to 6 are size, create and lastUpdate. They are adjacent numeric values, so a
+        // swapped index still compiles and silently stores the wrong field.
+        statement.z(4, entity.n());
+        statement.z(5, entity.a());
+        statement.z(6, entity.g());
+        if (entity.c() == null) {
+          statement.R(7);
+        } else {
+          statement.n(7, entity.c());
+        }
+        // Positions 8 and 9 are duration and playingTime.
+        statement.z(8, entity.b());
+        statement.z(9, entity.k());
+        if (entity.m() == null) {
+          statement.R(10);
+        } else {
+          statement.n(10, entity.m());
+        }
+        // Positions 11 to 14 are width, height, orientation and playlist. Folder is text at 15,
+        // and updateTime closes the list at 16.
+        statement.z(11, entity.p());
+        statement.z(12, entity.f());
+        statement.z(13, entity.i());
+        statement.z(14, entity.l());
+        if (entity.e() == null) {
+          statement.R(15);
+        } else {
+          statement.n(15, entity.e());
+        }
+        statement.z(16, entity.o());
+      }
+    };
+    this.__deleteAdapterOfLocalVideoRecord = new SharedSQLiteStatement(__db) {
+      @Override
+      public String d() {
+        // This takes one parameter, matched against fileId.
+        final String _query = "DELETE from video_history WHERE fileId = ?";
+        return _query;
+      }
+    };
+    this.__deleteAdapterOfLocalVideoRecord_1 = new SharedSQLiteStatement(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE from video_history";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public Object insert(final LocalVideoRecord record, final Continuation<? super Long> continuation) {
+    return CoroutinesRoom.c(__db, true, new Callable<Long>() {
+          @Override
+          public Long call() throws Exception {
+            __db.e();
+            try {
+              // The result is returned only after the next call. The finally block runs on every
+              // path, including a thrown exception.
+              long _result = __insertionAdapterOfLocalVideoRecord.j(record);
+              __db.D();
+              return _result;
+            } finally {
+              __db.i();
+            }
+          }
+        }, continuation);
+  }
+
+  @Override
+  public Object deleteByName(final String name, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+          @Override
+          public Unit call() throws Exception {
+            final SupportSQLiteStatement _stmt = __deleteAdapterOfLocalVideoRecord.a();
+            int _argIndex = 1;
+            if (name == null) {
+              _stmt.R(_argIndex);
+            } else {
+              _stmt.n(_argIndex, name);
+            }
+            __db.e();
+            try {
+              _stmt.r();
+              __db.D();
+              return Unit.INSTANCE;
+            } finally {
+              __db.i();
+              // The statement goes back to its adapter even when execution throws.
+              __deleteAdapterOfLocalVideoRecord.f(_stmt);
+            }
+          }
+        }, continuation);
+  }
+
+  @Override
+  public Flow<List<LocalVideoRecord>> getAll() {
+    // Rows come back with the highest updateTime first. Rows with equal updateTime come back in no
+    // defined order.
+    final String _sql = "SELECT * FROM video_history  order by updateTime desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    // The array names the table this query reads, so keep it in step with the SQL.
+    return CoroutinesRoom.a(__db, false, new String[]{"video_history"}, new Callable<List<LocalVideoRecord>>() {
+      @Override
+      public List<LocalVideoRecord> call() throws Exception {
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        try {
+          // Column indexes are looked up by name once, before the loop, so the column order of
+          // SELECT * does not matter.
+          final int _cursorIndexOfFileId = CursorUtil.e(_cursor, "fileId");
+          final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
+          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+          final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
+          final int _cursorIndexOfCreate = CursorUtil.e(_cursor, "create");
+          final int _cursorIndexOfLastUpdate = CursorUtil.e(_cursor, "lastUpdate");
+          final int _cursorIndexOfExt = CursorUtil.e(_cursor, "ext");
+          final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
+          final int _cursorIndexOfPlayingTime = CursorUtil.e(_cursor, "playingTime");
+          final int _cursorIndexOfResolution = CursorUtil.e(_cursor, "resolution");
+          final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
+          final int _cursorIndexOfOrientation = CursorUtil.e(_cursor, "orientation");
+          final int _cursorIndexOfPlaylist = CursorUtil.e(_cursor, "playlist");
+          final int _cursorIndexOfFolder = CursorUtil.e(_cursor, "folder");
+          final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "updateTime");
+          // The list is sized to the row count so it does not grow while filling. An empty table
+          // gives an empty list, never null.
+          final List<LocalVideoRecord> _result = new ArrayList<LocalVideoRecord>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final LocalVideoRecord _item;
+            final String _tmpFileId;
+            // Text columns keep NULL as a Java null. Numeric columns are read without a null
+            // check.
+            if (_cursor.isNull(_cursorIndexOfFileId)) {
+              _tmpFileId = null;
+            } else {
+              _tmpFileId = _cursor.getString(_cursorIndexOfFileId);
+            }
+            final String _tmpPath;
+            if (_cursor.isNull(_cursorIndexOfPath)) {
+              _tmpPath = null;
+            } else {
+              _tmpPath = _cursor.getString(_cursorIndexOfPath);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final long _tmpSize;
+            _tmpSize = _cursor.getLong(_cursorIndexOfSize);
+            final long _tmpCreate;
+            _tmpCreate = _cursor.getLong(_cursorIndexOfCreate);
+            final long _tmpLastUpdate;
+            _tmpLastUpdate = _cursor.getLong(_cursorIndexOfLastUpdate);
+            final String _tmpExt;
+            if (_cursor.isNull(_cursorIndexOfExt)) {
+              _tmpExt = null;
+            } else {
+              _tmpExt = _cursor.getString(_cursorIndexOfExt);
+            }
+            final long _tmpDuration;
+            _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
+            final long _tmpPlayingTime;
+            _tmpPlayingTime = _cursor.getLong(_cursorIndexOfPlayingTime);
+            final String _tmpResolution;
+            if (_cursor.isNull(_cursorIndexOfResolution)) {
+              _tmpResolution = null;
+            } else {
+              _tmpResolution = _cursor.getString(_cursorIndexOfResolution);
+            }
+            final int _tmpWidth;
+            _tmpWidth = _cursor.getInt(_cursorIndexOfWidth);
+            final int _tmpHeight;
+            _tmpHeight = _cursor.getInt(_cursorIndexOfHeight);
+            final int _tmpOrientation;
+            _tmpOrientation = _cursor.getInt(_cursorIndexOfOrientation);
+            final long _tmpPlaylist;
+            _tmpPlaylist = _cursor.getLong(_cursorIndexOfPlaylist);
+            final String _tmpFolder;
+            if (_cursor.isNull(_cursorIndexOfFolder)) {
+              _tmpFolder = null;
+            } else {
+              _tmpFolder = _cursor.getString(_cursorIndexOfFolder);
+            }
+            final long _tmpUpdateTime;
+            _tmpUpdateTime = _cursor.getLong(_cursorIndexOfUpdateTime);
+            // The arguments are positional and many share the long type, so this order must match
+            // the constructor exactly. A swap still compiles and mixes fields.
+            _item = new LocalVideoRecord(_tmpFileId,_tmpPath,_tmpName,_tmpSize,_tmpCreate,_tmpLastUpdate,_tmpExt,_tmpDuration,_tmpPlayingTime,_tmpResolution,_tmpWidth,_tmpHeight,_tmpOrientation,_tmpPlaylist,_tmpFolder,_tmpUpdateTime);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        // This call is tied to the callable's lifetime rather than to one read, because finalize
+        // runs only when the callable is collected.
+        _statement.o();
+      }
+    });
+  }
+}

@@ -1,0 +1,26 @@
+package app.data.repo
+
+import app.data.dao.GenreDao
+import app.data.entity.OnlineVideoRecord
+import app.domain.repository.OnlineVideoRepository
+import kotlinx.coroutines.flow.Flow
+
+class GenreRepo(
+    private val dao: GenreDao,
+) : OnlineVideoRepository {
+    /**
+     * This widens the DAO's non-null list to the nullable type OnlineVideoRepository declares. No
+     * null is produced here.
+     */
+    override fun getAll(): Flow<List<OnlineVideoRecord>?> {
+        return dao.getAll()
+    }
+
+    override suspend fun insert(entity: OnlineVideoRecord): Long {
+        return dao.insert(entity)
+    }
+
+    override suspend fun deleteByName(name: String) {
+        dao.deleteByName(name)
+    }
+}

@@ -1,0 +1,161 @@
+package app.history.view
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.adapter.ViewBindingAdapter
+import app.androidutil.formatBytes
+import app.androidutil.getDateFromLong
+import app.androidutil.getDurationFromLong
+import app.androidutil.loadThumbnail
+import app.androidutil.showPopupMenu
+import app.androidutil.showToastFromResource
+import app.glide.GlideManager
+import app.listener.VideoActionListener
+import app.media.VideoItem
+import app.state.Resource
+import app.ui.binding.RowVideoHistoryBinding
+import app.ui.binding.StorageHistoryFragmentBinding
+import com.mobile.oneui.presentation.base.OneUIViewModel
+import com.mobile.oneui.presentation.feature.history.HistoryViewModel
+import com.mobile.video.gvplayer.R
+import javax.inject.Inject
+
+class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(StorageHistoryInflater) {
+
+    private object StorageHistoryInflater : (LayoutInflater, ViewGroup?, Boolean) -> StorageHistoryFragmentBinding {
+        override fun invoke(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            attachToParent: Boolean,
+        ): StorageHistoryFragmentBinding {
+            return StorageHistoryFragmentBinding.inflate(inflater, container, attachToParent)
+        }
+
+    }
+
+    companion object {
+        fun newInstance() = VideoHistoryFragment()
+    }
+
+    private val oneUiViewModel: OneUIViewModel by activityViewModels()
+
+    // Shared with the parent fragment that hosts this page
+    private val historyViewModel: HistoryViewModel by viewModels(
+        ownerProducer = {
+            parentFragment as Fragment
+        }
+    )
+
+    @Inject
+    lateinit var glideManager: GlideManager
+
+    @Inject
+    lateinit var videoActionListener: VideoActionListener
+
+    override fun observeData() {
+        super.observeData()
+        // Observed with the view lifecycle so the observer is dropped with the view; states other
+        // than Success keep the last shown list.
+        historyViewModel.history.observe(viewLifecycleOwner) { resource ->
+            when (resource) {
+                is Resource.Success -> {
+                    val videoList = resource.data
+                    val hasContent = videoList.isNotEmpty()
+                    // Both views are set from one flag, so exactly one of the list and the empty
+                    // label shows.
+                    binding.rvVideoList.isVisible = hasContent
+                    binding.labelNoContent.isGone = hasContent
+                    itemAdapter.submitList(videoList)
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    /**
+     * Lazy, so one adapter exists per fragment and is attached in setupView.
+     */
+    private val itemAdapter by lazy {
+        ViewBindingAdapter(
+            viewBindingGenerator = listOf(RowVideoHistoryBinding::inflate),
+            itemIdComparator = ItemIdComparator::invoke,
+            bindItem = HistoryItemBinder()::bind,
+            contentComparator = ItemContentComparator::invoke
+        )
+    }
+
+    /**
+     * Rows are matched across list updates by fileId alone.
+     */
+    private object ItemIdComparator : (VideoItem, VideoItem) -> Boolean {
+        override fun invoke(oi: VideoItem, ni: VideoItem): Boolean {
+            return oi.fileId == ni.fileId
+        }
+    }
+
+    private object ItemContentComparator : (VideoItem, VideoItem) -> Boolean {
+        override fun invoke(oi: VideoItem, ni: VideoItem): Boolean {
+            // Rows count as unchanged when fileId and duration match, so a change only to other
+            // fields such as lastPlayed does not rebind the row.
+            return oi.fileId == ni.fileId && oi.duration == ni.duration
+        }
+
+    }
+
+    override fun setupView() {
+        binding.rvVideoList.adapter = itemAdapter
+    }
+
+    private inner class HistoryItemBinder {
+        private fun onItemClick(item: VideoItem, fragment: VideoHistoryFragment, view: View) {
+            // Any extension containing "flv" goes through setSelectedId instead of playVideoList;
+            // other files play on their own, with an empty list.
+            if (item.extension.contains("flv")) {
+                fragment.oneUiViewModel.setSelectedId(item.path)
+            } else {
+                fragment.oneUiViewModel.playVideoList(item, emptyList())
+            }
+        }
+
+        private fun onMenuClick(fragment: VideoHistoryFragment, item: VideoItem, view: View) {
+            val context = fragment.requireContext()
+            showPopupMenu(context, view, R.menu.video_history_menu) {
+                // Every menu entry other than remove only shows a toast.
+                if (it == R.id.menuRemove) {
+                    fragment.historyViewModel.removeHistory(item.fileId)
+                } else {
+                    showToastFromResource(fragment.requireContext(), R.string.coming_soon)
+                }
+            }
+        }
+
+        fun bind(vb: ViewBinding, item: VideoItem, position: Int) {
+            val itemBinding = (vb as RowVideoHistoryBinding)
+            glideManager.loadThumbnail(path = item.path, view = itemBinding.rowThumbnail)
+            itemBinding.rowTitle.text = item.name
+            itemBinding.rowContent.text =
+                getDateFromLong(item.date) + " - " + item.size.formatBytes("0.0")
+            itemBinding.rowDuration.text = getDurationFromLong(item.duration)
+            itemBinding.root.setOnClickListener {
+                onItemClick(item, this@VideoHistoryFragment, it)
+            }
+            // Shows playback as a whole percent; multiplying before dividing keeps precision, e.g.
+            // lastPlayed 45000 and duration 180000 give 25. A zero duration shows 0 instead of
+            // dividing by zero.
+            itemBinding.progressBar.progress =
+                if (item.duration == 0L) 0
+                else ((item.lastPlayed * 100 / item.duration).toInt())
+            itemBinding.actionMenu.isVisible = true
+            itemBinding.actionMenu.setOnClickListener { onMenuClick(this@VideoHistoryFragment, item, it) }
+        }
+
+    }
+}

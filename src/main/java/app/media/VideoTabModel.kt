@@ -1,0 +1,9 @@
+package app.media
+
+/**
+ * List equality compares elements, and VideoItem compares by reference.
+ */
+data class VideoTabModel(
+    val folder: String,
+    val list: List<VideoItem>
+)

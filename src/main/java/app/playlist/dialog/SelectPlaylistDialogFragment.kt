@@ -1,0 +1,121 @@
+package app.playlist.dialog
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.adapter.ViewBindingAdapter
+import app.androidutil.showToast
+import app.media.PlaylistModel
+import app.media.VideoItem
+import com.mobile.oneui.databinding.MangePlaylistDialogFragmentBinding
+import com.mobile.oneui.databinding.RowPlaylistSelectBinding
+import com.mobile.oneui.presentation.feature.playlist.select.SelectPlayListViewModel
+import com.mobile.video.gvplayer.R
+import kotlinx.coroutines.flow.collectLatest
+import ui.dialog.TextInputDialog
+
+class SelectPlaylistDialogFragment(
+    val items: List<VideoItem>,
+    private val onSelected: (Boolean) -> Unit,
+) :
+    BaseFragment<MangePlaylistDialogFragmentBinding>(MangePlaylistDialogFragmentBinding::inflate) {
+
+    val viewModel: SelectPlayListViewModel by viewModels()
+
+    private val adapter by lazy {
+        // Each row pairs a playlist with its video count.
+        ViewBindingAdapter<Pair<PlaylistModel, Int>>(
+            listOf<(LayoutInflater, ViewGroup?, Boolean) -> ViewBinding>(RowPlaylistSelectBinding::inflate),
+            { oldItem: Pair<PlaylistModel, Int>, newItem: Pair<PlaylistModel, Int> ->
+                oldItem.first.id == newItem.first.id
+            },
+            { vb: ViewBinding, item: Pair<PlaylistModel, Int>, _: Int ->
+                with(vb as RowPlaylistSelectBinding) {
+                    rowTitle.text = item.first.playlistName
+                    // Counts 0 and 1 use the singular string; 2 and above use the plural.
+                    rowContent.text = if (item.second < 2) {
+                        getString(R.string._video, item.second)
+                    } else {
+                        getString(R.string._videos, item.second)
+                    }
+                    root.setOnClickListener {
+                        onItemClick(item, it)
+                    }
+                }
+            },
+            { oldItem: Pair<PlaylistModel, Int>, newItem: Pair<PlaylistModel, Int> ->
+                oldItem.first.id == newItem.first.id &&
+                    oldItem.first.playlistName == newItem.first.playlistName &&
+                    oldItem.second == newItem.second
+            }
+        )
+    }
+
+    override fun onDataReady() {
+        launchWhenStarted {
+            viewModel.playlists.collectLatest {
+                adapter.submitList(it)
+            }
+        }
+        // Observers use viewLifecycleOwner so they stop when the view is destroyed.
+        viewModel.addedPlaylistId.observe(viewLifecycleOwner) {
+            showPlaylistExists(it)
+        }
+        viewModel.videoAddedId.observe(viewLifecycleOwner) {
+            showAddResult(it)
+        }
+    }
+
+    override fun setupListeners() {
+        binding.actionContainer.setOnClickListener {
+            showAddPlaylistDialog(it)
+        }
+    }
+
+    override fun bindRecycler() {
+        super.bindRecycler()
+        binding.playlistRecycler.adapter = adapter
+    }
+
+    private fun onItemClick(item: Pair<PlaylistModel, Int>, view: View) {
+        // Only the first entry of items is added; an empty items list throws
+        // NoSuchElementException here.
+        viewModel.addVideoToPlaylist(items.first(), item.first.id)
+    }
+
+    private fun showAddResult(isSuccess: Long) {
+        // A negative id is reported as already existing; zero and above count as success.
+        if (isSuccess >= 0) {
+            showToast(requireContext(), getString(R.string.success))
+        } else {
+            showToast(requireContext(), getString(R.string.existed))
+        }
+    }
+
+    private fun showPlaylistExists(isNew: Long) {
+        // Only a negative id shows a toast; a successful insert is silent and the list update
+        // comes through playlists.
+        if (isNew < 0) {
+            showToast(requireContext(), getString(R.string.playlist_is_existed))
+        }
+    }
+
+    private fun showAddPlaylistDialog(view: View) {
+        val textInputDialog = TextInputDialog(
+            title = getString(R.string.new_playlist),
+            hint = getString(R.string.enter_new_playlist_name),
+            okStr = getString(android.R.string.ok),
+            cancelStr = getString(android.R.string.cancel)
+        ) {
+            // An empty name is ignored, but a whitespace-only name is still passed on.
+            if (it.isNotEmpty()) {
+                viewModel.addNewPlaylist(it)
+            }
+        }
+        textInputDialog.show(childFragmentManager, "AddTextDialogFragment")
+    }
+
+    companion object
+}

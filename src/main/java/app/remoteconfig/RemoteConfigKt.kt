@@ -1,0 +1,10 @@
+package app.remoteconfig
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import fa.Firebase
+
+/**
+ * Every read delegates to FirebaseRemoteConfig.getInstance(); nothing is cached here.
+ */
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()

@@ -1,0 +1,16 @@
+package com.mobile.oneui.presentation
+
+import app.media.VideoItem
+
+/**
+ * A playlist row needs no rebind while id, duration and favorite state stay the same.
+ */
+internal object ContentsSameComparator : (VideoItem, VideoItem) -> Boolean {
+    /**
+     * Name, size and date are not compared, so a change to those alone does not rebind the row.
+     */
+    override fun invoke(oi: VideoItem, ni: VideoItem): Boolean =
+        oi.id == ni.id &&
+                oi.duration == ni.duration &&
+                oi.isFavorite() == ni.isFavorite()
+}

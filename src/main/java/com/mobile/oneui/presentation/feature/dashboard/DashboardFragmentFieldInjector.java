@@ -1,0 +1,17 @@
+package com.mobile.oneui.presentation.feature.dashboard;
+
+import actions.VideoActionListener;
+
+/**
+ * Writes injected values straight into DashboardFragment fields, so those fields cannot be
+ * private.
+ */
+public final class DashboardFragmentFieldInjector {
+    public DashboardFragmentFieldInjector() {
+    }
+
+    public static void injectFactory(DashboardFragment instance, VideoActionListener factory) {
+        // Assigned as given; a null argument is not rejected here.
+        instance.listener = factory;
+    }
+}

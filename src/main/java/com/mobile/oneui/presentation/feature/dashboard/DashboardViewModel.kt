@@ -1,0 +1,79 @@
+package com.mobile.oneui.presentation.feature.dashboard
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import common.base.BaseViewModel
+import com.mobile.video.gvplayer.R
+import datastore.DataStoreManager
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.media.VideoItem
+import app.media.VideoTabModel
+import repository.VideoSource
+import resource.Resource
+import resource.isLoading
+
+class DashboardViewModel(
+    private val io: CoroutineDispatcher,
+    private val videoRepo: VideoSource,
+    private val dataStoreManager: DataStoreManager,
+) : BaseViewModel() {
+    val videoFolders = MutableLiveData<Resource<List<VideoTabModel>>>()
+    var sortOrder = 0
+
+    fun queryVideoFolder(context: Context) {
+        scope.launch(io) {
+            // Returns early while a load is still pending, so overlapping calls do not start a
+            // second query.
+            if (videoFolders.value.isLoading) return@launch
+            // postValue is needed because this runs on the io dispatcher, not the main thread.
+            videoFolders.postValue(Resource.Loading)
+            delay(350L)
+            // collectLatest cancels an unfinished rebuild when a new sort mode arrives, so only
+            // the newest mode's tabs are posted; every later change posts the list again.
+            dataStoreManager.settings().sortMode().collectLatest { sortMode ->
+                // load all videos
+                val videos = videoRepo.loadVideos()
+                // folder list
+                val listFolder = arrayListOf(context.getString(R.string.all_videos)).apply {
+                    // Tab 0 is the all-videos entry; each folder follows once, in the order its
+                    // first video appears.
+                    addAll(videos.map { video -> video.folder }.distinct())
+                }
+                // select sort order
+                val firstSort: Comparator<VideoItem> = when (sortMode) {
+                    // Mode 0 sorts by name ascending; 1 and 2 put newest and largest first; any
+                    // other value sorts by position, highest first.
+                    0 -> compareBy<VideoItem> { it.name }
+                    1 -> compareByDescending { it.dateAdded }
+                    2 -> compareByDescending { it.size }
+                    else -> compareByDescending { it.position }
+                }
+                // duplicate sort order
+                val nextSort: Comparator<VideoItem> = when (sortMode) {
+                    0 -> compareBy<VideoItem> { it.name }
+                    1 -> compareByDescending { it.dateAdded }
+                    2 -> compareByDescending { it.size }
+                    else -> compareByDescending { it.position }
+                }
+                // packet video folder
+                val listTabs = List(listFolder.size) { index ->
+                    if (index == 0) {
+                        // first video tab show all video
+                        VideoTabModel(listFolder[index], videos.sortedWith(firstSort).toMutableList())
+                    } else {
+                        val folderName = listFolder[index]
+                        VideoTabModel(
+                            folderName,
+                            videos.filter { it.folder == folderName }.map { it.clone() }
+                                .sortedWith(nextSort).toMutableList()
+                        )
+                    }
+                }
+                videoFolders.postValue(Resource.Success(listTabs.toMutableList()))
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.mobile.oneui.presentation.feature.dashboard
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.adapter.ViewBindingAdapter
+import util.formatBytes
+import util.formatDate
+import util.formatDuration
+import util.loadThumbnail
+import util.showPopupMenu
+import util.showToastFromResource
+import imageloader.GlideManager
+import app.media.VideoTabModel
+import app.playlist.dialog.SelectPlaylistDialogFragment
+import com.mobile.oneui.databinding.RowVideoListBinding
+import app.ui.binding.VideoListFragmentBinding
+import actions.VideoActionListener
+import resource.Resource
+import resource.dataOrNull
+import com.mobile.oneui.presentation.base.OneUIViewModel
+import com.mobile.video.gvplayer.R
+import javax.inject.Inject
+
+class VideoListFragment :
+    HiltBindingFragment<VideoListFragmentBinding>(VideoListFragmentBinding::inflate) {
+    @Inject
+    lateinit var glideManager: GlideManager
+
+    val sharedViewModel by activityViewModels<OneUIViewModel>()
+
+    // Scoped to the parent fragment
+    private val dashboardViewModel by viewModels<DashboardViewModel>(ownerProducer = { parentFragment as Fragment })
+
+    lateinit var listener: VideoActionListener
+
+    companion object {
+        const val POSITION_KEY = "position"
+
+        /**
+         * The position is stored in the arguments so it survives fragment recreation.
+         */
+        fun newInstance(position: Int): VideoListFragment {
+            val fragment = VideoListFragment()
+            val bundle = Bundle()
+            bundle.putInt(POSITION_KEY, position)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    /**
+     * This is the tab's index into the folder list. It falls back to 0 when no arguments were set.
+     */
+    val position: Int
+        get() = arguments?.getInt(POSITION_KEY) ?: 0
+
+
+    private val videoListAdapter by lazy {
+        ViewBindingAdapter(
+            inflateProvider = listOf(RowVideoListBinding::inflate),
+            itemsSame = { old, new ->
+                old.fileId == new.fileId
+            },
+            bind = { vb, item, _ ->
+                val row = vb as RowVideoListBinding
+                loadThumbnail(glideManager, item.path, row.rowThumbnail)
+                row.rowTitle.text = item.name
+                row.rowContent.text = formatBytes(item.size, "0.0")
+                row.rowSum.text = formatDate(item.dateAdded)
+                row.root.setOnClickListener {
+                    // Paths ending in flv are handed over by path alone instead of playing inside
+                    // the current list.
+                    if (item.extension.endsWith("flv")) {
+                        sharedViewModel.setSelectedId(item.path)
+                    } else sharedViewModel.playVideoList(
+                        selectedItem = item,
+                        videoItems = videoListAdapter.currentList
+                    )
+                }
+
+                row.actionMenu.isVisible = true
+                row.actionMenu.setOnClickListener { view ->
+                    requireContext().showPopupMenu(
+                        anchorView = view,
+                        menuRes = R.menu.video_list_menu
+                    ) { menuId ->
+                        when (menuId) {
+                            R.id.menuDelete -> listener.delete(item.fileId, item.path)
+                            R.id.menuShare -> listener.share(item.path)
+                            R.id.menuExtract -> listener.extract(item.fileId, item.path)
+                            R.id.menuAddPlaylist -> SelectPlaylistDialogFragment(
+                                videoList = mutableListOf(item)
+                            ) { dd ->
+                                requireContext().apply {
+                                    if (dd) showToastFromResource(R.string.success)
+                                    else showToastFromResource(R.string.unexpected_error_occurred)
+                                }
+                            }.show(
+                                parentFragmentManager, "ManagePlaylistDialogFragment"
+                            ) // Show the dialog
+                            R.id.menuProperties -> listener.properties(item)
+                            else -> requireContext().showToastFromResource(R.string.coming_soon)
+                        }
+                    }
+                }
+                row.rowDuration.text = formatDuration(item.position)
+
+            },
+            discriminator = { old, new ->
+                old.fileId == new.fileId && old.position == new.position && old.isFavorite == new.isFavorite
+            }
+        )
+    }
+
+    override fun onViewReady() {
+        dashboardViewModel.videoFolders.observe(viewLifecycleOwner) {
+            onVideosChanged(it)
+        }
+        sharedViewModel.apply {
+            deleteFileResult.observe(viewLifecycleOwner) {
+                onItemDeleted(it)
+            }
+            extractingState.observe(viewLifecycleOwner) {
+                onLoadingChanged(it)
+            }
+        }
+        }
+
+    override fun initView() {
+        super.initView()
+        binding.recyclerView.adapter = videoListAdapter
+    }
+
+
+    /**
+     * A non-null first value counts as a delete result whether it is true or false. A null first
+     * value means there is nothing to apply.
+     */
+    private fun onItemDeleted(k: Pair<Boolean?, Long?>) {
+        if (k.first != null) {
+            dashboardViewModel.videoFolders.value?.dataOrNull()?.get(position)?.videos?.let { videos ->
+                val videoIndex = videos.indexOfFirst { it.fileId == k.second }
+                // indexOfFirst gives -1 when no fileId matches, including when the second value is
+                // null, and then nothing is removed.
+                if (videoIndex >= 0 && videoIndex < videos.size) {
+                    dashboardViewModel.videoFolders.value?.dataOrNull()
+                        ?.get(position)?.videos?.apply {
+                            // This removes the entry from the list held in the view model, so
+                            // sibling tabs and later observers see the shorter list too.
+                            removeAt(videoIndex)
+                            videoListAdapter.submitList(this)
+                            // The same list instance was just resubmitted, so this call names the
+                            // removed row explicitly.
+                            videoListAdapter.notifyItemRemoved(videoIndex)
+                        }
+                }
+            }
+        }
+    }
+
+    private fun onLoadingChanged(isLoading: Boolean) {
+        binding.loadingView.isVisible = isLoading
+    }
+
+    /**
+     * Only Success replaces the rows. Loading and error states keep the last list shown. The
+     * position must be within the bounds of data.
+     */
+    private fun onVideosChanged(video: Resource<List<VideoTabModel>>) {
+        if (video is Resource.Success) {
+            videoListAdapter.submitList(video.data[position].videos)
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.mobile.oneui.presentation.feature.history
+
+import app.adapter.TabFragmentAdapter
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.ui.binding.HistoryFragmentBinding
+import com.mobile.video.gvplayer.R
+import dagger.hilt.android.AndroidEntryPoint
+import video.history.StreamHistoryFragment
+import resource.Resource
+import app.history.view.VideoHistoryFragment
+
+@AndroidEntryPoint
+class HistoryFragment :
+    HistoryHiltFragment<HistoryFragmentBinding>(HistoryFragmentBinding::inflate) {
+    private val viewModel: HistoryViewModel by viewModels()
+
+    companion object {
+        private fun showContentOnLoaded(fragment: HistoryFragment, state: Resource<*>) {
+            // Loading and error states return early, so the loading view stays visible until the
+            // first success arrives.
+            if (state !is Resource.Success) return
+            val list = state.data as List<*>
+            fragment.binding.loadingView.visibility = View.GONE
+            fragment.binding.content.visibility = View.VISIBLE
+        }
+
+        // The position comes from the mediator, so the list needs one title for every adapter
+        // page.
+        private fun setTabTitle(
+            list: ArrayList<String>,
+            tab: TabLayout.Tab,
+            i: Int
+        ) {
+            tab.text = list[i]
+        }
+    }
+
+    override fun onViewReady() {
+        // Observing with the view lifecycle stops updates once the view, and its binding, is
+        // destroyed.
+        viewModel.historyData().observe(viewLifecycleOwner) {
+            showContentOnLoaded(this, it)
+        }
+    }
+
+    override fun initView() {
+        updateMenu(binding.appBarLayout)
+        binding.viewPager.setCurrentItem(viewModel.initialPage(), false)
+        val tabsList = arrayListOf(
+            getString(R.string.storage),
+            getString(R.string.online)
+        )
+        // First page lists local storage history, second page online history
+        val viewPagerAdapter = TabFragmentAdapter(
+            this,
+            tabsList.size
+        ) { position ->
+            if (position == 0) {
+                VideoHistoryFragment.newInstance()
+            } else {
+                StreamHistoryFragment.newInstance()
+            }
+        }
+        binding.viewPager.adapter = viewPagerAdapter
+        // With two pages, a limit of one keeps the other tab's fragment created while this one is
+        // shown.
+        binding.viewPager.offscreenPageLimit = 1
+        TabLayoutMediator(
+            binding.tabs,
+            binding.viewPager
+        ) { tab, position -> setTabTitle(tabsList, tab, position) }.attach()
+        binding.tabs.visibility = View.VISIBLE
+    }
+}

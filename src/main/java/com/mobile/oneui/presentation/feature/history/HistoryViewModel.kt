@@ -1,0 +1,89 @@
+package com.mobile.oneui.presentation.feature.history
+
+import androidx.lifecycle.MutableLiveData
+import common.base.BaseViewModel
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import app.media.VideoItem
+import repository.HistoryRepository
+import repository.OnlineVideoRepository
+import resource.Resource
+
+class HistoryViewModel(
+    private val io: CoroutineDispatcher,
+    val repo: HistoryRepository,
+    val videoOnlineRepo: OnlineVideoRepository
+) : BaseViewModel(io){
+
+    /**
+     * Written from the io dispatcher, so updates go through postValue; LiveData may drop a value
+     * posted before the main thread reads it, such as Loading.
+     */
+    val loadState = MutableLiveData<Resource<List<VideoItem>>>()
+
+    /**
+     * Cold flow: each collector starts its own upstream collection, and the mapping runs on io.
+     */
+    val historyFlow = videoOnlineRepo.getAll()
+        .let { OnlineHistoryFlow(it).flowOn(io) }
+
+    val index = 0
+
+    init {
+        scope.launch(io) {
+            repo.observeAll()
+                .onStart {
+                    // Loading is posted before the first list arrives, then collection waits 350
+                    // ms.
+                    loadState.postValue(Resource.Loading)
+                    delay(350)
+                }
+                .map { list ->
+                    list.mapNotNull { record ->
+                        // Skip entries whose file no longer exists on disk
+                        val file = File(record.path)
+                        // Checked on every emission, so a file deleted later disappears on the
+                        // next update; if none exist, Success carries an empty list.
+                        if (!file.exists()) return@mapNotNull null
+
+                        // Every item gets id 0 and starts unselected.
+                        VideoItem(
+                            id = 0,
+                            folder = record.folder,
+                            name = record.name,
+                            path = record.path,
+                            lastModified = record.lastModified,
+                            dateAdded = record.dateAdded,
+                            duration = record.duration,
+                            thumbnail = record.thumbnail,
+                            lastPlayed = record.lastPlayed,
+                            size = record.size,
+                            position = record.position,
+                            mimeType = record.mimeType,
+                            thumbnailPath = record.thumbnailPath,
+                            speed = record.speed,
+                            rotation = record.rotation,
+                            audioTrack = record.audioTrack,
+                            selected = false
+                        )
+                    }
+                }
+                .collectLatest { videoList ->
+                    loadState.postValue(Resource.Success(videoList))
+                }
+        }
+    }
+
+    fun removeHistory(fieldId: String) {
+        scope.launch(io) { repo.remove(fieldId) }
+    }
+    fun removeOnline(url: String) {
+        scope.launch(io) { videoOnlineRepo.delete(url) }
+    }
+}

@@ -1,0 +1,39 @@
+package com.mobile.oneui.presentation.feature.history
+
+import entity.OnlineVideoRecord
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.media.VideoItem
+
+class OnlineHistoryFlow(
+    private val upstream: Flow<List<OnlineVideoRecord>>
+) : Flow<List<VideoItem>> {
+
+    override suspend fun collect(collector: FlowCollector<List<VideoItem>>) {
+        upstream.collect(OnlineRecordMapper(collector))
+    }
+
+    /**
+     * Each upstream list is mapped whole and in order, giving one downstream list per upstream
+     * list.
+     */
+    private class OnlineRecordMapper(
+        private val collector: FlowCollector<List<VideoItem>>
+    ) : FlowCollector<List<OnlineVideoRecord>> {
+
+        override suspend fun emit(value: List<OnlineVideoRecord>) {
+            val mapped = value.map { record ->
+                VideoItem(
+                    url = record.url,
+                    name = record.name,
+                    speed = record.speed,
+                    rotation  = record.rotation,
+                    duration = record.duration,
+                    lastPlayed = record.dateAdded,
+                    size = record.size
+                )
+            }
+            collector.emit(mapped)
+        }
+    }
+}

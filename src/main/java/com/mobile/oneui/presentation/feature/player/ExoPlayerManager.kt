@@ -1,0 +1,425 @@
+package com.mobile.oneui.presentation.feature.player
+
+import android.content.Context
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import androidx.annotation.RequiresApi
+import androidx.lifecycle.MutableLiveData
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.androidutil.DurationFormatter
+import app.media.VideoItem
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.BaseMediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MergingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.video.VideoSize
+import com.mobile.oneui.OneApp
+import com.mobile.oneui.presentation.worker.wm.SyncWorkManager
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
+import logging.Logger
+
+/**
+ * Owns one ExoPlayer at a time along with its audio focus, sleep timer and last-position sync.
+ * Call release() when done so the timer stops and the player is freed.
+ */
+class ExoPlayerManager(private val appContext: Context, private val scope: CoroutineScope) {
+    var player: ExoPlayer? = null
+        private set
+    var currentVideo: VideoItem? = null
+        private set
+    var timerOption: Int = 0
+        private set
+    var timerRemainingMillis: Long = 0L
+    private var timerJob: Job? = null
+    val playlist:ArrayList<VideoItem> = ArrayList<VideoItem>()
+    /**
+     * Holds (video size, isPlaying, playback state). Each event fills only what it knows and
+     * leaves the rest null.
+     */
+    val playbackState = MutableLiveData<Triple<VideoSize?, Boolean?, Int?>>()
+
+    private val audioManager: AudioManager
+        get() = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    /**
+     * Both focus helpers share this one listener instance, so the legacy abandonAudioFocus call
+     * matches the earlier request.
+     */
+    private val audioFocusListener = AudioManager.OnAudioFocusChangeListener { handleAudioFocusChange(it) }
+
+    private val audioFocusHelper: AudioFocusHelper = when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> AudioFocusHelperApi26()
+        else -> AudioFocusHelperLegacy()
+    }
+
+    private fun handleAudioFocusChange(focusChange: Int) {
+        // Only a permanent loss pauses playback. Transient losses and ducking are ignored here.
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+            player?.setPlayWhenReady(false)
+        }
+    }
+
+    private val playerListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(state: Int) {
+            super.onPlaybackStateChanged(state)
+            // Carries the last video size forward so a state change doesn't blank it for
+            // observers.
+            playbackState.value =
+                Triple(
+                    playbackState.value?.first,
+                    null,
+                    state
+                )
+        }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            super.onIsPlayingChanged(isPlaying)
+            playbackState.value =
+                Triple(
+                    playbackState.value?.first,
+                    isPlaying, player?.playbackState
+                )
+            // Pausing cancels the countdown and playing restarts it. timerRemainingMillis is kept,
+            // so the timer resumes where it stopped.
+            startTimerCountdown(isPlaying)
+            enqueueSyncWork()
+        }
+
+        override fun onVideoSizeChanged(size: VideoSize) {
+            super.onVideoSizeChanged(size)
+            playbackState.value =
+                Triple(size, null, null)
+        }
+    }
+
+    var playbackSpeed: Float = 1.0f
+        private set
+    val timerState = MutableLiveData<Pair<Int, Long>>()
+
+    // Sleep timer option index mapped to its length in minutes
+    private val timerDurationMillis: Long
+        get() = when (timerOption) {
+            0 -> 0L
+            // For example, option 1 is 10 × minuteMillis(). Any option above 7 falls through to
+            // 180 minutes.
+            1 -> 10L * DurationFormatter.minuteMillis()
+            2 -> 20L * DurationFormatter.minuteMillis()
+            3 -> 30L * DurationFormatter.minuteMillis()
+            4 -> 45L * DurationFormatter.minuteMillis()
+            5 -> 60L * DurationFormatter.minuteMillis()
+            6 -> 90L * DurationFormatter.minuteMillis()
+            7 -> 120L * DurationFormatter.minuteMillis()
+            else -> 180L * DurationFormatter.minuteMillis()
+        }
+
+    private fun startTimerCountdown(isPlaying: Boolean) {
+        timerJob?.cancel()
+        timerJob = null
+
+        if (timerOption > 0 && isPlaying) {
+            // This runs off the main thread, which is why timerState uses postValue. Each tick
+            // removes 1000 ms, so a 10-minute option takes 600 ticks.
+            timerJob = scope.launch(Dispatchers.IO) {
+                while (isActive && timerRemainingMillis > 0) {
+                    delay(1000)
+                    yield()
+                    timerRemainingMillis -= 1000
+                    // When the count reaches zero, playback pauses and the loop exits on the next
+                    // check.
+                    if (timerRemainingMillis <= 0) {
+                        player?.setPlayWhenReady(false)
+                    }
+                    timerState.postValue(Pair(timerOption, timerRemainingMillis))
+                }
+            }
+        }
+    }
+
+    private fun cancelTimer() {
+        timerJob?.cancel()
+        timerJob = null
+        timerOption = 0
+        timerRemainingMillis = 0L
+    }
+
+    fun setTimerOption(option: Int) {
+        // Picking the same option again does not restart the countdown.
+        if (timerOption == option) return
+        timerOption = option
+        // The countdown starts here whether or not the player is playing.
+        timerRemainingMillis = timerDurationMillis
+        timerJob?.cancel()
+        timerJob = null
+
+        if (timerOption > 0) {
+            timerJob = scope.launch(Dispatchers.IO) {
+                while (isActive && timerRemainingMillis > 0) {
+                    delay(1000)
+                    yield()
+                    timerRemainingMillis -= 1000
+                    if (timerRemainingMillis <= 0) {
+                        player?.setPlayWhenReady(false)
+                    }
+                    timerState.postValue(Pair(timerOption, timerRemainingMillis))
+                }
+            }
+        } else {
+            timerRemainingMillis = 0
+            timerState.postValue(Pair(option, timerRemainingMillis))
+        }
+    }
+
+    fun toggleRepeatMode() {
+        currentVideo?.let { video ->
+            video.isHidden = !video.isHidden
+            // Repeat mode 1 (one) is used when isHidden is true, and 0 (off) otherwise.
+            player?.setRepeatMode(if (video.isHidden) 1 else 0)
+        }
+    }
+
+    fun cyclePlaybackSpeed() {
+        currentVideo?.let { video ->
+            val nextSpeedIndex =
+                when (video.progress) {
+                    0 -> 0.25f
+                    1 -> 0.5f
+                    2 -> 1.0f
+                    3 -> 1.25f
+                    4 -> 1.5f
+                    5 -> 1.75f
+                    else -> 2.0f
+                }
+            playbackSpeed = nextSpeedIndex
+            player?.setPlaybackSpeed(playbackSpeed)
+        }
+    }
+
+    fun preparePlayback(videoFile: VideoItem) : ExoPlayer {
+        // If a player already exists, it is returned unchanged and currentVideo is not updated. To
+        // switch videos, call releasePlayer() first.
+        if (player == null) {
+            audioFocusHelper.requestAudioFocus2()
+            currentVideo = videoFile
+            // 1 is Player.STATE_IDLE, posted before the source is set.
+            playbackState.postValue(Triple(null, null,1))
+
+            val playerBuild = ExoPlayer.Builder(appContext).build()
+
+            // Checked in order: an "m3u8" URL goes to HLS, any other URL is progressive, a local
+            // file with subtitles is merged with an SRT track, and otherwise the local file plays
+            // alone.
+            val mediaSourceFactory : BaseMediaSource = if (videoFile.url.contains("m3u8")){
+                val dataSourceFactory: DataSource.Factory = DefaultDataSource.Factory(appContext)
+                HlsMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(Uri.parse(videoFile.url)))
+            } else if (videoFile.url.isNotEmpty()){
+                ProgressiveMediaSource.Factory(DefaultDataSource.Factory(appContext))
+                    .createMediaSource(MediaItem.fromUri(Uri.parse(videoFile.url)))
+            } else if (videoFile.subtitlePath.isNotEmpty()) {
+                val subFormat = MediaItem.SubtitleConfiguration.Builder(Uri.fromFile(File(videoFile.subtitlePath)))
+                    .setMimeType(MimeTypes.APPLICATION_SUBRIP)
+                    .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
+                    .build()
+                // Long.MIN_VALUE + 1 equals C.TIME_UNSET, so the subtitle duration is left unset.
+                val sub = SingleSampleMediaSource.Factory(DefaultDataSource.Factory(appContext)).createMediaSource(subFormat, -9223372036854775807L)
+                val video = ProgressiveMediaSource.Factory(DefaultDataSource.Factory(appContext)).createMediaSource(MediaItem.fromUri(Uri.fromFile(File(videoFile.path))))
+                val mergingMediaSource = ConcatenatingMediaSource().apply { addMediaSource(MergingMediaSource(video, sub)) }
+                mergingMediaSource
+            } else {
+                ProgressiveMediaSource.Factory(DefaultDataSource.Factory(appContext))
+                    .createMediaSource(MediaItem.fromUri(Uri.fromFile(File(videoFile.path))))
+            }
+            playerBuild.setMediaSource(mediaSourceFactory)
+            playerBuild.prepare()
+            playerBuild.addListener(playerListener)
+            player = playerBuild
+        }
+        return player!!
+    }
+
+    fun enqueueSyncWork() {
+        // A position of 0 means there is no player or nothing has played yet, so there is nothing
+        // to save.
+        if (getCurrentPosition() == 0L) return
+        val curVideo = currentVideo?: return
+        // The local-file record is used only when there is a path plus either lastModified > 0 or
+        // a folder. Otherwise the URL form is sent.
+        if (curVideo.path.isNotEmpty() && (curVideo.lastModified > 0 || curVideo.folder.isNotEmpty()) ) {
+            val inputData: Data = Data.Builder()
+                .put("fileId", curVideo.fileId)
+                .put("path", curVideo.path)
+                .put("name", curVideo.name)
+                .put("size", curVideo.size)
+                .put("create", curVideo.duration)
+                .put("lastUpdate", curVideo.dateAdded)
+                .put("ext", curVideo.extension)
+                .put("duration", curVideo.position)
+                .put("curPos", getCurrentPosition())
+                .put("resolution", curVideo.thumbnailPath)
+                .put("width", curVideo.index)
+                .put("height", curVideo.rotation)
+                .put("orientation", curVideo.speed)
+                .put("playlist", curVideo.lastModified)
+                .put("folder", curVideo.folder)
+                .build()
+            val saveLastPlayWorkRequest = OneTimeWorkRequest.Builder(SyncWorkManager::class.java)
+                .setInputData(inputData)
+                .build()
+            // With KEEP, a new request is dropped while a "SyncWorkManager" job is still pending.
+            WorkManager.getInstance(OneApp.instance)
+                .enqueueUniqueWork("SyncWorkManager",
+                    ExistingWorkPolicy.KEEP, saveLastPlayWorkRequest)
+        } else if (curVideo.url.isNotEmpty()){
+            val inputData: Data = Data.Builder()
+                .put("url", curVideo.url)
+                .put("name", curVideo.name)
+                .put("lastUpdate", curVideo.dateAdded)
+                .put("duration", curVideo.position)
+                .put("curPos", getCurrentPosition())
+                .put("width", curVideo.index)
+                .put("height", curVideo.rotation)
+                .build()
+            val saveLastPlayWorkRequest = OneTimeWorkRequest.Builder(SyncWorkManager::class.java)
+                .setInputData(inputData)
+                .build()
+            WorkManager.getInstance(OneApp.instance)
+                .enqueueUniqueWork("SyncWorkManager",
+                    ExistingWorkPolicy.KEEP, saveLastPlayWorkRequest)
+        } else {
+            Logger.log("logCurPlaying error")
+        }
+    }
+
+    fun pause() {
+        player?.apply {
+            audioFocusHelper.abandonAudioFocus2()
+            setPlayWhenReady(false)
+        }
+    }
+
+    fun skipToNeighbor(isNext: Boolean) {
+        // indexOf gives -1 when currentVideo isn't in the playlist. Then "next" opens item 0 and
+        // "previous" does nothing.
+        val currentIndex = playlist.indexOf(currentVideo)
+        val neighborIndex = if (isNext) currentIndex + 1 else currentIndex - 1
+        if (neighborIndex in playlist.indices) {
+            // Must come before preparePlayback, which only builds a new player when none exists.
+            releasePlayer()
+            val neighborVideo = playlist[neighborIndex]
+            preparePlayback(neighborVideo)
+        }
+    }
+
+    fun togglePlayPause() {
+        player?.apply {
+            // An ended player is rewound to 0 so that play restarts from the beginning.
+            if (getPlaybackState() == Player.STATE_ENDED) {
+                seekTo(0)
+            }
+            if (!isPlaying) {
+                audioFocusHelper.requestAudioFocus2()
+            } else {
+                audioFocusHelper.abandonAudioFocus2()
+            }
+            // isPlaying is still the old value here, so this flips it.
+            setPlayWhenReady(!isPlaying)
+        }
+    }
+
+    fun releasePlayer() {
+        player?.apply {
+            audioFocusHelper.abandonAudioFocus2()
+            // Runs before release() while currentPosition can still be read.
+            enqueueSyncWork()
+            removeListener(playerListener)
+            release()
+        }
+        player = null
+    }
+
+    /**
+     * Unlike releasePlayer(), this also clears the sleep timer and currentVideo.
+     */
+    fun release() {
+        player?.apply {
+            audioFocusHelper.abandonAudioFocus2()
+            enqueueSyncWork()
+            removeListener(playerListener)
+            release()
+        }
+        cancelTimer()
+        currentVideo = null
+        player = null
+    }
+
+    private interface AudioFocusHelper {
+        /** @return true if focus was granted */
+        fun requestAudioFocus2(): Boolean
+
+        fun abandonAudioFocus2()
+    }
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    private inner class AudioFocusHelperApi26 : AudioFocusHelper {
+        /**
+         * Requests transient gain, while the legacy path requests full AUDIOFOCUS_GAIN.
+         */
+        private val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+            .setOnAudioFocusChangeListener(audioFocusListener)
+            .build()
+
+        override fun requestAudioFocus2() = audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+
+        override fun abandonAudioFocus2() {
+            audioManager.abandonAudioFocusRequest(focusRequest)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private inner class AudioFocusHelperLegacy : AudioFocusHelper {
+        override fun requestAudioFocus2() = audioManager.requestAudioFocus(
+            audioFocusListener,
+            AudioManager.STREAM_MUSIC,
+            AudioManager.AUDIOFOCUS_GAIN
+        ) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+
+        override fun abandonAudioFocus2() {
+            audioManager.abandonAudioFocus(audioFocusListener)
+        }
+    }
+
+    fun getCurrentPosition(): Long {
+        return player?.currentPosition ?: 0L
+    }
+
+    fun isVerticalVideo(): Boolean {
+        // Returns true when rotation exceeds index or when speed is 90 or 270. With no current
+        // video it also returns true.
+        return currentVideo?.let { video ->
+            video.rotation > video.index
+                    || video.speed == 90
+                    || video.speed == 270
+        } ?: return true
+    }
+}

@@ -1,0 +1,17 @@
+package com.mobile.oneui.presentation.feature.player;
+
+import actions.VideoActionListener;
+
+/**
+ * Writes injected values straight into FlvPlayerFragment fields, so those fields cannot be
+ * private.
+ */
+public final class FlvPlayerFragmentFieldInjector {
+    public FlvPlayerFragmentFieldInjector() {
+    }
+
+    public static void injectFactory(FlvPlayerFragment instance, VideoActionListener factory) {
+        // Assigned as given, with no null check.
+        instance.listener = factory;
+    }
+}

@@ -1,0 +1,121 @@
+package com.mobile.oneui.presentation.feature.playlist
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.adapter.ViewBindingAdapter
+import androidutil.formatBytes
+import androidutil.formatDate
+import androidutil.formatPosition
+import androidutil.loadThumbnail
+import androidutil.showPopupMenu
+import androidutil.showToastFromResource
+import app.media.VideoItem
+import databinding.RowVideoListBinding
+import app.ui.binding.VideoPlaylistFragmentBinding
+import com.mobile.oneui.presentation.base.OneUIViewModel
+import com.mobile.video.gvplayer.R
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
+import x1.i_2
+import action.VideoActionListener
+
+class VideoPlaylistFragment :
+    BaseVideoPlaylistFragment<VideoPlaylistFragmentBinding>(
+        VideoPlaylistFragmentBinding::inflate
+    ) {
+
+    private val videoPlaylistViewModel: VideoPlaylistViewModel by viewModels()
+    val oneUIViewModel: OneUIViewModel by activityViewModels()
+
+    @Inject
+    lateinit var glideManager: i_2
+
+    @Inject
+    lateinit var listener: VideoActionListener
+
+    private val adapter: ViewBindingAdapter<VideoItem> by lazy {
+        // Rows are matched by fileId, and the stableId check also compares position, which
+        // rowDuration displays.
+        ViewBindingAdapter<VideoItem>(
+            bindingCallback = listOf(RowVideoListBinding::inflate),
+            itemIdentical = { oi, ni -> oi.fileId == ni.fileId },
+            itemBinder = { vb, i, pos ->
+                (vb as RowVideoListBinding).apply {
+                    runDelay {
+                        glideManager.loadThumbnail(i.path, rowThumbnail)
+                    }
+                    rowTitle.text = i.name
+                    rowContent.text = i.size.formatBytes("0.0")
+                    rowSum.text = i.dateAdded.formatDate()
+                    rowDuration.text = i.position.formatPosition()
+                    root.setOnClickListener {
+                        // FLV files only report their path as selected; other files start playback
+                        // with the whole list.
+                        if (i.extension.endsWith("flv")) {
+                            oneUIViewModel.setSelectedId(i.path)
+                        } else {
+                            // Passing currentList makes playback follow the order currently shown.
+                            oneUIViewModel.playVideoList(i, adapter.currentList)
+                        }
+                    }
+                    actionMenu.apply {
+                        visibility = View.VISIBLE
+                        setOnClickListener { v ->
+                            requireContext().showPopupMenu(v, R.menu.playlist_menu) {
+                                when (it) {
+                                    R.id.menuDelete -> listener.delete(i.fileId, i.path)
+                                    R.id.menuExtract -> listener.extract(i.fileId, i.path)
+                                    R.id.menuProperties -> listener.showProperties(i)
+                                    // Removal uses the entry id, while the other actions use
+                                    // fileId and path.
+                                    R.id.menuRemovePlaylist -> videoPlaylistViewModel.removeFromPlaylist(i.id)
+                                    R.id.menuShare -> listener.share(i.path)
+                                    else -> requireContext().showToastFromResource(R.string.coming_soon)
+                                }
+                            }
+                        }
+                    }
+                }
+            }, stableId = { oi, ni ->
+                oi.fileId == ni.fileId && oi.position == ni.position
+            }
+        )
+    }
+
+    override fun onDataReady() {
+        runRepeatWhenStarted {
+            // Each emission replaces the whole list, and the adapter diffs it by fileId.
+            videoPlaylistViewModel.videosByPlaylist(playlistId).collect {
+                adapter.submitList(it)
+            }
+        }
+        oneUIViewModel.extractingState.observe(viewLifecycleOwner) {
+            binding.loadingView.apply {
+                // GONE rather than INVISIBLE so the hidden loader takes no layout space.
+                visibility = if (it) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.recyclerView.adapter = adapter
+    }
+
+    /**
+     * Bundle.getLong returns 0 when the key is absent, so -1 appears only when no arguments were
+     * set at all.
+     */
+    val playlistId: Long
+        get() = arguments?.getLong("playlist") ?: -1L
+
+    companion object Factory {
+        fun newInstance(playlistId: Long): VideoPlaylistFragment {
+            return VideoPlaylistFragment().apply {
+                // The key must match the one read by playlistId.
+                arguments = Bundle().apply { putLong("playlist", playlistId) }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.mobile.oneui.presentation.feature.playlist;
+
+/**
+ * The generated component is cast to this type in injectOnce.
+ */
+public interface VideoPlaylistFragmentInjector {
+    void inject(VideoPlaylistFragment instance);
+}

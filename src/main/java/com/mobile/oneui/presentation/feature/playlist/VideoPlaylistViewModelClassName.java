@@ -1,0 +1,11 @@
+package com.mobile.oneui.presentation.feature.playlist;
+
+public final class VideoPlaylistViewModelClassName {
+    /**
+     * This is a string literal, so it does not follow a rename or move of the class.
+     */
+    public static String viewModelClassName() {
+        return "com.mobile.oneui.presentation.feature.playlist.VideoPlaylistViewModel";
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.mobile.oneui.presentation.feature.playlist.add;
+
+import actions.VideoActionListener;
+
+import imaging.GlideManager;
+
+/**
+ * These methods write the fragment's fields directly, so those fields need at least package
+ * access.
+ */
+public final class AddPlaylistFieldInjector {
+    /**
+     * This sets only glideManager on the instance.
+     */
+    public static void setDispatchingInjector(AddPlaylistFragment instance,
+                                              GlideManager glideManager) {
+        instance.glideManager = glideManager;
+    }
+
+    /**
+     * This sets only the listener field.
+     */
+    public static void setViewModelFactory(AddPlaylistFragment instance,
+                                           VideoActionListener listener) {
+        instance.listener = listener;
+    }
+}

@@ -1,0 +1,127 @@
+package com.mobile.oneui.presentation.feature.playlist.add
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.adapter.ViewBindingAdapter
+import app.androidutil.DurationFormatter
+import app.androidutil.formatBytes
+import app.androidutil.loadThumbnail
+import app.image.GlideManager
+import app.listener.VideoActionListener
+import app.media.VideoItem
+import com.mobile.oneui.databinding.AddPlaylistFragmentBinding
+import com.mobile.oneui.databinding.RowVideoSelectionBinding
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class AddPlaylistFragment :
+   BaseAddPlaylistFragment<AddPlaylistFragmentBinding>(
+      AddPlaylistFragmentBinding::inflate
+   ) {
+
+   private val viewModel: AddPlaylistViewModel by viewModels()
+   @Inject
+   lateinit var listener: VideoActionListener
+   @Inject
+   lateinit var glideManager: GlideManager
+
+   private val adapter: ViewBindingAdapter<VideoItem> by lazy {
+      ViewBindingAdapter(
+         inflater = listOf(RowVideoSelectionBinding::inflate),
+         itemsHelper = { oi, ni -> oi.fileId == ni.fileId },
+         contentsHelper = { oi, ni ->
+            oi.fileId == ni.fileId
+               && oi.position == ni.position
+               && oi.isFavorite == ni.isFavorite
+         },
+         bindViewHolder = { vb, item, position ->
+            vb as RowVideoSelectionBinding
+            loadThumbnail(glideManager, item.path, vb.rowThumbnail)
+            vb.rowTitle.text = item.name
+            vb.rowContent.text = formatBytes(item.size, "0.0")
+            vb.rowSum.text = DurationFormatter.formatDate(item.dateAdded)
+            val key = item.fileId
+            vb.root.setOnClickListener {
+               // A video with no entry in the map counts as unselected, so the first tap selects
+               // it.
+               val now = viewModel.selectionMap[key] ?: false
+               viewModel.selectionMap[key] = !now
+               // Rebinds the row so its checkbox reads the new map value. The position is the one
+               // captured when this row was last bound.
+               adapter.notifyItemChanged(position)
+
+               updateMenuDoneVisibility()
+            }
+
+            vb.actionCheck.apply {
+               visibility = View.VISIBLE
+               // Set on every bind because rows are recycled. The map is the only record of which
+               // videos are checked.
+               isChecked = viewModel.selectionMap[key] ?: false
+            }
+            vb.rowDuration.text = DurationFormatter.format(item.position)
+         }
+      )
+   }
+
+   override fun onDataReady() {
+      runRepeatWhenStarted {
+         viewModel.searchResults.collectLatest { list ->
+            adapter.submitList(list) { adapter.notifyDataSetChanged() }
+         }
+      }
+
+      runRepeatWhenStarted {
+         viewModel.addSuccess.observe(viewLifecycleOwner) {
+            listener.onPlaylistAdded()
+         }
+      }
+
+      // Without the argument, the playlist id falls back to 0.
+      viewModel.playlistId = arguments?.getLong("ARG_FRAG") ?: 0L
+
+      runDelay(50L) {
+         // An empty query produces the first, unfiltered result list.
+         viewModel.searchQuery.emit("")
+      }
+   }
+
+   override fun onUserReady() {
+      binding.appBarCollapse.searchView.setOnQueryTextListener(object: SearchView.OnQueryTextListener {
+         override fun onQueryTextSubmit(query: String?): Boolean { return true }
+
+         override fun onQueryTextChange(newText: String?): Boolean {
+            // emit suspends, so it runs in a coroutine. A null query is sent as an empty one.
+            viewModel.viewModelScope.launch {
+               viewModel.searchQuery.emit(newText ?: "")
+            }
+            return true
+         }
+      })
+
+      binding.appBarCollapse.menuDone.setOnClickListener {
+         // Only videos in the current list whose map value is true are added.
+         val selectedVideos = viewModel.currentVideos.filter { video ->
+            viewModel.selectionMap[video.fileId] == true
+         }
+         viewModel.addVideosToPlaylist(selectedVideos)
+      }
+   }
+
+   override fun initView() {
+      val toolbar = binding.appBarCollapse.toolbar
+      setupToolbar(toolbar)
+      binding.videoList.adapter = adapter
+   }
+
+   private fun updateMenuDoneVisibility() {
+      // Deselected videos stay in the map as false, so this counts true values rather than map
+      // size.
+      binding.appBarCollapse.menuDone.visibility = if (viewModel.selectionMap.filter { it.value }.isNotEmpty()) View.VISIBLE else View.GONE
+   }
+
+   companion object
+}

@@ -1,0 +1,84 @@
+package com.mobile.oneui.presentation.feature.playlist.add
+
+import androidx.lifecycle.MutableLiveData
+import common.base.BaseViewModel
+import entity.VideoEntity
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.media.VideoItem
+import repository.VideoPlaylistRepository
+import repository.VideoSource
+
+class AddPlaylistViewModel(
+    private val io: CoroutineDispatcher,
+    private val videoRepo: VideoSource,
+    val videoPlaylistRepo: VideoPlaylistRepository
+) : BaseViewModel(io) {
+    var playlistId: Long = 0L
+    val addSuccess: MutableLiveData<Boolean> = MutableLiveData()
+    /**
+     * This is fetched once on first use, and every empty query reuses this list instead of
+     * reloading.
+     */
+    val currentVideos by lazy {
+        videoRepo.getAll()
+    }
+
+    val selectionMap = hashMapOf<String, Boolean>()
+
+    /**
+     * This has no replay, so a query emitted before searchResultFlow is collected is lost.
+     */
+    val _searchQuery = MutableSharedFlow<String>()
+
+    /**
+     * flatMapLatest drops the previous query's playlist stream once a new query arrives, and
+     * playlistId is read per query, so set it before emitting.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val searchResultFlow = _searchQuery.flatMapLatest { query ->
+        videoPlaylistRepo.getVideosByPlaylist(playlistId).map { videos ->
+            // Videos already in the playlist are left out of the results.
+            val favoriteIds = videos.map { it.fileId }
+            if (query.isEmpty()) {
+                currentVideos
+            } else {
+                videoRepo.search(query)
+            }.filterNot {
+                favoriteIds.contains(it.fileId)
+            }
+        }
+    }.flowOn(io)
+
+    fun addVideoToPlaylist(items: List<VideoItem>) {
+        scope.launch(io) {
+            val result = items.map {
+                VideoEntity(
+                    fileId = it.fileId,
+                    name = it.name,
+                    path = it.path,
+                    size = it.size,
+                    duration = it.duration,
+                    dateAdded = it.dateAdded,
+                    extension = it.extension,
+                    position = it.position,
+                    lastPosition = it.lastPosition,
+                    playlistId = playlistId,
+                    thumbnailPath = it.thumbnailPath,
+                    index = it.index,
+                    rotation = it.rotation,
+                    speed = it.speed,
+                )
+            }
+            videoPlaylistRepo.addVideos(result)
+            // postValue is used because this runs on io, and it is reached only if addVideos
+            // returns without throwing.
+            addSuccess.postValue(true)
+        }
+    }
+}

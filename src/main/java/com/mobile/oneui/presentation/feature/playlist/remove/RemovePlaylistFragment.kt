@@ -1,0 +1,111 @@
+package com.mobile.oneui.presentation.feature.playlist.remove
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import app.adapter.ViewBindingAdapter
+import app.androidutil.DurationFormatter
+import androidutil.formatBytes
+import androidutil.loadThumbnail
+import callback.VideoActionListener
+import app.ui.binding.RemovePlaylistFragmentBinding
+import com.mobile.oneui.databinding.RowVideoSelectionBinding
+import imageloader.GlideManager
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import app.media.VideoItem
+
+class RemovePlaylistFragment :
+    BaseRemovePlaylistFragment<RemovePlaylistFragmentBinding>(RemovePlaylistFragmentBinding::inflate) {
+    companion object {}
+
+    @Inject
+    lateinit var glideManager: GlideManager
+
+    @Inject
+    lateinit var listener: VideoActionListener
+
+    val viewModel: RemovePlaylistViewModel by viewModels()
+
+    private val adapter by lazy {
+        ViewBindingAdapter<VideoItem>(
+            listOf(RowVideoSelectionBinding::inflate),
+            { o, n -> o.fileId == n.fileId },
+            { vb, item, index ->
+                (vb as RowVideoSelectionBinding).run {
+                    glideManager.loadThumbnail(item.path, rowThumbnail)
+                    rowTitle.text = item.name
+                    rowContent.text = item.duration.formatBytes("0.0")
+                    rowSum.text = DurationFormatter.formatDate(item.dateAdded)
+
+                    root.setOnClickListener {
+                        onItemClick(item, index)
+                    }
+
+                    actionCheck.visibility = View.VISIBLE
+                    // A video with no entry in checkedVideoHM counts as unchecked.
+                    val isSelected = viewModel.checkedVideoHM[item.id] ?: false
+                    actionCheck.isChecked = isSelected
+
+                    rowDuration.text = DurationFormatter.formatDuration(item.position)
+                }
+            },
+            { o, n ->
+                o.fileId == n.fileId && o.position == n.position && o.isFavorite == n.isFavorite
+            })
+    }
+
+    private fun onItemClick(item: VideoItem, position: Int) {
+        // Toggled-off videos stay in the map with false rather than being removed.
+        val isSelected = viewModel.checkedVideoHM[item.id] ?: false
+        viewModel.checkedVideoHM[item.id] = !isSelected
+        // Only this row is rebound, so its checkbox re-reads the map.
+        adapter.notifyItemChanged(position)
+        updateDeleteButton()
+    }
+
+    private fun onDeleteClick(view: View) {
+        // Only entries still set to true are sent, because deselected ones remain as false.
+        val selectedIds = viewModel.checkedVideoHM.filter { it.value }.map { it.key }.toMutableList()
+        viewModel.removeVideosFromPlaylist(selectedIds)
+    }
+
+    private fun updateDeleteButton() {
+        // The delete action shows only while at least one video is checked.
+        binding.appBarCollapse.menuDelete.isVisible = viewModel.checkedVideoHM.filter { it.value }.isNotEmpty()
+    }
+
+    override fun onDataReady() {
+        runRepeatWhenStarted {
+            viewModel.videos.collectLatest { adapter.submitList(it) }
+        }
+
+        runRepeatWhenStarted {
+            viewModel.removeDone.observe(viewLifecycleOwner) {
+                listener.onVideosRemoved()
+            }
+        }
+
+        // The playlist id is emitted after the collectors above are registered. A missing argument
+        // emits 0L.
+        runDelay(50) {
+            viewModel.playlistIdFlow.emit(arguments?.getLong("ARG_FRAG") ?: 0L)
+        }
+    }
+
+    override fun initData() {
+        binding.run {
+            appBarCollapse.menuDelete.setOnClickListener {
+                onDeleteClick(it)
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.run {
+            appBarCollapse.toolbar.initToolBar()
+
+            rvVideoList.adapter = adapter
+        }
+    }
+}

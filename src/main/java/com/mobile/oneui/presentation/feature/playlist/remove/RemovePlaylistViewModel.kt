@@ -1,0 +1,68 @@
+package com.mobile.oneui.presentation.feature.playlist.remove
+
+import androidx.lifecycle.v_2
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.media.VideoItem
+import wb.VideoPlaylistRepository
+import common.base.BaseViewModel
+
+class RemovePlaylistViewModel(
+    private val io: CoroutineDispatcher,
+    val videoPlaylistRepo: VideoPlaylistRepository
+) : BaseViewModel(io) {
+
+    val selectedMap = hashMapOf<Long, Boolean>()
+
+    val removeDone = v_2<Boolean>()
+
+    /**
+     * With no replay, an id emitted before videosFL is collected is lost, so emit it while a
+     * collector is active.
+     */
+    val playlistIdFlow = MutableSharedFlow<Long>()
+
+    // Videos of the latest emitted playlist whose files still exist on disk
+    val videosFL: Flow<List<VideoItem>> = playlistIdFlow.flatMapLatest { playlistId ->
+        videoPlaylistRepo.getVideosByPlaylist(playlistId).map { list ->
+            list.mapNotNull { video ->
+                val file = File(video.path)
+                // Entries whose file is gone from disk are dropped, so the list can be shorter
+                // than the stored rows. The check runs again on every repository emission.
+                if (file.exists()) {
+                    VideoItem(
+                        fileId = video.fileId,
+                        name = video.name,
+                        extension = video.extension,
+                        path = video.path,
+                        size = video.size,
+                        dateAdded = video.dateAdded,
+                        duration = video.duration,
+                        position = video.position,
+                        lastPlayed = video.lastPlayed,
+                        index = video.index,
+                        playlist = video.playlist,
+                        speed = video.speed,
+                        thumbnailPath = video.thumbnailPath,
+                        rotation = video.rotation
+                    )
+                } else
+                    null
+            }
+        }
+    }.flowOn(io)
+
+    fun removeVideoToPlaylist(items: List<Long>) {
+        viewModelScope.launch(io) {
+            videoPlaylistRepo.deleteVideos(items)
+            // Set only after deleteVideos returns; if it throws, no completion is signalled.
+            removeDone.j(true)
+        }
+    }
+}

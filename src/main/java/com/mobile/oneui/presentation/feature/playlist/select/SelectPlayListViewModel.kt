@@ -1,0 +1,88 @@
+package com.mobile.oneui.presentation.feature.playlist.select
+
+import androidx.lifecycle.v_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ub.VideoEntity
+import app.media.PlaylistModel
+import app.media.VideoItem
+import wb.PlaylistRepository
+import wb.VideoPlaylistRepository
+import common.base.BaseViewModel
+
+class SelectPlayListViewModel(
+    private val io: CoroutineDispatcher,
+    private val videoPlaylistRepo: VideoPlaylistRepository,
+    private val playlistRepo: PlaylistRepository,
+) : BaseViewModel(io) {
+
+    val addedPlaylistId = v_2<Long>()
+    val addedVideoId = v_2<Long>()
+
+    // Each playlist paired with the number of videos assigned to it
+    val playlistLD =
+        playlistRepo.getAllPlaylists().flatMapLatest { list ->
+            videoPlaylistRepo.getAllVideos().map { allVideos ->
+                val hashMap = HashMap<Long, Int>()
+                list.forEach { hashMap[it.id] = 0 }
+                allVideos.forEach { video ->
+                    if (video.playlist >= 0)
+                        // Negative playlist values are not counted. A video whose playlist id
+                        // matches no playlist is counted but never output. Example: playlists 1
+                        // and 2 with videos in 1, 1, -1 and 5 give (1, 2) and (2, 0).
+                        hashMap[video.playlist] = hashMap.getOrDefault(video.playlist, 0) + 1
+                }
+                // Output keeps the order of getAllPlaylists. A new playlist list restarts the
+                // video query through flatMapLatest.
+                list.map { playlist ->
+                    Pair(playlist, hashMap[playlist.id] ?: 0)
+                }
+            }
+        }.flowOn(io)
+
+    fun addNewPlaylist(playList: String) {
+        viewModelScope.launch(io) {
+            val exists = playlistRepo.getPlaylistByName(playList)
+
+            val result = if (exists != null) {
+                // Playlist already exists
+                -1L
+            } else {
+                // Insert and return generated ID
+                playlistRepo.insertPlaylist(
+                    playlistModel = PlaylistModel(id = 0L, name = playList, createdAt = System.currentTimeMillis())
+                )
+            }
+
+            // Receivers must read -1 as a name that already exists, not as an id.
+            addedPlaylistId.j(result)
+        }
+    }
+
+    fun addVideoToPlaylist(item: VideoItem, playlistId: Long) {
+        viewModelScope.launch(io) {
+            // The given playlistId replaces item.playlist; every other field is copied from item.
+            val entity = VideoEntity(
+                fileId = item.fileId,
+                name = item.name,
+                path = item.path,
+                size = item.size,
+                duration = item.duration,
+                dateAdded = item.dateAdded,
+                extension = item.extension,
+                position = item.position,
+                lastPlayed = item.lastPlayed,
+                playlist = playlistId,
+                thumbnailPath = item.thumbnailPath,
+                index = item.index,
+                rotation = item.rotation,
+                speed = item.speed
+            )
+            val rowId = videoPlaylistRepo.insertVideo(entity)
+            addedVideoId.j(rowId)
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.mobile.oneui.presentation.feature.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import main.BaseBindingFragment;
+import binding.BindingViewHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import function.TriFunction;
+
+import component.Casts;
+import component.ComponentManagerHolder;
+import component.StateChecks;
+
+/**
+ * Base for SearchVideoFragment. inject() casts this to SearchVideoFragment, so other subclasses
+ * fail there.
+ */
+public abstract class SearchVideoBaseFragment<VB extends BindingViewHolder> extends BaseBindingFragment<VB> implements ComponentManagerHolder {
+  private ContextWrapper componentContext;
+
+  /**
+   * Volatile so a read outside the lock never sees a half-built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private boolean contextInjected;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  SearchVideoBaseFragment(TriFunction<
+      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends BindingViewHolder> bindingInflater
+  ) {
+    super(bindingInflater);
+  }
+
+  /**
+   * Wraps only once. contextInjected reflects the base context at first wrapping and stays fixed
+   * afterwards.
+   */
+  private void ensureContext() {
+    if(componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = contextfix.ContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater  = super.onGetLayoutInflater(savedInstanceState);
+    // The clone carries the wrapped context, so inflated views resolve through this fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return viewmodel.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking creates the manager at most once per fragment.
+    if(componentManager == null) {
+      synchronized (componentManagerLock) {
+        if(componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    if(!injected) {
+      // Flag is set first, so both onAttach overloads can call this and injection still happens
+      // once.
+      injected = true;
+
+      // Member injection runs once through the generated component.
+      ((SearchVideoFragmentInjector) generatedComponent()).injectSearchVideoFragment((SearchVideoFragment) Casts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Checked before ensureContext, so a reattach to a different activity fails here instead of
+    // reusing the old wrapper.
+    StateChecks.checkState(
+        wrappedContext == null
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! " +
+            "Hilt Fragments should not be retained.");
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context, this returns null unless contextInjected is set. Otherwise it returns
+    // the cached wrapper.
+    if(super.getContext() == null && !contextInjected){
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+}

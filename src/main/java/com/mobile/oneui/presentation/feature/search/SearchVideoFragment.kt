@@ -1,0 +1,161 @@
+package com.mobile.oneui.presentation.feature.search
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.adapter.ViewBindingAdapter
+import app.androidutil.formatBytes
+import app.androidutil.formatDate
+import app.androidutil.formatPosition
+import app.androidutil.hideKeyboard
+import app.androidutil.loadThumbnail
+import app.androidutil.showKeyboard
+import app.androidutil.showPopupMenu
+import app.androidutil.showToastFromResource
+import app.image.GlideManager
+import app.listener.VideoActionListener
+import app.media.VideoItem
+import app.playlist.dialog.ManagePlaylistDialogFragment
+import com.mobile.oneui.databinding.RowVideoListBinding
+import app.ui.binding.SearchVideoFragmentBinding
+import com.mobile.oneui.presentation.base.OneUIViewModel
+import com.mobile.video.gvplayer.R
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(SearchVideoFragmentBinding::inflate) {
+
+    private val activityViewModel by activityViewModels<OneUIViewModel>()
+    private val searchViewModel by viewModels<SearchVideoViewModel>()
+    @Inject
+    lateinit var listener: VideoActionListener
+    @Inject
+    lateinit var glideManager: GlideManager
+
+    private val adapter by lazy {
+        // Rows are matched by fileId. The later check also compares position and lastPlayed, so a
+        // change in either counts as changed content.
+        ViewBindingAdapter<VideoItem>(listOf(RowVideoListBinding::inflate), { oldItem, newItem ->
+            oldItem.fileId == newItem.fileId }, { viewBinding, item, _ ->
+                val rowBinding = viewBinding as RowVideoListBinding
+                glideManager.loadThumbnail(item.path, rowBinding.rowThumbnail)
+                rowBinding.rowTitle.text = item.name
+                rowBinding.rowContent.text = formatBytes(item.size, "0.0")
+                rowBinding.rowSum.text = formatDate(item.dateAdded)
+                rowBinding.root.setOnClickListener {
+                    onItemClick(item, it)
+                }
+                rowBinding.actionMenu.isVisible = true
+                rowBinding.actionMenu.setOnClickListener {
+                    onMenuClick(item, it)
+                }
+                rowBinding.rowDuration.text = formatPosition(item.position)
+            }, { oldItem, newItem ->
+                oldItem.fileId == newItem.fileId && oldItem.position == newItem.position && oldItem.lastPlayed == newItem.lastPlayed
+            })
+    }
+
+    override fun onUserReady() {
+        binding.appBarCollapse.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+               // Returning true consumes the submit. Results follow text changes only.
+               return true
+            }
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+               // emit suspends, so it runs in a coroutine. A null query is sent as an empty
+               // string, never as null.
+               searchViewModel.viewModelScope.launch{
+                   searchViewModel.queryFlow.emit(newText ?: "")
+               }
+                return true
+            }
+        })
+    }
+
+    private fun onLoadingChanged(loading: Boolean) {
+        binding.loadingView.isVisible = loading
+    }
+
+    /**
+     * Only a non-null second value removes a row, and false counts as well as true. Rows are
+     * matched on fileId against the first value, and an id not in the list leaves the list
+     * unchanged.
+     */
+    private fun onItemRemoved(pair: Pair<String, Boolean?>) {
+        pair.second?.let {
+            // Copies the current list so that submitList gets a new instance rather than the
+            // adapter's own list edited in place.
+            val newList = ArrayList(this@SearchVideoFragment.adapter.currentList)
+            val itemIndex = newList.indexOfFirst { it.fileId == pair.first }
+            if (itemIndex == -1) return
+            newList.removeAt(itemIndex)
+            this@SearchVideoFragment.adapter.submitList(newList)
+            this@SearchVideoFragment.adapter.notifyItemRemoved(itemIndex)
+        }
+    }
+    
+    override fun initView() {
+        setupToolbar(binding.appBarCollapse.toolbar)
+        binding.appBarCollapse.searchView.queryHint = getString(R.string.search)
+        binding.recyclerView.adapter = adapter
+        binding.appBarCollapse.searchView.showKeyboard()
+    }
+
+    override fun onDataReady() {
+        runRepeatWhenStarted {
+            // collectLatest drops an unfinished handler when a newer result list arrives, so only
+            // the latest results are submitted.
+            searchViewModel.searchResults.collectLatest { results ->
+                adapter.submitList(results)
+            }
+        }
+        // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed even
+        // if the fragment lives on.
+        this@SearchVideoFragment.activityViewModel.deleteFileResult.observe(viewLifecycleOwner
+        ) { this@SearchVideoFragment.onItemRemoved(it) }
+        this@SearchVideoFragment.activityViewModel.extractingState.observe(viewLifecycleOwner) {
+            this@SearchVideoFragment.onLoadingChanged(it)
+        }
+    }
+
+    private fun onItemClick(video: VideoItem, anchorView: View) {
+        binding.appBarCollapse.searchView.hideKeyboard()
+        // A substring check, so any extension containing "flv" selects the file by its path
+        // instead of starting list playback.
+        if (video.extension.contains("flv")) {
+            activityViewModel.setSelectedId(video.path)
+        } else {
+            // Passes every current search result along with the chosen video, not just the one
+            // clicked.
+            activityViewModel.playVideoList(video, adapter.currentList)
+        }
+    }
+
+    private fun onMenuClick(video: VideoItem, anchorView: View) {
+        showPopupMenu(requireContext(), anchorView, R.menu.video_list_menu) { itemId ->
+            when (itemId) {
+                R.id.menuAddPlaylist -> {
+                    ManagePlaylistDialogFragment(listOf(video)) { success ->
+                        if (success) {
+                            requireContext().showToastFromResource(R.string.success)
+                        } else {
+                            requireContext().showToastFromResource(R.string.unexpected_error_occurred)
+                        }
+                    }.show(parentFragmentManager, "ManagePlaylistDialogFragment")
+                }
+                R.id.menuProperties -> listener.properties(video)
+                R.id.menuDelete -> listener.delete(_fileId = video.fileId, filePath = video.path)
+                R.id.menuShare ->listener.share(filePath = video.path)
+                R.id.menuExtract -> listener.extract(targetId = video.fileId, path = video.path)
+                else -> requireContext().showToastFromResource(R.string.coming_soon)
+            }
+        }
+    }
+
+    companion object
+}

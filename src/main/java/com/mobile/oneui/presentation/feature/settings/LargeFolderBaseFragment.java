@@ -1,0 +1,126 @@
+package com.mobile.oneui.presentation.feature.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseBindingFragment;
+import binding.BindingViewHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import function.TriFunction;
+
+/**
+ * Base for LargeFolderFragment. The cast in inject() requires the concrete instance to be that
+ * class.
+ */
+public abstract class LargeFolderBaseFragment<VB extends BindingViewHolder> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
+  private ContextWrapper componentContext;
+
+  /**
+   * Volatile so the double-checked read in componentManager() sees a complete object.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private boolean contextInjected;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  LargeFolderBaseFragment(TriFunction<
+      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends BindingViewHolder> bindingInflater
+  ) {
+    super(bindingInflater);
+  }
+
+  /**
+   * Creates the wrapper on first need only. contextInjected is never recomputed after that.
+   */
+  private void ensureContext() {
+    if(componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = contextfix.ContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater  = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views see the wrapped context, not the host context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if(componentManager == null) {
+      synchronized (componentManagerLock) {
+        if(componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    if(!injected) {
+      // Set before the injector call, so later onAttach calls skip injection.
+      injected = true;
+
+      // Member injection runs once through the generated component.
+      ((LargeFolderFragmentInjector) generatedComponent()).injectLargeFolderFragment((LargeFolderFragment) component.Casts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return viewmodel.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // On first attach no wrapper exists yet, so this passes. Later attaches must come from the
+    // same activity.
+    component.StateChecks.checkState(
+        wrappedContext == null
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! " +
+            "Hilt Fragments should not be retained.");
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while detached and contextInjected is false. Otherwise it builds or reuses
+    // the wrapper.
+    if(super.getContext() == null && !contextInjected){
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+}

@@ -1,0 +1,144 @@
+package com.mobile.oneui.presentation.feature.settings
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.adapter.ViewBindingAdapter
+import androidutil.formatBytes
+import androidutil.formatDate
+import androidutil.formatTime
+import androidutil.loadThumbnail
+import androidutil.showPopupMenu
+import androidutil.showToastFromResource
+import glide.GlideManager
+import listener.VideoActionListener
+import app.media.VideoItem
+import app.ui.binding.LargeFolderFragmentBinding
+import com.mobile.oneui.databinding.RowVideoHistoryBinding
+import com.mobile.oneui.presentation.base.OneUIViewModel
+import com.mobile.video.gvplayer.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class LargeFolderFragment :
+    LargeFolderBaseFragment<LargeFolderFragmentBinding>(LargeFolderFragmentBinding::inflate) {
+    /**
+     * Both lateinit properties must be set before rows bind or a menu item is chosen, or access
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var listener: VideoActionListener
+    lateinit var glideManager: GlideManager
+
+    private val adapter by lazy {
+        // Content equality checks only fileId and position, so a change to name, size or
+        // lastPlayed alone does not rebind the row.
+        ViewBindingAdapter(
+            listOf(RowVideoHistoryBinding::inflate),
+            itemKey = { oi, ni -> oi.fileId == ni.fileId },
+            bind = { vb, item, _ ->
+                with(vb as RowVideoHistoryBinding) {
+                    loadThumbnail(glideManager, item.path, rowThumbnail)
+                    rowTitle.text = item.name
+                    rowContent.text =
+                        "${formatDate(item.dateAdded)} - ${
+                            formatBytes(
+                                item.size,
+                                "0.0"
+                            )
+                        }"
+                    rowDuration.text = formatTime(item.position)
+                    root.setOnClickListener { v ->
+                        onItemClicked(
+                            item,
+                            this@LargeFolderFragment,
+                            v
+                        )
+                    }
+                    progressBar.progress =
+                        if (item.position == 0L) 0 else (item.lastPlayed * 100 / (item.position)).toInt()
+                    actionMenu.isVisible = true
+                    actionMenu.setOnClickListener { showItemMenu(this@LargeFolderFragment, item, it) }
+                }
+            },
+            itemCallback = { oi, ni -> oi.fileId == ni.fileId && oi.position == ni.position }
+        )
+    }
+
+    private val largeFolderViewModel: LargeFolderViewModel by viewModels()
+    private val oneUIViewModel: OneUIViewModel by activityViewModels()
+    override fun onDataReady() {
+        super.onDataReady()
+        runRepeatWhenStarted {
+            largeFolderViewModel.searchResults.collectLatest {
+                adapter.submitItems(it)
+            }
+        }
+
+        // The empty query is emitted only after the collector above has been started, so the first
+        // results arrive without user input.
+        runDelay(50) { largeFolderViewModel.query.emit("") }
+    }
+
+    override fun onUserReady() {
+        binding.appBarCollapse.searchView.setOnQueryTextListener(object :
+            SearchView.OnQueryTextListener {
+            // Submit does nothing more, because every keystroke already emits through
+            // onQueryTextChange.
+            override fun onQueryTextSubmit(query: String?): Boolean = true
+
+            override fun onQueryTextChange(query: String?): Boolean {
+                // emit suspends, so it runs in a coroutine on the view model's scope; a null query
+                // is sent as "".
+                largeFolderViewModel.viewModelScope.launch { largeFolderViewModel.query.emit(query ?: "") }
+                return true
+            }
+        })
+    }
+
+    override fun initView() {
+        val toolbar = binding.appBarCollapse.toolbar
+        toolbar.setupToolbar()
+        binding.videoList.adapter = adapter
+    }
+
+    private fun onItemClicked(item: VideoItem, viewFragment: LargeFolderFragment, v: View) {
+        // This is a substring match, so any extension containing "flv" goes to setSelectedId
+        // instead of playVideoList.
+        if (item.extension.contains("flv")) {
+            viewFragment.oneUIViewModel.setSelectedId(item.path)
+        } else {
+            viewFragment.oneUIViewModel.playVideoList(item, emptyList())
+        }
+    }
+
+    private fun showItemMenu(viewFragment: LargeFolderFragment, item: VideoItem, v: View) {
+        val context = viewFragment.requireContext()
+        showPopupMenu(context, v, R.menu.large_file_menu) {
+            // Any other menu id shows the coming-soon toast.
+            when (it) {
+                R.id.menuDelete -> {
+                    viewFragment.listener.onDelete(item.fileId, item.path)
+                }
+
+                R.id.menuExtract -> {
+                    viewFragment.listener.onExtract(item.fileId, item.path)
+                }
+
+                R.id.menuProperties -> {
+                    viewFragment.listener.onProperties(item)
+                }
+
+                R.id.menuShare -> {
+                    viewFragment.listener.onShare(item.path)
+                }
+
+                else -> showToastFromResource(viewFragment.requireContext(), R.string.coming_soon)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package com.mobile.oneui.presentation.feature.settings;
+
+public interface LargeFolderFragmentInjector {
+  /**
+   * inject() casts the generated component to this interface.
+   */
+  void injectLargeFolderFragment(LargeFolderFragment largeFolderFragment);
+}

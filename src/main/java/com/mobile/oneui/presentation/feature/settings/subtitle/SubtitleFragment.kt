@@ -1,0 +1,113 @@
+package com.mobile.oneui.presentation.feature.settings.subtitle
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import app.androidutil.dp
+import app.androidutil.showColorPicker
+import com.mobile.oneui.databinding.SubtitleFragmentBinding
+import com.mobile.video.gvplayer.R
+import common.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import model.ListItem
+import ui.dialog.SelectionDialogFragment
+
+@AndroidEntryPoint
+class SubtitleFragment : BaseFragment<SubtitleFragmentBinding>(SubtitleFragmentBinding::inflate) {
+    val viewModel: SubtitleViewModel by viewModels()
+
+
+    override fun initView() {
+        super.initView()
+        setupToolbar(binding.toolbar)
+    }
+
+    override fun onUserReady() {
+        super.onUserReady()
+        binding.textSizeLayout.setOnClickListener {
+            viewModel.runAndPostUi(
+                { viewModel.subtitleBackground.get() }
+            ) { subtitleTextSizeIndex ->
+                val list = resources.getStringArray(R.array.subtitleTextSize)
+                    .mapIndexed { index, s -> ListItem(name = s, id = index) }.toMutableList()
+                val dialog = SelectionDialogFragment.newInstance(
+                    title = getString(R.string.text_size),
+                    listItem = list,
+                    selectionId = subtitleTextSizeIndex
+                ) {
+                    viewModel.runIO {
+                        viewModel.subtitleBackground.set(it.id)
+                    }
+
+                }
+                dialog.show(parentFragmentManager, "GroupRadioDialog")
+            }
+        }
+        binding.backgroundLayout.setOnClickListener {
+            viewModel.runAndPostUi({ viewModel.subtitleColor.get() }) {
+                showColorPicker(selectedColor = it) {
+                    viewModel.runIO {
+                        viewModel.subtitleColor.set(it)
+                    }
+                }
+            }
+        }
+        binding.textColorLayout.setOnClickListener {
+            viewModel.runAndPostUi({ viewModel.subtitleSize.get() }) {
+                showColorPicker(selectedColor = it) {
+                    viewModel.runIO {
+                        viewModel.subtitleSize.set(it)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDataReady() {
+        super.onDataReady()
+        // Each preference is collected in its own block because a collect call suspends and would
+        // hold back the ones after it.
+        runRepeatWhenStarted {
+            viewModel.subtitleColor.asFlow().collect {
+                // 0 means no color has been chosen yet
+                val color = if (it == 0) ContextCompat.getColor(requireContext(), R.color.black) else it
+                // The swatch and the preview text are tinted together so they always match.
+                binding.backgroundValue.setBackgroundColor(color)
+                binding.subtitleText.setBackgroundColor(color)
+            }
+        }
+
+        runRepeatWhenStarted {
+            viewModel.subtitleSize.asFlow().collect {
+                // 0 falls back to white here, just as the background falls back to black.
+                val color = if (it == 0) ContextCompat.getColor(requireContext(), R.color.white) else it
+                binding.textColorValue.setBackgroundColor(color)
+
+                binding.subtitleText.setTextColor(color)
+            }
+        }
+
+        runRepeatWhenStarted {
+            viewModel.subtitleBackground.asFlow().collect {
+                // The stored index must lie within the subtitleTextSize array, or this lookup
+                // throws.
+                binding.textSizeValue.text = resources.getStringArray(R.array.subtitleTextSize)[it]
+                binding.subtitleText.textSize = getTextSize(it).toFloat()
+            }
+        }
+
+    }
+
+    // Maps the selected text size index to a pixel size
+    private fun getTextSize(index: Int): Int {
+        // Index 4 and any other unlisted value fall back to the largest size, so index 2 gives
+        // 14.dp() while 7 gives 20.dp().
+        return when (index) {
+            0 -> 8.dp()
+            1 -> 12.dp()
+            2 -> 14.dp()
+            3 -> 16.dp()
+            else -> 20.dp()
+        }
+    }
+
+}
