@@ -16,7 +16,7 @@ import androidx.annotation.StringRes
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
-import com.mobile.oneui.R
+import com.mobile.video.gvplayer.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package app.androidutil
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import com.mobile.oneui.R
+import com.mobile.video.gvplayer.R
 
 /**
  * requireContext throws when the fragment is not attached, so call these only while it is; onDone

@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.mobile.common.widget.view.loading.LoadingView;
 import com.mobile.video.gvplayer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dashboard fragment layout. The coordinator field and the root are the same

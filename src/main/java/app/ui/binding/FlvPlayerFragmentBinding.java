@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.mobile.video.gvplayer.R;
 
 import io.vov.vitamio.widget.VideoView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root FrameLayout doubles as playerContainer, so videoView is the only child looked

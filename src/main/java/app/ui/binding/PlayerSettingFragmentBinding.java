@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.mobile.video.gvplayer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the player settings layout: four LinearLayout rows, each paired with a TextView, and

@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.mobile.video.gvplayer.R;
 
-import h1.BindingViewHolder;
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in R.layout.settings_fragment. All of them are resolved once in
  * bind, so callers either get non-null references or an exception up front.
  */
-public final class SettingsFragmentBinding implements BindingViewHolder {
+public final class SettingsFragmentBinding implements ViewBinding {
     /**
      * Root of the inflated layout, backing getRoot. It is the same object as the public rootView
      * field.
@@ -29,7 +29,7 @@ public final class SettingsFragmentBinding implements BindingViewHolder {
     private final CoordinatorLayout root;
     /**
      * Binding for the included app bar. It is built from the view found under
-     * R.MenuIds.appBarLayout, not held as a raw view.
+     * R.id.appBarLayout, not held as a raw view.
      */
     public final AppBarBinding appBarBinding;
     public final LinearLayout autoPlayLayout;
@@ -163,7 +163,7 @@ public final class SettingsFragmentBinding implements BindingViewHolder {
         // Any break leaves this block and skips the constructor. The only normal exit is the
         // return inside it.
         missingId: {
-            id = R.MenuIds.appBarLayout;
+            id = R.id.appBarLayout;
             final View appBarLayout_ = ViewBindings.findChildViewById(rootView, id);
             // Here a missing app bar skips the whole nested branch instead of breaking, but it
             // reaches the same error path with this ID.
@@ -171,127 +171,127 @@ public final class SettingsFragmentBinding implements BindingViewHolder {
                 // The nested binding runs its own checks. It may throw for a view inside the app
                 // bar before the rest of this layout is checked.
                 final AppBarBinding appBarBinding = AppBarBinding.bind(appBarLayout_);
-                id = R.MenuIds.autoPlayLayout;
+                id = R.id.autoPlayLayout;
                 final LinearLayout autoPlayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (autoPlayLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.autoPlayValue;
+                id = R.id.autoPlayValue;
                 final TextView autoPlayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (autoPlayValue == null) {
                     break missingId;
                 }
-                id = R.MenuIds.backgroundLayout;
+                id = R.id.backgroundLayout;
                 final LinearLayout backgroundLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (backgroundLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.backgroundValue;
+                id = R.id.backgroundValue;
                 final TextView backgroundValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (backgroundValue == null) {
                     break missingId;
                 }
-                id = R.MenuIds.displayThemeLayout;
+                id = R.id.displayThemeLayout;
                 final LinearLayout displayThemeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (displayThemeLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.feedbackLayout;
+                id = R.id.feedbackLayout;
                 final LinearLayout feedbackLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (feedbackLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.languageNext;
+                id = R.id.languageNext;
                 final ImageView languageNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (languageNext == null) {
                     break missingId;
                 }
-                id = R.MenuIds.largeFolderIcon;
+                id = R.id.largeFolderIcon;
                 final ImageView largeFolderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (largeFolderIcon == null) {
                     break missingId;
                 }
-                id = R.MenuIds.largeFolderLayout;
+                id = R.id.largeFolderLayout;
                 final ConstraintLayout largeFolderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (largeFolderLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.largeFolderNext;
+                id = R.id.largeFolderNext;
                 final ImageView largeFolderNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (largeFolderNext == null) {
                     break missingId;
                 }
-                id = R.MenuIds.largeFolderSum;
+                id = R.id.largeFolderSum;
                 final AppCompatTextView largeFolderSum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (largeFolderSum == null) {
                     break missingId;
                 }
-                id = R.MenuIds.largeFolderTitle;
+                id = R.id.largeFolderTitle;
                 final AppCompatTextView largeFolderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (largeFolderTitle == null) {
                     break missingId;
                 }
-                id = R.MenuIds.pageLayout;
+                id = R.id.pageLayout;
                 final LinearLayout pageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (pageLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.permissionIcon;
+                id = R.id.permissionIcon;
                 final ImageView permissionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (permissionIcon == null) {
                     break missingId;
                 }
-                id = R.MenuIds.permissionNext;
+                id = R.id.permissionNext;
                 final ImageView permissionNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (permissionNext == null) {
                     break missingId;
                 }
-                id = R.MenuIds.permissionSum;
+                id = R.id.permissionSum;
                 final AppCompatTextView permissionSum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (permissionSum == null) {
                     break missingId;
                 }
-                id = R.MenuIds.permissionTitle;
+                id = R.id.permissionTitle;
                 final AppCompatTextView permissionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (permissionTitle == null) {
                     break missingId;
                 }
-                id = R.MenuIds.premiumLayout;
+                id = R.id.premiumLayout;
                 final ConstraintLayout premiumLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (premiumLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.privacyLayout;
+                id = R.id.privacyLayout;
                 final LinearLayout privacyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (privacyLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.rv;
+                id = R.id.rv;
                 final NestedScrollView rv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                 if (rv == null) {
                     break missingId;
                 }
-                id = R.MenuIds.safeFolderIcon;
+                id = R.id.safeFolderIcon;
                 final ImageView safeFolderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (safeFolderIcon == null) {
                     break missingId;
                 }
-                id = R.MenuIds.safeFolderLayout;
+                id = R.id.safeFolderLayout;
                 final ConstraintLayout safeFolderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (safeFolderLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.safeFolderNext;
+                id = R.id.safeFolderNext;
                 final ImageView safeFolderNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (safeFolderNext == null) {
                     break missingId;
                 }
-                id = R.MenuIds.safeFolderSum;
+                id = R.id.safeFolderSum;
                 final AppCompatTextView safeFolderSum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (safeFolderSum == null) {
                     break missingId;
                 }
-                id = R.MenuIds.safeFolderTitle;
+                id = R.id.safeFolderTitle;
                 final AppCompatTextView safeFolderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (safeFolderTitle == null) {
                     break missingId;
@@ -299,42 +299,42 @@ public final class SettingsFragmentBinding implements BindingViewHolder {
                 // The root cast sits between lookups. A root of another type therefore throws
                 // ClassCastException only after every view above has been found.
                 final CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
-                id = R.MenuIds.shareLayout;
+                id = R.id.shareLayout;
                 final LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (shareLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.subtitleLayout;
+                id = R.id.subtitleLayout;
                 final LinearLayout subtitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.subtitlePlayValue;
+                id = R.id.subtitlePlayValue;
                 final TextView subtitlePlayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitlePlayValue == null) {
                     break missingId;
                 }
-                id = R.MenuIds.tapToSeekLayout;
+                id = R.id.tapToSeekLayout;
                 final LinearLayout tapToSeekLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (tapToSeekLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.tapToSeekValue;
+                id = R.id.tapToSeekValue;
                 final TextView tapToSeekValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tapToSeekValue == null) {
                     break missingId;
                 }
-                id = R.MenuIds.themeNext;
+                id = R.id.themeNext;
                 final ImageView themeNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (themeNext == null) {
                     break missingId;
                 }
-                id = R.MenuIds.versionLayout;
+                id = R.id.versionLayout;
                 final LinearLayout versionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (versionLayout == null) {
                     break missingId;
                 }
-                id = R.MenuIds.versionValue;
+                id = R.id.versionValue;
                 final TextView versionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (versionValue == null) {
                     break missingId;

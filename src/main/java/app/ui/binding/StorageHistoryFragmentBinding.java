@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.video.gvplayer.R;
 
-import h1.BindingViewHolder;
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.storage_history_fragment. The root must be a ConstraintLayout, and
  * both children are required.
  */
-public final class StorageHistoryFragmentBinding implements BindingViewHolder {
+public final class StorageHistoryFragmentBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final TextView labelNoContent;
     public final RecyclerView rvVideoList;
@@ -49,12 +49,12 @@ public final class StorageHistoryFragmentBinding implements BindingViewHolder {
         // The ID of the last lookup survives a break, so the exception names the first missing
         // view. labelNoContent is checked before rvVideoList.
         missingId: {
-            id = R.MenuIds.labelNoContent;
+            id = R.id.labelNoContent;
             final TextView labelNoContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelNoContent == null) {
                 break missingId;
             }
-            id = R.MenuIds.rvVideoList;
+            id = R.id.rvVideoList;
             final RecyclerView rvVideoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvVideoList == null) {
                 break missingId;

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mobile.video.gvplayer.R;
 
-import h1.BindingViewHolder;
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.stream_history_fragment. The root must be a ConstraintLayout, and
  * both children are required.
  */
-public final class StreamHistoryFragmentBinding implements BindingViewHolder {
+public final class StreamHistoryFragmentBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final FloatingActionButton addOnline;
     public final RecyclerView rvVideoList;
@@ -49,12 +49,12 @@ public final class StreamHistoryFragmentBinding implements BindingViewHolder {
         // rvVideoList uses the same ID name as the storage history layout. It is looked up only
         // under this root, so the two do not clash.
         missingId: {
-            id = R.MenuIds.addOnline;
+            id = R.id.addOnline;
             final FloatingActionButton addOnline = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (addOnline == null) {
                 break missingId;
             }
-            id = R.MenuIds.rvVideoList;
+            id = R.id.rvVideoList;
             final RecyclerView rvVideoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvVideoList == null) {
                 break missingId;

@@ -17,14 +17,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.mobile.video.gvplayer.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import h1.BindingViewHolder;
-import h1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.subtitle_fragment. Every field is required: bind throws rather than
  * leaving any of them null.
  */
-public final class SubtitleFragmentBinding implements BindingViewHolder {
+public final class SubtitleFragmentBinding implements ViewBinding {
     private final CoordinatorLayout root;
     public final AppBarLayout appBarCollapse;
     public final LinearLayout backgroundLayout;
@@ -109,47 +109,47 @@ public final class SubtitleFragmentBinding implements BindingViewHolder {
         int id;
         // Any break skips the constructor and falls through to the error path below.
         missingId: {
-            id = R.MenuIds.appBarCollapse;
+            id = R.id.appBarCollapse;
             final AppBarLayout appBarCollapse = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarCollapse == null) {
                 break missingId;
             }
-            id = R.MenuIds.backgroundLayout;
+            id = R.id.backgroundLayout;
             final LinearLayout backgroundLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (backgroundLayout == null) {
                 break missingId;
             }
-            id = R.MenuIds.backgroundValue;
+            id = R.id.backgroundValue;
             final CircleImageView backgroundValue = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundValue == null) {
                 break missingId;
             }
-            id = R.MenuIds.menuAdd;
+            id = R.id.menuAdd;
             final ImageView menuAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuAdd == null) {
                 break missingId;
             }
-            id = R.MenuIds.menuDelete;
+            id = R.id.menuDelete;
             final ImageView menuDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuDelete == null) {
                 break missingId;
             }
-            id = R.MenuIds.menuDone;
+            id = R.id.menuDone;
             final ImageView menuDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuDone == null) {
                 break missingId;
             }
-            id = R.MenuIds.menuSave;
+            id = R.id.menuSave;
             final ImageView menuSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuSave == null) {
                 break missingId;
             }
-            id = R.MenuIds.premiumLayout;
+            id = R.id.premiumLayout;
             final ConstraintLayout premiumLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (premiumLayout == null) {
                 break missingId;
             }
-            id = R.MenuIds.rv;
+            id = R.id.rv;
             final NestedScrollView rv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
@@ -157,32 +157,32 @@ public final class SubtitleFragmentBinding implements BindingViewHolder {
             // The root cast comes after the first nine lookups. A root of another type throws
             // ClassCastException only once all nine have been found.
             final CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
-            id = R.MenuIds.subtitleText;
+            id = R.id.subtitleText;
             final AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = R.MenuIds.textColorLayout;
+            id = R.id.textColorLayout;
             final LinearLayout textColorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textColorLayout == null) {
                 break missingId;
             }
-            id = R.MenuIds.textColorValue;
+            id = R.id.textColorValue;
             final ImageView textColorValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (textColorValue == null) {
                 break missingId;
             }
-            id = R.MenuIds.textSizeLayout;
+            id = R.id.textSizeLayout;
             final LinearLayout textSizeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textSizeLayout == null) {
                 break missingId;
             }
-            id = R.MenuIds.textSizeValue;
+            id = R.id.textSizeValue;
             final TextView textSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSizeValue == null) {
                 break missingId;
             }
-            id = R.MenuIds.toolbar;
+            id = R.id.toolbar;
             final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
