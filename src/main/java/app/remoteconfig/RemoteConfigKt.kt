@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import fa.Firebase
+import com.google.firebase.ktx.Firebase
 
 /**
  * Every read delegates to FirebaseRemoteConfig.getInstance(); nothing is cached here.
