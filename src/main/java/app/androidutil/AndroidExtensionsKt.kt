@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.Toast
@@ -16,18 +17,24 @@ import androidx.annotation.StringRes
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.mobile.video.gvplayer.R
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
  * Pixel size as the display reports it for the current rotation, so width and height change places
  * when the device turns.
  */
-fun Activity.getScreenSize(): Pair<Int, Int> {
+fun Context.getScreenSize(): Pair<Int, Int> {
     val displayMetrics = DisplayMetrics()
     @Suppress("DEPRECATION")
-    windowManager.defaultDisplay.getMetrics(displayMetrics)
+    (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
     return Pair(displayMetrics.widthPixels, displayMetrics.heightPixels)
 }
 
@@ -57,21 +64,21 @@ fun Activity.getOrientedScreenSize(): Pair<Int, Int> {
     return Pair(width, height)
 }
 
-fun x1.i_2.loadBitmap(path: String, cb: (Bitmap) -> Unit) {
+fun RequestManager.loadBitmap(path: String, cb: (Bitmap) -> Unit) {
     // The target size is fixed at 80 by 80 pixels for every path.
     val width = 80
     val height = 80
-    l().run {
-        E0(path).a(
-            v2.f_2().h(e2.a_2.d)
-                .l(R.drawable.bitmap_placeholder)
-        ).i().c0(width, height)
-            .y0(object : w2.c_2<Bitmap>() {
-                override fun j(resource: Bitmap, transition: x2.b_2<in Bitmap>?) {
+    asBitmap().run {
+        load(path).apply(
+            RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.bitmap_placeholder)
+        ).dontAnimate().override(width, height)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     cb(resource)
                 }
 
-                override fun i(drawable: Drawable?) {
+                override fun onLoadCleared(drawable: Drawable?) {
 
                 }
             })
@@ -95,11 +102,11 @@ fun <T> Context.isServiceRunning(service: Class<T>): Boolean {
 
 fun isAndroid13OrLater(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
 
-fun x1.i_2.loadThumbnail(path: String, imageView: ImageView) {
-    r(path).a(
-        v2.f_2().h(e2.a_2.d)
-            .l(R.drawable.thumbnail_placeholder)
-    ).i().H0(0.5f).c().B0(imageView)
+fun RequestManager.loadThumbnail(path: String, imageView: ImageView) {
+    load(path).apply(
+        RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .placeholder(R.drawable.thumbnail_placeholder)
+    ).dontAnimate().thumbnail(0.5f).centerCrop().into(imageView)
 }
 
 fun View.showKeyboard() {
@@ -126,3 +133,6 @@ fun Context.showToast(content: String) {
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore("preference_store")
 
 private val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+
+/** Milliseconds since the epoch as dd-MM-yyyy, e.g. 0 gives "01-01-1970" in UTC. */
+fun formatDate(millis: Long): String = dateFormat.format(Date(millis))

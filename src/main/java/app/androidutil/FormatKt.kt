@@ -37,3 +37,10 @@ fun formatDuration(millis: Long): String {
     // Combine them into final formatted string
     return "$minutesFormatted:$secondsFormatted"
 }
+
+/** The number in the DecimalFormat pattern, e.g. 1.25 with "0.0" gives "1.2" (half-even). */
+fun Number.formatDecimal(format: String): String = DecimalFormat(format).format(this)
+
+object DurationFormatter {
+    fun minuteMillis(): Long = 60 * 1000L
+}

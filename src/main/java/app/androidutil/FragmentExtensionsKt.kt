@@ -2,18 +2,20 @@ package app.androidutil
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.mobile.video.gvplayer.R
 
 /**
- * requireContext throws when the fragment is not attached, so call these only while it is; onDone
- * gets the chosen color.
+ * requireContext throws when the fragment is not attached, so call these only while it is; the
+ * picker starts at selectedColor and onDone gets the chosen color.
  */
-fun Fragment.showColorPicker(@StringRes title: Int, onDone: (Int) -> Unit) {
-    e3.b_2.k(requireContext()).g(title)
-        .j(d3.c_2.c_3.FLOWER).c(12)
-        .i(getString(R.string.ok)) { _, selectedColor, _ ->
+fun Fragment.showColorPicker(@StringRes title: Int = R.string.choose_color, selectedColor: Int, onDone: (Int) -> Unit) {
+    ColorPickerDialogBuilder.with(requireContext()).setTitle(getString(title)).initialColor(selectedColor)
+        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12)
+        .setPositiveButton(getString(R.string.ok)) { _, selectedColor, _ ->
             onDone(selectedColor)
-        }.b()
+        }.build()
         .show()
 }
 

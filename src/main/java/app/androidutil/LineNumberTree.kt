@@ -1,14 +1,15 @@
 package app.androidutil
 
 import android.util.Log
+import timber.log.Timber
 
-class LineNumberTree : me.a_2.a_3() {
-    override fun j(tag: String?, priority: Int): Boolean {
+class LineNumberTree : Timber.DebugTree() {
+    override fun isLoggable(tag: String?, priority: Int): Boolean {
         return priority != Log.DEBUG && priority != Log.WARN
     }
 
-    override fun n(element: StackTraceElement): String {
+    override fun createStackElementTag(element: StackTraceElement): String {
         // For example, a base of Main at line 42 becomes C:Main:42.
-        return String.format("C:%s:%s", super.n(element), element.lineNumber)
+        return String.format("C:%s:%s", super.createStackElementTag(element), element.lineNumber)
     }
 }

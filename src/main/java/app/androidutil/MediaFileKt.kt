@@ -13,6 +13,6 @@ fun Context.fileExists(path:String) : Boolean = File(path).exists()
 fun Context.hasVideoTrack(path:String) : Boolean {
     val retriever = MediaMetadataRetriever()
     retriever.setDataSource(path)
-    val hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
+    val hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
     return hasVideo!=null && hasVideo=="yes"
 }

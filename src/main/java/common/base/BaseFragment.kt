@@ -41,12 +41,14 @@ open class BaseFragment : Fragment() {
     open fun onViewReady() {}
 
     // --- Lifecycle 固定生命周期中的初始化逻辑 ---
-    /** 依次回调 initView、initData、onViewReady */
+    /** 依次回调 initView、initData、onDataReady、onUserReady、onViewReady */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super, so subclasses see the view ready, then data, then the final hook.
         initView()
         initData()
+        onDataReady()
+        onUserReady()
         onViewReady()
     }
 
@@ -54,6 +56,12 @@ open class BaseFragment : Fragment() {
     open fun initView() {}
 
     open fun initData() {}
+
+    /** After initData: start observing the view model. */
+    open fun onDataReady() {}
+
+    /** After onDataReady: attach the click and input listeners. */
+    open fun onUserReady() {}
 
     // --- 协程便捷方法 ---
     /** 在 lifecycleScope 中可选延迟后执行 action */

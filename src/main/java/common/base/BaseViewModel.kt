@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
+import timber.log.Timber
 
 open class BaseViewModel(
     private val io: CoroutineDispatcher = Dispatchers.IO
@@ -41,7 +42,7 @@ open class BaseViewModel(
     private val exceptionHandler by lazy {
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                me.a.a.c("exceptionHandler $exception")
+                Timber.e("exceptionHandler $exception")
                 mutableError.postValue(exception)
             }
         }
@@ -83,7 +84,7 @@ open class BaseViewModel(
 
     suspend fun loadInterstitialAd(activity: Activity, adUnitId: String): InterstitialAd? =
         suspendCancellableCoroutine { cont ->
-            me.a.a.a("ad_tag loadInAd $adUnitId")
+            Timber.d("ad_tag loadInAd $adUnitId")
             // An empty unit id gives null without sending any request, the same result as a failed
             // load.
             if (adUnitId.isEmpty()) {
@@ -94,13 +95,13 @@ open class BaseViewModel(
             InterstitialAd.load(activity, adUnitId, adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        me.a.a.h("ad_tag loadInAd onAdFailedToLoad  ${adError.c()}")
+                        Timber.i("ad_tag loadInAd onAdFailedToLoad  ${adError.message}")
                         // Failures resolve to null rather than throwing, so callers only need a
                         // null check.
                         cont.resume(null)
                     }
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                        me.a.a.h("ad_tag loadInAd onAdLoaded")
+                        Timber.i("ad_tag loadInAd onAdLoaded")
                         cont.resume(interstitialAd)
                     }
                 })

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import databinding.MessageDialogBinding
+import app.ui.binding.MessageDialogBinding
 import logging.Logger
 
 /**

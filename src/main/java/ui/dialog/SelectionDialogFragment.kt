@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.adapter.ViewBindingAdapter
-import databinding.RowGroupRadioBinding
-import databinding.SelectionDialogBinding
+import app.ui.binding.RowGroupRadioBinding
+import app.ui.binding.SelectionDialogBinding
 import model.ListItem
 
 /**
@@ -23,18 +23,18 @@ class SelectionDialogFragment(
 
     private var binding: SelectionDialogBinding? = null
     private val adapter by lazy {
-        // Rows count as the same item when their text matches. A row's radio is checked when
+        // Rows count as the same item when their name matches. A row's radio is checked when
         // item.index equals selectedIndex, so the match uses ListItem.index rather than the
         // position in the list.
         ViewBindingAdapter(listOf(RowGroupRadioBinding::inflate),
-            areItemsTheSame = {oldItem: ListItem, newItem: ListItem -> oldItem.text == newItem.text},
-            bindItem = { holder, item,_->
+            {oldItem: ListItem, newItem: ListItem -> oldItem.name == newItem.name},
+            { holder, item,_->
                 (holder as RowGroupRadioBinding).rowLayout.setOnClickListener { v:View->
                     dialog?.dismiss()
                     // The dialog is dismissed before the callback runs.
                     onItemSelected?.invoke(item)
                 }
-                holder.tvTitle.text = item.text
+                holder.tvTitle.text = item.name
                 holder.radioButton.isChecked = selectedIndex == item.index
             }
         )
@@ -77,11 +77,11 @@ class SelectionDialogFragment(
         }
         binding?.recyclerView?.adapter = adapter
         // The adapter outlives the view, so items are set again each time a view is created.
-        adapter.setItems(items)
+        adapter.submitList(items)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SelectionDialogBinding.inflate(inflater)
+        binding = SelectionDialogBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.androidutil.getClipboardText
-import databinding.AddTextDialogFragmentBinding
+import app.ui.binding.AddTextDialogFragmentBinding
 import logging.Logger
 
 /**
@@ -28,7 +28,7 @@ class TextInputDialog(private val title: String?,
         // With useHint the field starts with the clipboard text and message only shows as a hint;
         // otherwise message is the editable starting text.
         if (useHint) {
-            binding.dialogMessage.setText(getClipboardText(requireContext()))
+            binding.dialogMessage.setText(requireContext().getClipboardText())
             binding.dialogMessage.setHint(message)
         } else
             binding.dialogMessage.setText(message)

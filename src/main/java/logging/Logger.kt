@@ -1,0 +1,7 @@
+package logging
+
+import timber.log.Timber
+
+object Logger {
+    fun error(e: Throwable, message: String) = Timber.e(e, message)
+}

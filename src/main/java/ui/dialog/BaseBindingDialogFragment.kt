@@ -1,0 +1,55 @@
+package ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.launch
+
+/**
+ * A DialogFragment whose view is the root of the binding that onBindView inflates, with the same
+ * hooks as common.base.BaseFragment: initView, then onDataReady, then onUserReady.
+ */
+open class BaseBindingDialogFragment<VB : ViewBinding>(
+    private val onBindView: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : DialogFragment() {
+
+    private var _binding: VB? = null
+
+    val binding: VB get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = onBindView(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        onDataReady()
+        onUserReady()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    open fun initView() {}
+
+    open fun onDataReady() {}
+
+    open fun onUserReady() {}
+
+    /** Runs block while the view is STARTED, restarting it each time the view starts again. */
+    fun runRepeatWhenStarted(block: suspend () -> Unit) {
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { block() }
+        }
+    }
+}
