@@ -10,8 +10,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
-import androidutil.isAndroid11OrLater
-import androidutil.showToast
+import app.androidutil.isAndroid11OrLater
+import app.androidutil.showToast
 import databinding.ActivityOneUiBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.oneui.presentation.feature.player.ExoPlayerManager
@@ -135,7 +135,7 @@ open class OneUIActivity : BaseBindingActivity<ActivityOneUiBinding>(ActivityOne
             dialog.show(supportFragmentManager, "ExtractDialog")
         } catch (e: Exception) {
             viewModel.extractingState.value = false
-            showToast(this, applicationContext.getString(R.string.unexpected_error_occurred))
+            showToast(applicationContext.getString(R.string.unexpected_error_occurred))
         }
     }
 }

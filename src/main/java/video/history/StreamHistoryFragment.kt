@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.adapter.ViewBindingAdapter
-import app.androidutil.DurationFormatter
+import app.androidutil.formatDate
+import app.androidutil.formatDuration
 import app.androidutil.isYoutubeUrl
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
+import app.main.BaseBindingFragment
 import app.media.VideoItem
 import com.mobile.oneui.databinding.RowVideoHistoryBinding
 import app.ui.binding.StreamHistoryFragmentBinding
@@ -76,15 +78,15 @@ class StreamHistoryFragment :
      */
     private val adapter: ViewBindingAdapter<VideoItem> by lazy {
         ViewBindingAdapter(
-            inflate = listOf(RowVideoHistoryBinding::inflate),
-            isSameItem = { oi, ni -> oi.url == ni.url },
+            listOf(RowVideoHistoryBinding::inflate),
+            { oi, ni -> oi.url == ni.url },
             { binding, videoItem, _ ->
                 val rowBinding = binding as RowVideoHistoryBinding
                 // Rows are recycled, so the thumbnail is reset to the default on every bind.
                 rowBinding.rowThumbnail.setImageResource(R.drawable.ic_default_video)
                 rowBinding.rowTitle.text = videoItem.name
-                rowBinding.rowContent.text = DurationFormatter.formatDate(videoItem.dateAdded)
-                rowBinding.rowDuration.text = DurationFormatter.formatDuration(videoItem.position)
+                rowBinding.rowContent.text = formatDate(videoItem.dateAdded)
+                rowBinding.rowDuration.text = formatDuration(videoItem.position)
 
                 // Plays the whole current list, starting from this row's item.
                 rowBinding.root.setOnClickListener {
@@ -113,15 +115,15 @@ class StreamHistoryFragment :
 
     override fun onDataReady() {
         super.onDataReady()
-        launchWithLifecycle { historyViewModel.historyFlow().collectLatest { adapter.submitList(it) } }
+        runRepeatWhenStarted { historyViewModel.historyFlow().collectLatest { adapter.submitList(it) } }
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onUserReady() {
+        super.onUserReady()
         binding.addOnline.setOnClickListener { onOpenUrlClicked(it) }
     }
 
-    override fun bindAdapter() {
+    override fun initView() {
         binding.rvVideoList.adapter = adapter
     }
 }

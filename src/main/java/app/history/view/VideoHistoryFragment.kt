@@ -11,12 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.adapter.ViewBindingAdapter
 import app.androidutil.formatBytes
-import app.androidutil.getDateFromLong
-import app.androidutil.getDurationFromLong
+import app.androidutil.formatDate
+import app.androidutil.formatDuration
 import app.androidutil.loadThumbnail
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
 import app.glide.GlideManager
+import app.main.BaseBindingFragment
 import app.listener.VideoActionListener
 import app.media.VideoItem
 import app.state.Resource
@@ -27,7 +28,7 @@ import com.mobile.oneui.presentation.feature.history.HistoryViewModel
 import com.mobile.video.gvplayer.R
 import javax.inject.Inject
 
-class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(StorageHistoryInflater) {
+class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(StorageHistoryInflater) {
 
     private object StorageHistoryInflater : (LayoutInflater, ViewGroup?, Boolean) -> StorageHistoryFragmentBinding {
         override fun invoke(
@@ -59,8 +60,8 @@ class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(Storage
     @Inject
     lateinit var videoActionListener: VideoActionListener
 
-    override fun observeData() {
-        super.observeData()
+    override fun onDataReady() {
+        super.onDataReady()
         // Observed with the view lifecycle so the observer is dropped with the view; states other
         // than Success keep the last shown list.
         historyViewModel.history.observe(viewLifecycleOwner) { resource ->
@@ -81,14 +82,14 @@ class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(Storage
     }
 
     /**
-     * Lazy, so one adapter exists per fragment and is attached in setupView.
+     * Lazy, so one adapter exists per fragment and is attached in initView.
      */
     private val itemAdapter by lazy {
         ViewBindingAdapter(
-            viewBindingGenerator = listOf(RowVideoHistoryBinding::inflate),
-            itemIdComparator = ItemIdComparator::invoke,
-            bindItem = HistoryItemBinder()::bind,
-            contentComparator = ItemContentComparator::invoke
+            listOf(RowVideoHistoryBinding::inflate),
+            ItemIdComparator::invoke,
+            HistoryItemBinder()::bind,
+            ItemContentComparator::invoke
         )
     }
 
@@ -110,7 +111,7 @@ class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(Storage
 
     }
 
-    override fun setupView() {
+    override fun initView() {
         binding.rvVideoList.adapter = itemAdapter
     }
 
@@ -127,23 +128,23 @@ class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(Storage
 
         private fun onMenuClick(fragment: VideoHistoryFragment, item: VideoItem, view: View) {
             val context = fragment.requireContext()
-            showPopupMenu(context, view, R.menu.video_history_menu) {
+            context.showPopupMenu(view, R.menu.video_history_menu) {
                 // Every menu entry other than remove only shows a toast.
                 if (it == R.id.menuRemove) {
                     fragment.historyViewModel.removeHistory(item.fileId)
                 } else {
-                    showToastFromResource(fragment.requireContext(), R.string.coming_soon)
+                    fragment.requireContext().showToastFromResource(R.string.coming_soon)
                 }
             }
         }
 
         fun bind(vb: ViewBinding, item: VideoItem, position: Int) {
             val itemBinding = (vb as RowVideoHistoryBinding)
-            glideManager.loadThumbnail(path = item.path, view = itemBinding.rowThumbnail)
+            glideManager.loadThumbnail(path = item.path, imageView = itemBinding.rowThumbnail)
             itemBinding.rowTitle.text = item.name
             itemBinding.rowContent.text =
-                getDateFromLong(item.date) + " - " + item.size.formatBytes("0.0")
-            itemBinding.rowDuration.text = getDurationFromLong(item.duration)
+                formatDate(item.date) + " - " + formatBytes(item.size, "0.0")
+            itemBinding.rowDuration.text = formatDuration(item.duration)
             itemBinding.root.setOnClickListener {
                 onItemClick(item, this@VideoHistoryFragment, it)
             }

@@ -13,10 +13,11 @@ import com.mobile.oneui.presentation.feature.player.ExoPlayerManager
 import com.mobile.video.gvplayer.R
 import model.ListItem
 import java.io.File
+import ui.dialog.BaseBindingDialogFragment
 import ui.dialog.SelectionDialogFragment
 
 class PlayerSettingFragment :
-    BaseFragment<PlayerSettingFragmentBinding>(PlayerSettingFragmentBinding::inflate) {
+    BaseBindingDialogFragment<PlayerSettingFragmentBinding>(PlayerSettingFragmentBinding::inflate) {
     companion object
 
     val playerSettingViewModel: PlayerSettingViewModel by viewModels()
@@ -24,12 +25,12 @@ class PlayerSettingFragment :
     lateinit var exoPlayerManager: ExoPlayerManager
 
     /**
-     * Throws if no video is current. refreshSettingsText and the speed dialog assume one exists.
+     * Throws if no video is current. initView and the speed dialog assume one exists.
      */
     val currentItem: VideoItem get() = exoPlayerManager.getCurrentVideo()!!
 
-    override fun setupClickListeners() {
-        super.setupClickListeners()
+    override fun onUserReady() {
+        super.onUserReady()
         binding.loopLayout.setOnClickListener { onPlayerOptionClick(it) }
         binding.speedLayout.setOnClickListener { onSpeedClick(it) }
         binding.timerLayout.setOnClickListener { onTimerClick(it) }
@@ -44,8 +45,8 @@ class PlayerSettingFragment :
     }
 
 
-    override fun refreshSettingsText() {
-        super.refreshSettingsText()
+    override fun initView() {
+        super.initView()
         binding.loopValue.text =
             if (currentItem.isHidden()) getString(R.string.on) else getString(R.string.off)
         // This shows whole seconds until the timer LiveData emits. After that,
@@ -83,14 +84,14 @@ class PlayerSettingFragment :
             }
             SelectionDialogFragment.newInstance(
                 title = getString(R.string.subtitle),
-                data = options,
-                selectedItem = if (result.second >= 0) result.second + 1 else 0
+                items = options,
+                selectedIndex = if (result.second >= 0) result.second + 1 else 0
             ) { item ->
-                playerSettingViewModel.runAndPostUi(
-                    runnable = {
+                playerSettingViewModel.runAndPostUI(
+                    action = {
                         exoPlayerManager.getCurrentVideo()?.let { currentItem ->
                             val pathToSet = if (item.index == 0) "" else item.path
-                            // Choosing "off" stores an empty path. refreshSettingsText treats an
+                            // Choosing "off" stores an empty path. initView treats an
                             // empty path as off.
                             playerSettingViewModel.setSubtitlePath(currentItem.fileId, pathToSet)
                             // Broadcast the updated subtitle path
@@ -102,7 +103,7 @@ class PlayerSettingFragment :
                             )
                         }
                     },
-                    onFinish = { dismiss() })
+                    callback = { dismiss() })
             }.show(parentFragmentManager, "GroupRadioDialog")
         } else {
             showToastFromResource(R.string.subtitle_not_found)
@@ -126,15 +127,15 @@ class PlayerSettingFragment :
 
     private fun onSpeedClick(view: View) {
         // The array position becomes the item's progress value, so entries must stay in the order
-        // refreshSettingsText maps.
+        // initView maps.
         val speedItems =
             resources.getStringArray(R.array.speedList).mapIndexed { index, s ->
                 ListItem(name = s, index = index)
             }.toList()
         SelectionDialogFragment.newInstance(
             title = getString(R.string.speed),
-            data = speedItems,
-            selectedItem = currentItem.getProgress()
+            items = speedItems,
+            selectedIndex = currentItem.getProgress()
         ) { item ->
             currentItem.setProgress(item.index)
             exoPlayerManager.cyclePlaybackSpeed()
@@ -151,8 +152,8 @@ class PlayerSettingFragment :
             }.toList()
         SelectionDialogFragment.newInstance(
             title = getString(R.string.timer),
-            data = timerItems,
-            selectedItem = exoPlayerManager.getTimerOption()
+            items = timerItems,
+            selectedIndex = exoPlayerManager.getTimerOption()
         ) { item ->
             exoPlayerManager.setTimerOption(item.index)
             dismiss()

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.androidutil.DurationFormatter
+import app.androidutil.formatDuration
 import app.androidutil.formatBytes
 import app.media.VideoItem
 import app.ui.binding.VideoInfoDialogBinding
@@ -37,8 +37,8 @@ class VideoInfoDialog(private val file: VideoItem) : DialogFragment() {
         binding.sizeValue.text = formatBytes(file.size, "0.0")
         binding.extensionValue.text = file.extension
         binding.thumbnailValue.text = file.thumbnailPath
-        binding.durationValue.text = DurationFormatter.formatDuration(file.duration)
-        binding.positionValue.text = DurationFormatter.formatPosition(file.position)
+        binding.durationValue.text = formatDuration(file.duration)
+        binding.positionValue.text = formatDuration(file.position)
 
         binding.closeButton.setOnClickListener { onCloseClick(it) }
     }

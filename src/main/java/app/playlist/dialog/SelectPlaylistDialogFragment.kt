@@ -14,13 +14,14 @@ import com.mobile.oneui.databinding.RowPlaylistSelectBinding
 import com.mobile.oneui.presentation.feature.playlist.select.SelectPlayListViewModel
 import com.mobile.video.gvplayer.R
 import kotlinx.coroutines.flow.collectLatest
+import ui.dialog.BaseBindingDialogFragment
 import ui.dialog.TextInputDialog
 
 class SelectPlaylistDialogFragment(
     val items: List<VideoItem>,
     private val onSelected: (Boolean) -> Unit,
 ) :
-    BaseFragment<MangePlaylistDialogFragmentBinding>(MangePlaylistDialogFragmentBinding::inflate) {
+    BaseBindingDialogFragment<MangePlaylistDialogFragmentBinding>(MangePlaylistDialogFragmentBinding::inflate) {
 
     val viewModel: SelectPlayListViewModel by viewModels()
 
@@ -54,7 +55,7 @@ class SelectPlaylistDialogFragment(
     }
 
     override fun onDataReady() {
-        launchWhenStarted {
+        runRepeatWhenStarted {
             viewModel.playlists.collectLatest {
                 adapter.submitList(it)
             }
@@ -68,14 +69,14 @@ class SelectPlaylistDialogFragment(
         }
     }
 
-    override fun setupListeners() {
+    override fun onUserReady() {
         binding.actionContainer.setOnClickListener {
             showAddPlaylistDialog(it)
         }
     }
 
-    override fun bindRecycler() {
-        super.bindRecycler()
+    override fun initView() {
+        super.initView()
         binding.playlistRecycler.adapter = adapter
     }
 
@@ -88,9 +89,9 @@ class SelectPlaylistDialogFragment(
     private fun showAddResult(isSuccess: Long) {
         // A negative id is reported as already existing; zero and above count as success.
         if (isSuccess >= 0) {
-            showToast(requireContext(), getString(R.string.success))
+            showToast(getString(R.string.success))
         } else {
-            showToast(requireContext(), getString(R.string.existed))
+            showToast(getString(R.string.existed))
         }
     }
 
@@ -98,16 +99,16 @@ class SelectPlaylistDialogFragment(
         // Only a negative id shows a toast; a successful insert is silent and the list update
         // comes through playlists.
         if (isNew < 0) {
-            showToast(requireContext(), getString(R.string.playlist_is_existed))
+            showToast(getString(R.string.playlist_is_existed))
         }
     }
 
     private fun showAddPlaylistDialog(view: View) {
         val textInputDialog = TextInputDialog(
             title = getString(R.string.new_playlist),
-            hint = getString(R.string.enter_new_playlist_name),
-            okStr = getString(android.R.string.ok),
-            cancelStr = getString(android.R.string.cancel)
+            message = getString(R.string.enter_new_playlist_name),
+            positiveText = getString(android.R.string.ok),
+            negativeText = getString(android.R.string.cancel)
         ) {
             // An empty name is ignored, but a whitespace-only name is still passed on.
             if (it.isNotEmpty()) {

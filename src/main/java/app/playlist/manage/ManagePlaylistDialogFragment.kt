@@ -36,7 +36,7 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
     }
 
     override fun onDataReady() {
-        launchOnLifecycle {
+        runRepeatWhenStarted {
             // collectLatest drops an unfinished submission when a newer list arrives.
             viewModel.playlistItems.collectLatest {
                 adapter.submitList(it)
@@ -47,14 +47,14 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
         }
     }
 
-    override fun setupClickListeners() {
+    override fun onUserReady() {
         binding.actionContainer.setOnClickListener {
             showAddPlaylistDialog(it)
         }
     }
 
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
+    override fun initView() {
+        super.initView()
         binding.playlistRecycler.adapter = adapter
     }
 
@@ -131,9 +131,9 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
                 R.id.menuDelete -> {
                     MessageDialogFragment.create(
                         title = fragment.getString(R.string.delete),
-                        message = fragment.getString(R.string.delete_playlist_sum),
-                        posButton = fragment.getString(R.string.ok),
-                        negButton = fragment.getString(R.string.cancel)
+                        msg = fragment.getString(R.string.delete_playlist_sum),
+                        posTitle = fragment.getString(R.string.ok),
+                        navTitle = fragment.getString(R.string.cancel)
                     ) {
                         // Deletes only when the positive button confirms.
                         if (it) {
@@ -151,7 +151,7 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
                         item.first.playlistName,
                         fragment.getString(android.R.string.ok),
                         fragment.getString(android.R.string.cancel),
-                        useLateInit = false) {
+                        useHint = false) {
                         // An empty result leaves the name unchanged.
                         if (it.isNotEmpty()) {
                             fragment.viewModel.renamePlaylist(item.first.id, it)

@@ -39,19 +39,19 @@ import com.mobile.oneui.presentation.feature.exodoubletap.YouTubeOverlay
 import com.mobile.oneui.presentation.feature.pip.VideoPlayerService
 import com.mobile.video.gvplayer.R
 import ui.dialog.MessageDialogFragment
-import extensions.canDrawOverlays
-import extensions.getOrientedScreenSize
-import extensions.getScreenSize
-import extensions.getThumbnail
-import extensions.hide
-import extensions.isAndroid11OrLater
-import extensions.isDarkMode
-import extensions.isServiceRunning
-import extensions.millisToTime
-import extensions.orFalse
-import extensions.overlayPermissionIntent
-import extensions.resize
-import extensions.show
+import app.androidutil.canDrawOverlays
+import app.androidutil.getOrientedScreenSize
+import app.androidutil.getScreenSize
+import app.androidutil.loadBitmap
+import app.androidutil.hide
+import app.androidutil.isAndroid11OrLater
+import app.androidutil.isDarkMode
+import app.androidutil.isServiceRunning
+import app.androidutil.formatDuration
+import app.androidutil.orFalse
+import app.androidutil.overlayPermissionIntent
+import app.androidutil.resize
+import app.androidutil.show
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -248,7 +248,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
                 }
                 if (!isGestureInProgress) return
                 // Right half of the screen controls volume, left half brightness
-                if (e1.x > getScreenSize(this@VideoPlayerActivity).first / 2) {
+                if (e1.x > getScreenSize().first / 2) {
                     // dy is measured from the gesture's first event, so currentVolume must stay at
                     // its start value during the drag. E.g. maxVolume 15, currentVolume 5, dyDp
                     // -20 give 5 + 3 = 8; dragging up raises the volume.
@@ -331,7 +331,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
         }
         // Once the thumbnail is ready the notification is shown; the play state is pushed only
         // while playing.
-        getThumbnail(glideManager, item.path, object : (Bitmap) -> Unit {
+        glideManager.loadBitmap(item.path, object : (Bitmap) -> Unit {
             override fun invoke(it: Bitmap) {
                 item.thumbnail = it
                 appNotificationManager.showNotification(item)
@@ -388,7 +388,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             setGestureEnabled(false)
             binding.slidingLayout.setLockDrag(false)
-            val (screenWidth) = getOrientedScreenSize(this)
+            val (screenWidth) = getOrientedScreenSize()
             val minPanelHeight = resources.getDimensionPixelOffset(R.dimen.mini_player_height)
             // Same scale as the fully expanded panel in onPanelSlide (1 + 1 / 0.15 and 1 + 1 / 0.3)
             var nextPlayerWidth =
@@ -427,7 +427,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
     private fun onFloatingClick(view: View) {
         // The floating player needs the overlay permission. serviceStarted keeps onDestroy from
         // stopping the shared player once the service takes over.
-        if (canDrawOverlays(this)) {
+        if (canDrawOverlays()) {
             serviceStarted = true
             startService(
                 Intent(
@@ -436,7 +436,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
             )
             finish()
         } else {
-            MessageDialogFragment.newInstance(
+            MessageDialogFragment.create(
                 getString(R.string.permission),
                 getString(R.string.overlay_permission_des),
                 "",
@@ -445,7 +445,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
                 // Only a positive answer opens the permission screen; the result is ignored, so
                 // the user taps the floating button again after granting.
                 if (it) {
-                    permissionLauncher.launch(overlayPermissionIntent(this))
+                    permissionLauncher.launch(overlayPermissionIntent())
                 }
             }.show(supportFragmentManager, "ConfirmDialog")
         }
@@ -499,7 +499,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
 
     private fun createSlideUpView() {
         val actionBarHeight = resources.getDimensionPixelOffset(R.dimen.action_bar_height)
-        val (widthScreen) = getOrientedScreenSize(this)
+        val (widthScreen) = getOrientedScreenSize()
         val heightPlayer = resources.getDimensionPixelOffset(R.dimen.mini_player_height)
         val widthPlayer = resources.getDimensionPixelOffset(R.dimen.mini_player_width)
         binding.slidingLayout.addPanelSlideListener(object : PanelSlideListener {
@@ -541,7 +541,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
                 // collapsed or hidden, and are cleared when expanded.
                 if (isAndroid11OrLater()) {
                     if (newState == COLLAPSED || newState == HIDDEN) {
-                        if (!isDarkMode(this@VideoPlayerActivity)) {
+                        if (!isDarkMode()) {
                             val decorView = window.decorView
                             val wic = decorView.windowInsetsController
                             wic?.setSystemBarsAppearance(
@@ -558,7 +558,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
                     }
                 } else {
                     if (newState == COLLAPSED || newState == HIDDEN) {
-                        if (!isDarkMode(this@VideoPlayerActivity)) {
+                        if (!isDarkMode()) {
                             window.decorView.systemUiVisibility =
                                 window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         }
@@ -605,7 +605,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
                 binding.titleView.text = item.name.ifEmpty { item.folder }
                 findViewById<TextView>(R.id.tvVideoName).text = item.name.ifEmpty { item.folder }
                 // A running floating player is stopped before this activity plays the item.
-                if (isServiceRunning(this@VideoPlayerActivity, VideoPlayerService::class.java)) {
+                if (isServiceRunning(VideoPlayerService::class.java)) {
                     stopService(
                         Intent(
                             this@VideoPlayerActivity, VideoPlayerService::class.java
@@ -717,7 +717,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
         // The player is stopped only when no floating service runs and this activity did not start
         // one; otherwise playback carries on in the service.
         if (!isServiceRunning(
-                this, VideoPlayerService::class.java
+                VideoPlayerService::class.java
             ) && !serviceStarted
         ) exoPlayerManager.stop()
     }
@@ -832,7 +832,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
         if (viewModel.viewModelScope.isActive) {
             if (it.first != 0 && it.second > 0L) {
                 findViewById<TextView>(R.id.actionTimer).isVisible = true
-                findViewById<TextView>(R.id.actionTimer).text = it.second.millisToTime()
+                findViewById<TextView>(R.id.actionTimer).text = formatDuration(it.second)
             } else {
                 findViewById<TextView>(R.id.actionTimer).isVisible = false
             }

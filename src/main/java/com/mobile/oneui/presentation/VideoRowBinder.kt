@@ -5,10 +5,10 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.mobile.oneui.databinding.RowVideoListBinding
 import com.mobile.video.gvplayer.R
-import extensions.formatDate
-import extensions.formatDecimal
-import extensions.formatDuration
-import extensions.loadThumbnail
+import app.androidutil.formatDate
+import app.androidutil.formatDecimal
+import app.androidutil.formatDuration
+import app.androidutil.loadThumbnail
 import app.media.VideoItem
 
 /**
@@ -29,14 +29,14 @@ internal class VideoRowBinder(private val activity: VideoPlayerActivity) :
         // The cast holds only because the adapter inflates RowVideoListBinding alone, as set in
         // setupPlaylist.
         val binding = vb as RowVideoListBinding
-        loadThumbnail(activity.glideManager, item.path, binding.rowThumbnail)
+        activity.glideManager.loadThumbnail(item.path, binding.rowThumbnail)
         binding.rowTitle.text = item.name.ifEmpty { item.folder }
         binding.rowSum.text = item.sizeInMb.formatDecimal("0.0")
-        binding.rowDate.text = item.dateAdded.formatDate()
+        binding.rowDate.text = formatDate(item.dateAdded)
         // The click uses the position captured at bind time, so rows must be rebound whenever
         // positions shift.
         binding.root.setOnClickListener { activity.viewModel.setCurrentIndex(position) }
-        binding.rowDuration.text = item.duration.formatDuration()
+        binding.rowDuration.text = formatDuration(item.duration)
         // Favorite rows get the playing highlight color; all others get the plain background.
         binding.root.setBackgroundColor(
             ContextCompat.getColor(

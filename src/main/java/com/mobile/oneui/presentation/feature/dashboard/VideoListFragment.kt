@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.adapter.ViewBindingAdapter
-import util.formatBytes
-import util.formatDate
-import util.formatDuration
-import util.loadThumbnail
-import util.showPopupMenu
-import util.showToastFromResource
+import app.androidutil.formatBytes
+import app.androidutil.formatDate
+import app.androidutil.formatDuration
+import app.androidutil.loadThumbnail
+import app.androidutil.showPopupMenu
+import app.androidutil.showToastFromResource
 import imageloader.GlideManager
 import app.media.VideoTabModel
 import app.playlist.dialog.SelectPlaylistDialogFragment
@@ -60,13 +60,13 @@ class VideoListFragment :
 
     private val videoListAdapter by lazy {
         ViewBindingAdapter(
-            inflateProvider = listOf(RowVideoListBinding::inflate),
-            itemsSame = { old, new ->
+            listOf(RowVideoListBinding::inflate),
+            { old, new ->
                 old.fileId == new.fileId
             },
-            bind = { vb, item, _ ->
+            { vb, item, _ ->
                 val row = vb as RowVideoListBinding
-                loadThumbnail(glideManager, item.path, row.rowThumbnail)
+                glideManager.loadThumbnail(item.path, row.rowThumbnail)
                 row.rowTitle.text = item.name
                 row.rowContent.text = formatBytes(item.size, "0.0")
                 row.rowSum.text = formatDate(item.dateAdded)
@@ -84,7 +84,7 @@ class VideoListFragment :
                 row.actionMenu.isVisible = true
                 row.actionMenu.setOnClickListener { view ->
                     requireContext().showPopupMenu(
-                        anchorView = view,
+                        view = view,
                         menuRes = R.menu.video_list_menu
                     ) { menuId ->
                         when (menuId) {
@@ -109,7 +109,7 @@ class VideoListFragment :
                 row.rowDuration.text = formatDuration(item.position)
 
             },
-            discriminator = { old, new ->
+            { old, new ->
                 old.fileId == new.fileId && old.position == new.position && old.isFavorite == new.isFavorite
             }
         )

@@ -47,7 +47,7 @@ class HistoryFragment :
     }
 
     override fun initView() {
-        updateMenu(binding.appBarLayout)
+        binding.appBarLayout.updateMenu()
         binding.viewPager.setCurrentItem(viewModel.initialPage(), false)
         val tabsList = arrayListOf(
             getString(R.string.storage),

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TabFragmentAdapter
-import data.ListItem
+import model.ListItem
 import data.Resource
 import app.media.PlaylistModel
 import app.playlist.manage.ManagePlaylistDialogFragment
@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.video.gvplayer.R
-import base.navigate
 import ui.dialog.SelectionDialogFragment
 
 class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistFragmentBinding::inflate) {
@@ -30,7 +29,7 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
 
     override fun initData() {
         val appbarBinding = binding.appBarLayout
-        setupAppBar(appbarBinding)
+        appbarBinding.updateMenu()
         binding.managePlaylist.setOnClickListener { showManageDialog(it) }
     }
 

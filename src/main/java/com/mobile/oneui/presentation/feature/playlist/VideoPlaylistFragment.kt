@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.adapter.ViewBindingAdapter
-import androidutil.formatBytes
-import androidutil.formatDate
-import androidutil.formatPosition
-import androidutil.loadThumbnail
-import androidutil.showPopupMenu
-import androidutil.showToastFromResource
+import app.androidutil.formatBytes
+import app.androidutil.formatDate
+import app.androidutil.formatDuration
+import app.androidutil.loadThumbnail
+import app.androidutil.showPopupMenu
+import app.androidutil.showToastFromResource
 import app.media.VideoItem
 import databinding.RowVideoListBinding
 import app.ui.binding.VideoPlaylistFragmentBinding
@@ -18,7 +18,7 @@ import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.video.gvplayer.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
-import x1.i_2
+import com.bumptech.glide.RequestManager
 import action.VideoActionListener
 
 class VideoPlaylistFragment :
@@ -30,7 +30,7 @@ class VideoPlaylistFragment :
     val oneUIViewModel: OneUIViewModel by activityViewModels()
 
     @Inject
-    lateinit var glideManager: i_2
+    lateinit var glideManager: RequestManager
 
     @Inject
     lateinit var listener: VideoActionListener
@@ -39,17 +39,17 @@ class VideoPlaylistFragment :
         // Rows are matched by fileId, and the stableId check also compares position, which
         // rowDuration displays.
         ViewBindingAdapter<VideoItem>(
-            bindingCallback = listOf(RowVideoListBinding::inflate),
-            itemIdentical = { oi, ni -> oi.fileId == ni.fileId },
-            itemBinder = { vb, i, pos ->
+            listOf(RowVideoListBinding::inflate),
+            { oi, ni -> oi.fileId == ni.fileId },
+            { vb, i, pos ->
                 (vb as RowVideoListBinding).apply {
                     runDelay {
                         glideManager.loadThumbnail(i.path, rowThumbnail)
                     }
                     rowTitle.text = i.name
-                    rowContent.text = i.size.formatBytes("0.0")
-                    rowSum.text = i.dateAdded.formatDate()
-                    rowDuration.text = i.position.formatPosition()
+                    rowContent.text = formatBytes(i.size, "0.0")
+                    rowSum.text = formatDate(i.dateAdded)
+                    rowDuration.text = formatDuration(i.position)
                     root.setOnClickListener {
                         // FLV files only report their path as selected; other files start playback
                         // with the whole list.
@@ -78,7 +78,7 @@ class VideoPlaylistFragment :
                         }
                     }
                 }
-            }, stableId = { oi, ni ->
+            }, { oi, ni ->
                 oi.fileId == ni.fileId && oi.position == ni.position
             }
         )

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapter.ViewBindingAdapter
 import app.androidutil.formatBytes
 import app.androidutil.formatDate
-import app.androidutil.formatPosition
+import app.androidutil.formatDuration
 import app.androidutil.hideKeyboard
 import app.androidutil.loadThumbnail
 import app.androidutil.showKeyboard
@@ -53,7 +53,7 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
                 rowBinding.actionMenu.setOnClickListener {
                     onMenuClick(item, it)
                 }
-                rowBinding.rowDuration.text = formatPosition(item.position)
+                rowBinding.rowDuration.text = formatDuration(item.position)
             }, { oldItem, newItem ->
                 oldItem.fileId == newItem.fileId && oldItem.position == newItem.position && oldItem.lastPlayed == newItem.lastPlayed
             })
@@ -100,7 +100,7 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
     }
     
     override fun initView() {
-        setupToolbar(binding.appBarCollapse.toolbar)
+        binding.appBarCollapse.toolbar.setupToolbar()
         binding.appBarCollapse.searchView.queryHint = getString(R.string.search)
         binding.recyclerView.adapter = adapter
         binding.appBarCollapse.searchView.showKeyboard()
@@ -137,7 +137,7 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
     }
 
     private fun onMenuClick(video: VideoItem, anchorView: View) {
-        showPopupMenu(requireContext(), anchorView, R.menu.video_list_menu) { itemId ->
+        requireContext().showPopupMenu(anchorView, R.menu.video_list_menu) { itemId ->
             when (itemId) {
                 R.id.menuAddPlaylist -> {
                     ManagePlaylistDialogFragment(listOf(video)) { success ->

@@ -7,12 +7,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.adapter.ViewBindingAdapter
-import androidutil.formatBytes
-import androidutil.formatDate
-import androidutil.formatTime
-import androidutil.loadThumbnail
-import androidutil.showPopupMenu
-import androidutil.showToastFromResource
+import app.androidutil.formatBytes
+import app.androidutil.formatDate
+import app.androidutil.formatDuration
+import app.androidutil.loadThumbnail
+import app.androidutil.showPopupMenu
+import app.androidutil.showToastFromResource
 import glide.GlideManager
 import listener.VideoActionListener
 import app.media.VideoItem
@@ -37,10 +37,10 @@ class LargeFolderFragment :
         // lastPlayed alone does not rebind the row.
         ViewBindingAdapter(
             listOf(RowVideoHistoryBinding::inflate),
-            itemKey = { oi, ni -> oi.fileId == ni.fileId },
-            bind = { vb, item, _ ->
+            { oi, ni -> oi.fileId == ni.fileId },
+            { vb, item, _ ->
                 with(vb as RowVideoHistoryBinding) {
-                    loadThumbnail(glideManager, item.path, rowThumbnail)
+                    glideManager.loadThumbnail(item.path, rowThumbnail)
                     rowTitle.text = item.name
                     rowContent.text =
                         "${formatDate(item.dateAdded)} - ${
@@ -49,7 +49,7 @@ class LargeFolderFragment :
                                 "0.0"
                             )
                         }"
-                    rowDuration.text = formatTime(item.position)
+                    rowDuration.text = formatDuration(item.position)
                     root.setOnClickListener { v ->
                         onItemClicked(
                             item,
@@ -63,7 +63,7 @@ class LargeFolderFragment :
                     actionMenu.setOnClickListener { showItemMenu(this@LargeFolderFragment, item, it) }
                 }
             },
-            itemCallback = { oi, ni -> oi.fileId == ni.fileId && oi.position == ni.position }
+            { oi, ni -> oi.fileId == ni.fileId && oi.position == ni.position }
         )
     }
 
@@ -73,7 +73,7 @@ class LargeFolderFragment :
         super.onDataReady()
         runRepeatWhenStarted {
             largeFolderViewModel.searchResults.collectLatest {
-                adapter.submitItems(it)
+                adapter.submitList(it)
             }
         }
 
@@ -116,7 +116,7 @@ class LargeFolderFragment :
 
     private fun showItemMenu(viewFragment: LargeFolderFragment, item: VideoItem, v: View) {
         val context = viewFragment.requireContext()
-        showPopupMenu(context, v, R.menu.large_file_menu) {
+        context.showPopupMenu(v, R.menu.large_file_menu) {
             // Any other menu id shows the coming-soon toast.
             when (it) {
                 R.id.menuDelete -> {
@@ -135,7 +135,7 @@ class LargeFolderFragment :
                     viewFragment.listener.onShare(item.path)
                 }
 
-                else -> showToastFromResource(viewFragment.requireContext(), R.string.coming_soon)
+                else -> viewFragment.requireContext().showToastFromResource(R.string.coming_soon)
             }
         }
     }

@@ -2,13 +2,13 @@ package com.mobile.oneui.presentation.feature.settings
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidutil.getVersionName
-import androidutil.openAbout
-import androidutil.openLicenses
-import androidutil.rate
-import androidutil.sendFeedback
-import androidutil.share
-import androidutil.showToastFromResource
+import app.androidutil.getVersionName
+import app.androidutil.openAbout
+import app.androidutil.openLicenses
+import app.androidutil.rate
+import app.androidutil.sendFeedback
+import app.androidutil.share
+import app.androidutil.showToastFromResource
 import app.ui.binding.SettingsFragmentBinding
 import com.mobile.video.gvplayer.R
 import ui.dialog.SelectionDialogFragment
@@ -25,7 +25,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
     private fun showTapToSeekDialog(view: View) {
         // The current value is read in the action, and the dialog is built only in the UI callback
         // that receives it.
-        viewModel.runAndPostUi(action = {
+        viewModel.runAndPostUI(action = {
             viewModel.dataStore.tapToSeek().get()
         }) {
             val items = resources.getStringArray(R.array.tapToSeekValueList).mapIndexed { index, s ->
@@ -66,7 +66,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
     }
 
     private fun showLargeFolderOrDonate(view: View) {
-        viewModel.runAndPostUi(action = {
+        viewModel.runAndPostUI(action = {
             viewModel.darkMode.get()
         }) {
             // When the flag is false, a toast is shown and the user is sent to the donate screen
@@ -82,7 +82,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
     }
 
     private fun showSubtitleSizeDialog(view: View) {
-        viewModel.runAndPostUi(action = {
+        viewModel.runAndPostUI(action = {
             viewModel.themeValue.get()
         }) {
             val items = resources.getStringArray(R.array.subtitleTextSize).mapIndexed { index, s ->
@@ -128,7 +128,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
     private fun showBackgroundDialog(view: View) {
         val items =
             listOf(getString(R.string.off), getString(R.string.on)).mapIndexed { index, s -> ListItem(s, index) }.toMutableList()
-        viewModel.runAndPostUi(action = { viewModel.dataStore.background().value() }) {
+        viewModel.runAndPostUI(action = { viewModel.dataStore.background().value() }) {
             SelectionDialogFragment.newInstance(getString(R.string.background_sum), items, it) {
                 viewModel.runIO {
                     viewModel.dataStore.background().set(it.index)
@@ -208,7 +208,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
     }
 
     override fun initView() {
-        updateMenu(binding.appBarLayout)
+        binding.appBarLayout.updateMenu()
         binding.versionValue.text = requireContext().getVersionName()
     }
 

@@ -1,12 +1,13 @@
 package com.mobile.oneui.presentation.feature.welcome
 
 import androidx.fragment.app.viewModels
+import app.main.BaseBindingFragment
 import com.mobile.oneui.databinding.WelcomeFragmentBinding
 import com.mobile.video.gvplayer.R
 import kotlinx.coroutines.flow.collectLatest
 import listener.VideoActionListener
 
-class WelcomeFragment : BaseFragment<WelcomeFragmentBinding>(WelcomeFragmentBinding::inflate) {
+class WelcomeFragment : BaseBindingFragment<WelcomeFragmentBinding>(WelcomeFragmentBinding::inflate) {
     private val viewModel by viewModels<WelcomeViewModel>()
     /**
      * Must be assigned before onDataReady runs, or the first theme emission throws
@@ -16,13 +17,13 @@ class WelcomeFragment : BaseFragment<WelcomeFragmentBinding>(WelcomeFragmentBind
 
     override fun onDataReady() {
         super.onDataReady()
-        collectFlow {
+        runRepeatWhenStarted {
             viewModel.themeState.collectLatest {
                 listener.onThemeSelected(it)
 
                 // Runs on every themeState emission, so the theme is applied before navigating
                 // away.
-                animateToDest(R.id.action_to_app, destinationId = R.id.dashboardFragment)
+                navigate(R.id.action_to_app, popUpToId = R.id.dashboardFragment)
             }
         }
     }

@@ -5,7 +5,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.adapter.ViewBindingAdapter
-import app.androidutil.DurationFormatter
+import app.androidutil.formatDate
+import app.androidutil.formatDuration
 import app.androidutil.formatBytes
 import app.androidutil.loadThumbnail
 import app.image.GlideManager
@@ -30,19 +31,19 @@ class AddPlaylistFragment :
 
    private val adapter: ViewBindingAdapter<VideoItem> by lazy {
       ViewBindingAdapter(
-         inflater = listOf(RowVideoSelectionBinding::inflate),
-         itemsHelper = { oi, ni -> oi.fileId == ni.fileId },
-         contentsHelper = { oi, ni ->
+         onBindViews = listOf(RowVideoSelectionBinding::inflate),
+         compareId = { oi, ni -> oi.fileId == ni.fileId },
+         compareContent = { oi, ni ->
             oi.fileId == ni.fileId
                && oi.position == ni.position
                && oi.isFavorite == ni.isFavorite
          },
-         bindViewHolder = { vb, item, position ->
+         onBindViewHolder = { vb, item, position ->
             vb as RowVideoSelectionBinding
-            loadThumbnail(glideManager, item.path, vb.rowThumbnail)
+            glideManager.loadThumbnail(item.path, vb.rowThumbnail)
             vb.rowTitle.text = item.name
             vb.rowContent.text = formatBytes(item.size, "0.0")
-            vb.rowSum.text = DurationFormatter.formatDate(item.dateAdded)
+            vb.rowSum.text = formatDate(item.dateAdded)
             val key = item.fileId
             vb.root.setOnClickListener {
                // A video with no entry in the map counts as unselected, so the first tap selects
@@ -62,7 +63,7 @@ class AddPlaylistFragment :
                // videos are checked.
                isChecked = viewModel.selectionMap[key] ?: false
             }
-            vb.rowDuration.text = DurationFormatter.format(item.position)
+            vb.rowDuration.text = formatDuration(item.position)
          }
       )
    }
@@ -113,7 +114,7 @@ class AddPlaylistFragment :
 
    override fun initView() {
       val toolbar = binding.appBarCollapse.toolbar
-      setupToolbar(toolbar)
+      toolbar.setupToolbar()
       binding.videoList.adapter = adapter
    }
 

@@ -4,9 +4,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.adapter.ViewBindingAdapter
-import app.androidutil.DurationFormatter
-import androidutil.formatBytes
-import androidutil.loadThumbnail
+import app.androidutil.formatBytes
+import app.androidutil.formatDate
+import app.androidutil.formatDuration
+import app.androidutil.loadThumbnail
 import callback.VideoActionListener
 import app.ui.binding.RemovePlaylistFragmentBinding
 import com.mobile.oneui.databinding.RowVideoSelectionBinding
@@ -35,8 +36,8 @@ class RemovePlaylistFragment :
                 (vb as RowVideoSelectionBinding).run {
                     glideManager.loadThumbnail(item.path, rowThumbnail)
                     rowTitle.text = item.name
-                    rowContent.text = item.duration.formatBytes("0.0")
-                    rowSum.text = DurationFormatter.formatDate(item.dateAdded)
+                    rowContent.text = formatBytes(item.duration, "0.0")
+                    rowSum.text = formatDate(item.dateAdded)
 
                     root.setOnClickListener {
                         onItemClick(item, index)
@@ -47,7 +48,7 @@ class RemovePlaylistFragment :
                     val isSelected = viewModel.checkedVideoHM[item.id] ?: false
                     actionCheck.isChecked = isSelected
 
-                    rowDuration.text = DurationFormatter.formatDuration(item.position)
+                    rowDuration.text = formatDuration(item.position)
                 }
             },
             { o, n ->
@@ -103,7 +104,7 @@ class RemovePlaylistFragment :
 
     override fun initView() {
         binding.run {
-            appBarCollapse.toolbar.initToolBar()
+            appBarCollapse.toolbar.setupToolbar()
 
             rvVideoList.adapter = adapter
         }

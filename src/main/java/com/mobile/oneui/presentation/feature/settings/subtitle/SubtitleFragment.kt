@@ -6,36 +6,36 @@ import app.androidutil.dp
 import app.androidutil.showColorPicker
 import com.mobile.oneui.databinding.SubtitleFragmentBinding
 import com.mobile.video.gvplayer.R
-import common.base.BaseFragment
+import app.main.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import model.ListItem
 import ui.dialog.SelectionDialogFragment
 
 @AndroidEntryPoint
-class SubtitleFragment : BaseFragment<SubtitleFragmentBinding>(SubtitleFragmentBinding::inflate) {
+class SubtitleFragment : BaseBindingFragment<SubtitleFragmentBinding>(SubtitleFragmentBinding::inflate) {
     val viewModel: SubtitleViewModel by viewModels()
 
 
     override fun initView() {
         super.initView()
-        setupToolbar(binding.toolbar)
+        binding.toolbar.setupToolbar()
     }
 
     override fun onUserReady() {
         super.onUserReady()
         binding.textSizeLayout.setOnClickListener {
-            viewModel.runAndPostUi(
+            viewModel.runAndPostUI(
                 { viewModel.subtitleBackground.get() }
             ) { subtitleTextSizeIndex ->
                 val list = resources.getStringArray(R.array.subtitleTextSize)
-                    .mapIndexed { index, s -> ListItem(name = s, id = index) }.toMutableList()
+                    .mapIndexed { index, s -> ListItem(name = s, index = index) }.toMutableList()
                 val dialog = SelectionDialogFragment.newInstance(
                     title = getString(R.string.text_size),
-                    listItem = list,
-                    selectionId = subtitleTextSizeIndex
+                    items = list,
+                    selectedIndex = subtitleTextSizeIndex
                 ) {
                     viewModel.runIO {
-                        viewModel.subtitleBackground.set(it.id)
+                        viewModel.subtitleBackground.set(it.index)
                     }
 
                 }
@@ -43,7 +43,7 @@ class SubtitleFragment : BaseFragment<SubtitleFragmentBinding>(SubtitleFragmentB
             }
         }
         binding.backgroundLayout.setOnClickListener {
-            viewModel.runAndPostUi({ viewModel.subtitleColor.get() }) {
+            viewModel.runAndPostUI({ viewModel.subtitleColor.get() }) {
                 showColorPicker(selectedColor = it) {
                     viewModel.runIO {
                         viewModel.subtitleColor.set(it)
@@ -52,7 +52,7 @@ class SubtitleFragment : BaseFragment<SubtitleFragmentBinding>(SubtitleFragmentB
             }
         }
         binding.textColorLayout.setOnClickListener {
-            viewModel.runAndPostUi({ viewModel.subtitleSize.get() }) {
+            viewModel.runAndPostUI({ viewModel.subtitleSize.get() }) {
                 showColorPicker(selectedColor = it) {
                     viewModel.runIO {
                         viewModel.subtitleSize.set(it)
