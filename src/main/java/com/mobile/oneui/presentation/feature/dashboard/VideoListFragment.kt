@@ -92,7 +92,7 @@ class VideoListFragment :
                             R.id.menuShare -> listener.share(item.path)
                             R.id.menuExtract -> listener.extract(item.fileId, item.path)
                             R.id.menuAddPlaylist -> SelectPlaylistDialogFragment(
-                                videoList = mutableListOf(item)
+                                items = mutableListOf(item)
                             ) { dd ->
                                 requireContext().apply {
                                     if (dd) showToastFromResource(R.string.success)

@@ -18,7 +18,7 @@ import app.androidutil.showToastFromResource
 import app.image.GlideManager
 import app.listener.VideoActionListener
 import app.media.VideoItem
-import app.playlist.dialog.ManagePlaylistDialogFragment
+import app.playlist.dialog.SelectPlaylistDialogFragment
 import com.mobile.oneui.databinding.RowVideoListBinding
 import app.ui.binding.SearchVideoFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
@@ -140,7 +140,7 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
         requireContext().showPopupMenu(anchorView, R.menu.video_list_menu) { itemId ->
             when (itemId) {
                 R.id.menuAddPlaylist -> {
-                    ManagePlaylistDialogFragment(listOf(video)) { success ->
+                    SelectPlaylistDialogFragment(listOf(video)) { success ->
                         if (success) {
                             requireContext().showToastFromResource(R.string.success)
                         } else {
