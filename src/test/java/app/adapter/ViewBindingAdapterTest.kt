@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ui.binding.RowGroupRadioBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +33,8 @@ class ViewBindingAdapterTest {
         events.clear()
         var done = false
         adapter.submitList(listOf(1 to "Films", 2 to "Music", 3 to "Clips")) { done = true }
-        while (!done) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(500) { if (!done) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(done)
         assertEquals(listOf("inserted 2", "changed 0"), events)
 
         val holder = adapter.createViewHolder(FrameLayout(ApplicationProvider.getApplicationContext()), 0)
