@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 public final class LargeFolderFragmentBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
-    public final CollapsingAppBarBinding appBar;
+    public final CollapsingAppBarBinding appBarCollapse;
 
     public final CoordinatorLayout coordinator;
 
@@ -28,7 +28,7 @@ public final class LargeFolderFragmentBinding implements ViewBinding {
     private LargeFolderFragmentBinding(CoordinatorLayout rootView, CollapsingAppBarBinding appBar,
             CoordinatorLayout coordinator, RecyclerView videoList) {
         this.rootView = rootView;
-        this.appBar = appBar;
+        this.appBarCollapse = appBar;
         this.coordinator = coordinator;
         this.videoList = videoList;
     }

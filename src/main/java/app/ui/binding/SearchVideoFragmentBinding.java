@@ -22,7 +22,7 @@ public final class SearchVideoFragmentBinding implements ViewBinding {
    */
   private final CoordinatorLayout rootView;
 
-  public final AppBarSearchBinding appBarInclude;
+  public final AppBarSearchBinding appBarCollapse;
 
   /**
    * This is the root view itself, taken by cast rather than lookup.
@@ -37,7 +37,7 @@ public final class SearchVideoFragmentBinding implements ViewBinding {
       AppBarSearchBinding appBarInclude, CoordinatorLayout container,
       LoadingView loadingView, RecyclerView rvVideoList) {
     this.rootView = rootView;
-    this.appBarInclude = appBarInclude;
+    this.appBarCollapse = appBarInclude;
     this.container = container;
     this.loadingView = loadingView;
     this.rvVideoList = rvVideoList;

@@ -30,7 +30,7 @@ public final class VideoHistoryRowBinding implements ViewBinding {
 
   public final TextView rowDuration;
 
-  public final ProgressBar rowProgressBar;
+  public final ProgressBar progressBar;
 
   public final ImageView rowThumbnail;
 
@@ -46,7 +46,7 @@ public final class VideoHistoryRowBinding implements ViewBinding {
     this.actionMenu = actionMenu;
     this.rowContent = rowContent;
     this.rowDuration = rowDuration;
-    this.rowProgressBar = rowProgressBar;
+    this.progressBar = rowProgressBar;
     this.rowThumbnail = rowThumbnail;
     this.rowTitle = rowTitle;
     this.thumbnailContainer = thumbnailContainer;
