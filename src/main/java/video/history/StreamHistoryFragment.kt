@@ -12,7 +12,7 @@ import app.androidutil.isYoutubeUrl
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
 import app.media.VideoItem
-import com.mobile.oneui.databinding.RowVideoHistoryBinding
+import app.ui.binding.VideoHistoryRowBinding
 import app.ui.binding.StreamHistoryFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.oneui.presentation.feature.history.HistoryViewModel
@@ -76,10 +76,10 @@ class StreamHistoryFragment :
      */
     private val adapter: ViewBindingAdapter<VideoItem> by lazy {
         ViewBindingAdapter(
-            inflate = listOf(RowVideoHistoryBinding::inflate),
+            inflate = listOf(VideoHistoryRowBinding::inflate),
             isSameItem = { oi, ni -> oi.url == ni.url },
             { binding, videoItem, _ ->
-                val rowBinding = binding as RowVideoHistoryBinding
+                val rowBinding = binding as VideoHistoryRowBinding
                 // Rows are recycled, so the thumbnail is reset to the default on every bind.
                 rowBinding.rowThumbnail.setImageResource(R.drawable.ic_default_video)
                 rowBinding.rowTitle.text = videoItem.name

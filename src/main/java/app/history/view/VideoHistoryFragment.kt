@@ -20,7 +20,7 @@ import app.glide.GlideManager
 import app.listener.VideoActionListener
 import app.media.VideoItem
 import app.state.Resource
-import app.ui.binding.RowVideoHistoryBinding
+import app.ui.binding.VideoHistoryRowBinding
 import app.ui.binding.StorageHistoryFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.oneui.presentation.feature.history.HistoryViewModel
@@ -85,7 +85,7 @@ class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(Storage
      */
     private val itemAdapter by lazy {
         ViewBindingAdapter(
-            viewBindingGenerator = listOf(RowVideoHistoryBinding::inflate),
+            viewBindingGenerator = listOf(VideoHistoryRowBinding::inflate),
             itemIdComparator = ItemIdComparator::invoke,
             bindItem = HistoryItemBinder()::bind,
             contentComparator = ItemContentComparator::invoke
@@ -138,7 +138,7 @@ class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(Storage
         }
 
         fun bind(vb: ViewBinding, item: VideoItem, position: Int) {
-            val itemBinding = (vb as RowVideoHistoryBinding)
+            val itemBinding = (vb as VideoHistoryRowBinding)
             glideManager.loadThumbnail(path = item.path, view = itemBinding.rowThumbnail)
             itemBinding.rowTitle.text = item.name
             itemBinding.rowContent.text =

@@ -9,8 +9,8 @@ import app.adapter.ViewBindingAdapter
 import app.androidutil.showToast
 import app.media.PlaylistModel
 import app.media.VideoItem
-import com.mobile.oneui.databinding.MangePlaylistDialogFragmentBinding
-import com.mobile.oneui.databinding.RowPlaylistSelectBinding
+import app.ui.binding.ManagePlaylistDialogFragmentBinding
+import app.ui.binding.PlaylistSelectRowBinding
 import com.mobile.oneui.presentation.feature.playlist.select.SelectPlayListViewModel
 import com.mobile.video.gvplayer.R
 import kotlinx.coroutines.flow.collectLatest
@@ -20,19 +20,19 @@ class SelectPlaylistDialogFragment(
     val items: List<VideoItem>,
     private val onSelected: (Boolean) -> Unit,
 ) :
-    BaseFragment<MangePlaylistDialogFragmentBinding>(MangePlaylistDialogFragmentBinding::inflate) {
+    BaseFragment<ManagePlaylistDialogFragmentBinding>(ManagePlaylistDialogFragmentBinding::inflate) {
 
     val viewModel: SelectPlayListViewModel by viewModels()
 
     private val adapter by lazy {
         // Each row pairs a playlist with its video count.
         ViewBindingAdapter<Pair<PlaylistModel, Int>>(
-            listOf<(LayoutInflater, ViewGroup?, Boolean) -> ViewBinding>(RowPlaylistSelectBinding::inflate),
+            listOf<(LayoutInflater, ViewGroup?, Boolean) -> ViewBinding>(PlaylistSelectRowBinding::inflate),
             { oldItem: Pair<PlaylistModel, Int>, newItem: Pair<PlaylistModel, Int> ->
                 oldItem.first.id == newItem.first.id
             },
             { vb: ViewBinding, item: Pair<PlaylistModel, Int>, _: Int ->
-                with(vb as RowPlaylistSelectBinding) {
+                with(vb as PlaylistSelectRowBinding) {
                     rowTitle.text = item.first.playlistName
                     // Counts 0 and 1 use the singular string; 2 and above use the plural.
                     rowContent.text = if (item.second < 2) {

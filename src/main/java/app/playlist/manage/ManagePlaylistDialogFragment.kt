@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.ViewBindingAdapter
 import app.androidutil.showToast
 import app.media.PlaylistModel
-import com.mobile.oneui.databinding.MangePlaylistDialogFragmentBinding
-import com.mobile.oneui.databinding.RowPlaylistBinding
+import app.ui.binding.ManagePlaylistDialogFragmentBinding
+import app.ui.binding.PlaylistRowBinding
 import com.mobile.oneui.presentation.feature.playlist.manage.ManagePlayListViewModel
 import com.mobile.video.gvplayer.R
 import kotlinx.coroutines.flow.collectLatest
@@ -22,13 +22,13 @@ import ui.dialog.TextInputDialog
  * playlist id.
  */
 class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit) :
-    BaseBindingDialogFragment<MangePlaylistDialogFragmentBinding>(MangePlaylistDialogFragmentBinding::inflate) {
+    BaseBindingDialogFragment<ManagePlaylistDialogFragmentBinding>(ManagePlaylistDialogFragmentBinding::inflate) {
 
     private val viewModel: ManagePlayListViewModel by viewModels()
 
     private val adapter: ViewBindingAdapter<Pair<PlaylistModel, Int>> by lazy {
         ViewBindingAdapter(
-            listOf(RowPlaylistBinding::inflate),
+            listOf(PlaylistRowBinding::inflate),
             PlaylistItemSameComparator::areItemsTheSame,
             PlaylistRowBinder(this, callback)::bind,
             PlaylistItemSameComparator::areContentsTheSame
@@ -100,7 +100,7 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
         private val callback: (Long, Boolean) -> Unit
     ) {
         fun bind(binding: ViewBinding, item: Pair<PlaylistModel, Int>, @Suppress("unused_parameter") index: Int) {
-            (binding as RowPlaylistBinding).apply {
+            (binding as PlaylistRowBinding).apply {
                 rowTitle.text = item.first.playlistName
                 rowContent.text = when {
                     // Counts 0 and 1 both take the singular string; 2 and above take the plural.

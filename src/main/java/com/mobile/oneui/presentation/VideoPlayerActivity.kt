@@ -33,7 +33,7 @@ import com.mobile.common.module.slideuppanel.SlidingUpPanelLayout.PanelState
 import com.mobile.common.module.slideuppanel.SlidingUpPanelLayout.PanelState.COLLAPSED
 import com.mobile.common.module.slideuppanel.SlidingUpPanelLayout.PanelState.EXPANDED
 import com.mobile.common.module.slideuppanel.SlidingUpPanelLayout.PanelState.HIDDEN
-import com.mobile.oneui.databinding.RowVideoListBinding
+import app.ui.binding.VideoListRowBinding
 import app.ui.binding.VideoPlayerBinding
 import com.mobile.oneui.presentation.feature.exodoubletap.YouTubeOverlay
 import com.mobile.oneui.presentation.feature.pip.VideoPlayerService
@@ -701,7 +701,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
         viewModel.launchPlaylist(400L) {
             // A new adapter is built for each list instead of reusing the old one.
             adapter = ViewBindingAdapter(
-                listOf(RowVideoListBinding::inflate),
+                listOf(VideoListRowBinding::inflate),
                 ItemsSameComparator,
                 VideoRowBinder(this),
                 ContentsSameComparator

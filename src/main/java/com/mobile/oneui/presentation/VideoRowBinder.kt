@@ -3,7 +3,7 @@ package com.mobile.oneui.presentation
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import com.mobile.oneui.databinding.RowVideoListBinding
+import app.ui.binding.VideoListRowBinding
 import com.mobile.video.gvplayer.R
 import extensions.formatDate
 import extensions.formatDecimal
@@ -26,13 +26,13 @@ internal class VideoRowBinder(private val activity: VideoPlayerActivity) :
         item: VideoItem,
         position: Int
     ) {
-        // The cast holds only because the adapter inflates RowVideoListBinding alone, as set in
+        // The cast holds only because the adapter inflates VideoListRowBinding alone, as set in
         // setupPlaylist.
-        val binding = vb as RowVideoListBinding
+        val binding = vb as VideoListRowBinding
         loadThumbnail(activity.glideManager, item.path, binding.rowThumbnail)
         binding.rowTitle.text = item.name.ifEmpty { item.folder }
         binding.rowSum.text = item.sizeInMb.formatDecimal("0.0")
-        binding.rowDate.text = item.dateAdded.formatDate()
+        binding.rowContent.text = item.dateAdded.formatDate()
         // The click uses the position captured at bind time, so rows must be rebound whenever
         // positions shift.
         binding.root.setOnClickListener { activity.viewModel.setCurrentIndex(position) }

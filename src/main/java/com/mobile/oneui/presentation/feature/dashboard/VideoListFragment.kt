@@ -15,7 +15,7 @@ import util.showToastFromResource
 import imageloader.GlideManager
 import app.media.VideoTabModel
 import app.playlist.dialog.SelectPlaylistDialogFragment
-import com.mobile.oneui.databinding.RowVideoListBinding
+import app.ui.binding.VideoListRowBinding
 import app.ui.binding.VideoListFragmentBinding
 import actions.VideoActionListener
 import resource.Resource
@@ -60,12 +60,12 @@ class VideoListFragment :
 
     private val videoListAdapter by lazy {
         ViewBindingAdapter(
-            inflateProvider = listOf(RowVideoListBinding::inflate),
+            inflateProvider = listOf(VideoListRowBinding::inflate),
             itemsSame = { old, new ->
                 old.fileId == new.fileId
             },
             bind = { vb, item, _ ->
-                val row = vb as RowVideoListBinding
+                val row = vb as VideoListRowBinding
                 loadThumbnail(glideManager, item.path, row.rowThumbnail)
                 row.rowTitle.text = item.name
                 row.rowContent.text = formatBytes(item.size, "0.0")

@@ -24,7 +24,7 @@ class HistoryFragment :
             if (state !is Resource.Success) return
             val list = state.data as List<*>
             fragment.binding.loadingView.visibility = View.GONE
-            fragment.binding.content.visibility = View.VISIBLE
+            fragment.binding.contentLayout.visibility = View.VISIBLE
         }
 
         // The position comes from the mediator, so the list needs one title for every adapter
@@ -47,7 +47,7 @@ class HistoryFragment :
     }
 
     override fun initView() {
-        updateMenu(binding.appBarLayout)
+        updateMenu(binding.appBarBinding)
         binding.viewPager.setCurrentItem(viewModel.initialPage(), false)
         val tabsList = arrayListOf(
             getString(R.string.storage),

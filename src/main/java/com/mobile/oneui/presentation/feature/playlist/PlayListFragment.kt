@@ -29,7 +29,7 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
     }
 
     override fun initData() {
-        val appbarBinding = binding.appBarLayout
+        val appbarBinding = binding.appBarBinding
         setupAppBar(appbarBinding)
         binding.managePlaylist.setOnClickListener { showManageDialog(it) }
     }
@@ -67,7 +67,7 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
             })
 
             binding.loadingView.isVisible = false
-            binding.content.isVisible = list.isNotEmpty()
+            binding.contentLayout.isVisible = list.isNotEmpty()
         }
     }
 

@@ -12,7 +12,7 @@ import androidutil.loadThumbnail
 import androidutil.showPopupMenu
 import androidutil.showToastFromResource
 import app.media.VideoItem
-import databinding.RowVideoListBinding
+import app.ui.binding.VideoListRowBinding
 import app.ui.binding.VideoPlaylistFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.video.gvplayer.R
@@ -39,10 +39,10 @@ class VideoPlaylistFragment :
         // Rows are matched by fileId, and the stableId check also compares position, which
         // rowDuration displays.
         ViewBindingAdapter<VideoItem>(
-            bindingCallback = listOf(RowVideoListBinding::inflate),
+            bindingCallback = listOf(VideoListRowBinding::inflate),
             itemIdentical = { oi, ni -> oi.fileId == ni.fileId },
             itemBinder = { vb, i, pos ->
-                (vb as RowVideoListBinding).apply {
+                (vb as VideoListRowBinding).apply {
                     runDelay {
                         glideManager.loadThumbnail(i.path, rowThumbnail)
                     }

@@ -1,13 +1,13 @@
 package com.mobile.oneui.presentation.feature.privatefolder
 
 import androidx.fragment.app.viewModels
-import com.mobile.oneui.databinding.PrivateFolderFragmentBinding
+import app.ui.binding.FolderFragmentBinding
 
 /**
  * Calls the base setup first, then adds the toolbar from this binding.
  */
-class PrivateFolderFragment : PrivateFolderBaseFragment<PrivateFolderFragmentBinding>(
-    PrivateFolderFragmentBinding::inflate
+class PrivateFolderFragment : PrivateFolderBaseFragment<FolderFragmentBinding>(
+    FolderFragmentBinding::inflate
 ) {
     private val viewModel: PrivateFolderViewModel by viewModels()
 

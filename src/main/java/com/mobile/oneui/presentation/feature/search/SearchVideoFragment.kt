@@ -19,7 +19,7 @@ import app.image.GlideManager
 import app.listener.VideoActionListener
 import app.media.VideoItem
 import app.playlist.dialog.ManagePlaylistDialogFragment
-import com.mobile.oneui.databinding.RowVideoListBinding
+import app.ui.binding.VideoListRowBinding
 import app.ui.binding.SearchVideoFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.video.gvplayer.R
@@ -39,9 +39,9 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
     private val adapter by lazy {
         // Rows are matched by fileId. The later check also compares position and lastPlayed, so a
         // change in either counts as changed content.
-        ViewBindingAdapter<VideoItem>(listOf(RowVideoListBinding::inflate), { oldItem, newItem ->
+        ViewBindingAdapter<VideoItem>(listOf(VideoListRowBinding::inflate), { oldItem, newItem ->
             oldItem.fileId == newItem.fileId }, { viewBinding, item, _ ->
-                val rowBinding = viewBinding as RowVideoListBinding
+                val rowBinding = viewBinding as VideoListRowBinding
                 glideManager.loadThumbnail(item.path, rowBinding.rowThumbnail)
                 rowBinding.rowTitle.text = item.name
                 rowBinding.rowContent.text = formatBytes(item.size, "0.0")
@@ -102,7 +102,7 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
     override fun initView() {
         setupToolbar(binding.appBarCollapse.toolbar)
         binding.appBarCollapse.searchView.queryHint = getString(R.string.search)
-        binding.recyclerView.adapter = adapter
+        binding.rvVideoList.adapter = adapter
         binding.appBarCollapse.searchView.showKeyboard()
     }
 

@@ -17,7 +17,7 @@ import glide.GlideManager
 import listener.VideoActionListener
 import app.media.VideoItem
 import app.ui.binding.LargeFolderFragmentBinding
-import com.mobile.oneui.databinding.RowVideoHistoryBinding
+import app.ui.binding.VideoHistoryRowBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.video.gvplayer.R
 import kotlinx.coroutines.flow.collectLatest
@@ -36,10 +36,10 @@ class LargeFolderFragment :
         // Content equality checks only fileId and position, so a change to name, size or
         // lastPlayed alone does not rebind the row.
         ViewBindingAdapter(
-            listOf(RowVideoHistoryBinding::inflate),
+            listOf(VideoHistoryRowBinding::inflate),
             itemKey = { oi, ni -> oi.fileId == ni.fileId },
             bind = { vb, item, _ ->
-                with(vb as RowVideoHistoryBinding) {
+                with(vb as VideoHistoryRowBinding) {
                     loadThumbnail(glideManager, item.path, rowThumbnail)
                     rowTitle.text = item.name
                     rowContent.text =

@@ -208,7 +208,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
     }
 
     override fun initView() {
-        updateMenu(binding.appBarLayout)
+        updateMenu(binding.appBarBinding)
         binding.versionValue.text = requireContext().getVersionName()
     }
 

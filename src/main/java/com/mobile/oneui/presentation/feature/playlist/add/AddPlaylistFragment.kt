@@ -11,8 +11,8 @@ import app.androidutil.loadThumbnail
 import app.image.GlideManager
 import app.listener.VideoActionListener
 import app.media.VideoItem
-import com.mobile.oneui.databinding.AddPlaylistFragmentBinding
-import com.mobile.oneui.databinding.RowVideoSelectionBinding
+import app.ui.binding.AddPlaylistFragmentBinding
+import app.ui.binding.VideoSelectionRowBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class AddPlaylistFragment :
 
    private val adapter: ViewBindingAdapter<VideoItem> by lazy {
       ViewBindingAdapter(
-         inflater = listOf(RowVideoSelectionBinding::inflate),
+         inflater = listOf(VideoSelectionRowBinding::inflate),
          itemsHelper = { oi, ni -> oi.fileId == ni.fileId },
          contentsHelper = { oi, ni ->
             oi.fileId == ni.fileId
@@ -38,7 +38,7 @@ class AddPlaylistFragment :
                && oi.isFavorite == ni.isFavorite
          },
          bindViewHolder = { vb, item, position ->
-            vb as RowVideoSelectionBinding
+            vb as VideoSelectionRowBinding
             loadThumbnail(glideManager, item.path, vb.rowThumbnail)
             vb.rowTitle.text = item.name
             vb.rowContent.text = formatBytes(item.size, "0.0")
@@ -102,7 +102,7 @@ class AddPlaylistFragment :
          }
       })
 
-      binding.appBarCollapse.menuDone.setOnClickListener {
+      binding.appBarCollapse.doneMenu.setOnClickListener {
          // Only videos in the current list whose map value is true are added.
          val selectedVideos = viewModel.currentVideos.filter { video ->
             viewModel.selectionMap[video.fileId] == true
@@ -120,7 +120,7 @@ class AddPlaylistFragment :
    private fun updateMenuDoneVisibility() {
       // Deselected videos stay in the map as false, so this counts true values rather than map
       // size.
-      binding.appBarCollapse.menuDone.visibility = if (viewModel.selectionMap.filter { it.value }.isNotEmpty()) View.VISIBLE else View.GONE
+      binding.appBarCollapse.doneMenu.visibility = if (viewModel.selectionMap.filter { it.value }.isNotEmpty()) View.VISIBLE else View.GONE
    }
 
    companion object

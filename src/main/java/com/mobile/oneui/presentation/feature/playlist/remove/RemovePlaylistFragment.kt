@@ -9,7 +9,7 @@ import androidutil.formatBytes
 import androidutil.loadThumbnail
 import callback.VideoActionListener
 import app.ui.binding.RemovePlaylistFragmentBinding
-import com.mobile.oneui.databinding.RowVideoSelectionBinding
+import app.ui.binding.VideoSelectionRowBinding
 import imageloader.GlideManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -29,10 +29,10 @@ class RemovePlaylistFragment :
 
     private val adapter by lazy {
         ViewBindingAdapter<VideoItem>(
-            listOf(RowVideoSelectionBinding::inflate),
+            listOf(VideoSelectionRowBinding::inflate),
             { o, n -> o.fileId == n.fileId },
             { vb, item, index ->
-                (vb as RowVideoSelectionBinding).run {
+                (vb as VideoSelectionRowBinding).run {
                     glideManager.loadThumbnail(item.path, rowThumbnail)
                     rowTitle.text = item.name
                     rowContent.text = item.duration.formatBytes("0.0")
@@ -72,7 +72,7 @@ class RemovePlaylistFragment :
 
     private fun updateDeleteButton() {
         // The delete action shows only while at least one video is checked.
-        binding.appBarCollapse.menuDelete.isVisible = viewModel.checkedVideoHM.filter { it.value }.isNotEmpty()
+        binding.appBarInclude.deleteMenu.isVisible = viewModel.checkedVideoHM.filter { it.value }.isNotEmpty()
     }
 
     override fun onDataReady() {
@@ -95,7 +95,7 @@ class RemovePlaylistFragment :
 
     override fun initData() {
         binding.run {
-            appBarCollapse.menuDelete.setOnClickListener {
+            appBarInclude.deleteMenu.setOnClickListener {
                 onDeleteClick(it)
             }
         }
@@ -103,7 +103,7 @@ class RemovePlaylistFragment :
 
     override fun initView() {
         binding.run {
-            appBarCollapse.toolbar.initToolBar()
+            appBarInclude.toolbar.initToolBar()
 
             rvVideoList.adapter = adapter
         }

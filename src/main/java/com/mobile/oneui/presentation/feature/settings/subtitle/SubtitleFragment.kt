@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.androidutil.dp
 import app.androidutil.showColorPicker
-import com.mobile.oneui.databinding.SubtitleFragmentBinding
+import app.ui.binding.SubtitleFragmentBinding
 import com.mobile.video.gvplayer.R
 import common.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
