@@ -14,7 +14,7 @@ import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
 import app.main.BaseBindingFragment
 import app.media.VideoItem
-import com.mobile.oneui.databinding.RowVideoHistoryBinding
+import app.ui.binding.VideoHistoryRowBinding
 import app.ui.binding.StreamHistoryFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.oneui.presentation.feature.history.HistoryViewModel
@@ -78,10 +78,10 @@ class StreamHistoryFragment :
      */
     private val adapter: ViewBindingAdapter<VideoItem> by lazy {
         ViewBindingAdapter(
-            listOf(RowVideoHistoryBinding::inflate),
+            listOf(VideoHistoryRowBinding::inflate),
             { oi, ni -> oi.url == ni.url },
             { binding, videoItem, _ ->
-                val rowBinding = binding as RowVideoHistoryBinding
+                val rowBinding = binding as VideoHistoryRowBinding
                 // Rows are recycled, so the thumbnail is reset to the default on every bind.
                 rowBinding.rowThumbnail.setImageResource(R.drawable.ic_default_video)
                 rowBinding.rowTitle.text = videoItem.name

@@ -21,7 +21,7 @@ import app.main.BaseBindingFragment
 import app.listener.VideoActionListener
 import app.media.VideoItem
 import app.state.Resource
-import app.ui.binding.RowVideoHistoryBinding
+import app.ui.binding.VideoHistoryRowBinding
 import app.ui.binding.StorageHistoryFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.oneui.presentation.feature.history.HistoryViewModel
@@ -86,7 +86,7 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
      */
     private val itemAdapter by lazy {
         ViewBindingAdapter(
-            listOf(RowVideoHistoryBinding::inflate),
+            listOf(VideoHistoryRowBinding::inflate),
             ItemIdComparator::invoke,
             HistoryItemBinder()::bind,
             ItemContentComparator::invoke
@@ -139,7 +139,7 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
         }
 
         fun bind(vb: ViewBinding, item: VideoItem, position: Int) {
-            val itemBinding = (vb as RowVideoHistoryBinding)
+            val itemBinding = (vb as VideoHistoryRowBinding)
             glideManager.loadThumbnail(path = item.path, imageView = itemBinding.rowThumbnail)
             itemBinding.rowTitle.text = item.name
             itemBinding.rowContent.text =

@@ -28,7 +28,7 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
     }
 
     override fun initData() {
-        val appbarBinding = binding.appBarLayout
+        val appbarBinding = binding.appBarBinding
         appbarBinding.updateMenu()
         binding.managePlaylist.setOnClickListener { showManageDialog(it) }
     }
@@ -66,7 +66,7 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
             })
 
             binding.loadingView.isVisible = false
-            binding.content.isVisible = list.isNotEmpty()
+            binding.contentLayout.isVisible = list.isNotEmpty()
         }
     }
 

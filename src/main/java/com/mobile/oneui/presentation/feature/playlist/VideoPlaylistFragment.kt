@@ -12,7 +12,7 @@ import app.androidutil.loadThumbnail
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
 import app.media.VideoItem
-import databinding.RowVideoListBinding
+import app.ui.binding.VideoListRowBinding
 import app.ui.binding.VideoPlaylistFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.video.gvplayer.R
@@ -39,10 +39,10 @@ class VideoPlaylistFragment :
         // Rows are matched by fileId, and the stableId check also compares position, which
         // rowDuration displays.
         ViewBindingAdapter<VideoItem>(
-            listOf(RowVideoListBinding::inflate),
+            listOf(VideoListRowBinding::inflate),
             { oi, ni -> oi.fileId == ni.fileId },
             { vb, i, pos ->
-                (vb as RowVideoListBinding).apply {
+                (vb as VideoListRowBinding).apply {
                     runDelay {
                         glideManager.loadThumbnail(i.path, rowThumbnail)
                     }

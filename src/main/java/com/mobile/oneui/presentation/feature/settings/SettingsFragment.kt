@@ -208,7 +208,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
     }
 
     override fun initView() {
-        binding.appBarLayout.updateMenu()
+        binding.appBarBinding.updateMenu()
         binding.versionValue.text = requireContext().getVersionName()
     }
 

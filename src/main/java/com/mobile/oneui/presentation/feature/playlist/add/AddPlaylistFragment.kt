@@ -12,8 +12,8 @@ import app.androidutil.loadThumbnail
 import app.image.GlideManager
 import app.listener.VideoActionListener
 import app.media.VideoItem
-import com.mobile.oneui.databinding.AddPlaylistFragmentBinding
-import com.mobile.oneui.databinding.RowVideoSelectionBinding
+import app.ui.binding.AddPlaylistFragmentBinding
+import app.ui.binding.VideoSelectionRowBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class AddPlaylistFragment :
 
    private val adapter: ViewBindingAdapter<VideoItem> by lazy {
       ViewBindingAdapter(
-         onBindViews = listOf(RowVideoSelectionBinding::inflate),
+         onBindViews = listOf(VideoSelectionRowBinding::inflate),
          compareId = { oi, ni -> oi.fileId == ni.fileId },
          compareContent = { oi, ni ->
             oi.fileId == ni.fileId
@@ -39,7 +39,7 @@ class AddPlaylistFragment :
                && oi.isFavorite == ni.isFavorite
          },
          onBindViewHolder = { vb, item, position ->
-            vb as RowVideoSelectionBinding
+            vb as VideoSelectionRowBinding
             glideManager.loadThumbnail(item.path, vb.rowThumbnail)
             vb.rowTitle.text = item.name
             vb.rowContent.text = formatBytes(item.size, "0.0")
@@ -103,7 +103,7 @@ class AddPlaylistFragment :
          }
       })
 
-      binding.appBarCollapse.menuDone.setOnClickListener {
+      binding.appBarCollapse.doneMenu.setOnClickListener {
          // Only videos in the current list whose map value is true are added.
          val selectedVideos = viewModel.currentVideos.filter { video ->
             viewModel.selectionMap[video.fileId] == true
@@ -121,7 +121,7 @@ class AddPlaylistFragment :
    private fun updateMenuDoneVisibility() {
       // Deselected videos stay in the map as false, so this counts true values rather than map
       // size.
-      binding.appBarCollapse.menuDone.visibility = if (viewModel.selectionMap.filter { it.value }.isNotEmpty()) View.VISIBLE else View.GONE
+      binding.appBarCollapse.doneMenu.visibility = if (viewModel.selectionMap.filter { it.value }.isNotEmpty()) View.VISIBLE else View.GONE
    }
 
    companion object

@@ -10,7 +10,7 @@ import app.androidutil.formatDuration
 import app.androidutil.loadThumbnail
 import callback.VideoActionListener
 import app.ui.binding.RemovePlaylistFragmentBinding
-import com.mobile.oneui.databinding.RowVideoSelectionBinding
+import app.ui.binding.VideoSelectionRowBinding
 import imageloader.GlideManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -30,10 +30,10 @@ class RemovePlaylistFragment :
 
     private val adapter by lazy {
         ViewBindingAdapter<VideoItem>(
-            listOf(RowVideoSelectionBinding::inflate),
+            listOf(VideoSelectionRowBinding::inflate),
             { o, n -> o.fileId == n.fileId },
             { vb, item, index ->
-                (vb as RowVideoSelectionBinding).run {
+                (vb as VideoSelectionRowBinding).run {
                     glideManager.loadThumbnail(item.path, rowThumbnail)
                     rowTitle.text = item.name
                     rowContent.text = formatBytes(item.duration, "0.0")
@@ -73,7 +73,7 @@ class RemovePlaylistFragment :
 
     private fun updateDeleteButton() {
         // The delete action shows only while at least one video is checked.
-        binding.appBarCollapse.menuDelete.isVisible = viewModel.checkedVideoHM.filter { it.value }.isNotEmpty()
+        binding.appBarInclude.deleteMenu.isVisible = viewModel.checkedVideoHM.filter { it.value }.isNotEmpty()
     }
 
     override fun onDataReady() {
@@ -96,7 +96,7 @@ class RemovePlaylistFragment :
 
     override fun initData() {
         binding.run {
-            appBarCollapse.menuDelete.setOnClickListener {
+            appBarInclude.deleteMenu.setOnClickListener {
                 onDeleteClick(it)
             }
         }
@@ -104,7 +104,7 @@ class RemovePlaylistFragment :
 
     override fun initView() {
         binding.run {
-            appBarCollapse.toolbar.setupToolbar()
+            appBarInclude.toolbar.setupToolbar()
 
             rvVideoList.adapter = adapter
         }
