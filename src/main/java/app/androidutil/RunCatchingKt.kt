@@ -5,7 +5,7 @@ inline fun <T> runCatching(block: () -> T): T? {
     return try {
         block()
     } catch(ignore: Throwable) {
-        me.a_2.a.c("runCatch error $ignore")
+        timber.log.Timber.e("runCatch error $ignore")
         null
     }
 }

@@ -14,7 +14,7 @@ class VideoItem(
     var size: Long = 0L,
     var duration: Long = 0L,
     var dateAdded: Long = 0,
-    var ext: String = "",
+    var extension: String = "",
     var position: Long = 0L,
     var lastPlayed: Long = 0L,
     var sortOrder: Int = 0,
@@ -24,10 +24,10 @@ class VideoItem(
     var index: Int = 0,
     var rotation: Int = 0,
     var speed: Int = 0,
-    var favorite: Boolean = false,
-    var hidden: Boolean = false,
+    var isFavorite: Boolean = false,
+    var isHidden: Boolean = false,
     var progress: Int = 2,
-    var subTitlePath: String = "",
+    var subtitlePath: String = "",
     var thumbnail: Bitmap? = null,
     var url: String = ""
 ) : Cloneable {
@@ -37,12 +37,12 @@ class VideoItem(
     val existsOnDisk: Boolean
         get() = File(path).exists()
 
-    // hidden, progress, subTitlePath, thumbnail and url fall back to their defaults in the copy
+    // isHidden, progress, subtitlePath, thumbnail and url fall back to their defaults in the copy
     public override fun clone(): VideoItem {
         // Arguments are positional, so their order must match the constructor, where many
         // neighbours share type Long.
-        return VideoItem(id, fileId, name, path, size, duration, dateAdded, ext,
+        return VideoItem(id, fileId, name, path, size, duration, dateAdded, extension,
             position, lastPlayed, sortOrder, lastModified, thumbnailPath, folder,
-            index, rotation, speed, favorite)
+            index, rotation, speed, isFavorite)
     }
 }

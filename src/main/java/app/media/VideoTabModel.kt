@@ -5,5 +5,5 @@ package app.media
  */
 data class VideoTabModel(
     val folder: String,
-    val list: List<VideoItem>
+    val videos: MutableList<VideoItem>
 )

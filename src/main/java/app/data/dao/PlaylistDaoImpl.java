@@ -37,28 +37,28 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     this.__db = __db;
     this.__insertionAdapterOfPlaylist = new EntityInsertionAdapter<Playlist>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) stores NULL in place of an id of 0: id 0 becomes NULL, and id 7 stays 7. OR
         // IGNORE skips a row that breaks a constraint instead of failing the insert.
         return "INSERT OR IGNORE INTO `playlist` (`name`,`time`,`id`) VALUES (?,?,nullif(?, 0))";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, Playlist entity) {
+      public void bind(SupportSQLiteStatement statement, Playlist entity) {
         // Bind positions follow the column list above: 1 name, 2 time, 3 id. Only name has a
         // separate null branch.
         if (entity.b() == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.b());
+          statement.bindString(1, entity.b());
         }
-        statement.z(2, entity.c());
-        statement.z(3, entity.a());
+        statement.bindLong(2, entity.c());
+        statement.bindLong(3, entity.a());
       }
     };
     this.__updateAdapterOfPlaylist = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Positions are 1 name, 2 time, 3 id. The id is only the WHERE key, and this statement
         // never changes it.
         final String _query = "UPDATE playlist SET name=?,time=?  WHERE id = ?";
@@ -67,14 +67,14 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     };
     this.__deleteAdapterOfPlaylist = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from playlist WHERE id = ?";
         return _query;
       }
     };
     this.__deleteAdapterOfPlaylistAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from playlist";
         return _query;
       }
@@ -87,18 +87,18 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
   @Override
   public Object insert(final Playlist single, final Continuation<? super Long> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
           @Override
           public Long call() throws Exception {
-            __db.e();
+            __db.beginTransaction();
             try {
               // The result is returned only after the next call. The finally block runs on every
               // path, including a thrown exception.
-              long _result = __insertionAdapterOfPlaylist.j(single);
-              __db.D();
+              long _result = __insertionAdapterOfPlaylist.insertAndReturnId(single);
+              __db.setTransactionSuccessful();
               return _result;
             } finally {
-              __db.i();
+              __db.endTransaction();
             }
           }
         }, continuation);
@@ -107,31 +107,31 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public Object insertNamed(final long id, final String name, final long time,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = __updateAdapterOfPlaylist.a();
+            final SupportSQLiteStatement _stmt = __updateAdapterOfPlaylist.acquire();
             int _argIndex = 1;
             if (name == null) {
-              _stmt.R(_argIndex);
+              _stmt.bindNull(_argIndex);
             } else {
-              _stmt.n(_argIndex, name);
+              _stmt.bindString(_argIndex, name);
             }
             // Positions 1 to 3 must match name, time and id in the UPDATE text, or values land in
             // the wrong column.
             _argIndex = 2;
-            _stmt.z(_argIndex, time);
+            _stmt.bindLong(_argIndex, time);
             _argIndex = 3;
-            _stmt.z(_argIndex, id);
-            __db.e();
+            _stmt.bindLong(_argIndex, id);
+            __db.beginTransaction();
             try {
-              _stmt.r();
-              __db.D();
+              _stmt.executeUpdateDelete();
+              __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
-              __db.i();
+              __db.endTransaction();
               // The statement goes back to its adapter even when execution throws.
-              __updateAdapterOfPlaylist.f(_stmt);
+              __updateAdapterOfPlaylist.release(_stmt);
             }
           }
         }, continuation);
@@ -139,21 +139,21 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
   @Override
   public Object deleteById(final long id, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = __deleteAdapterOfPlaylist.a();
+            final SupportSQLiteStatement _stmt = __deleteAdapterOfPlaylist.acquire();
             int _argIndex = 1;
             // The id is the only parameter and is matched in the WHERE clause.
-            _stmt.z(_argIndex, id);
-            __db.e();
+            _stmt.bindLong(_argIndex, id);
+            __db.beginTransaction();
             try {
-              _stmt.r();
-              __db.D();
+              _stmt.executeUpdateDelete();
+              __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
-              __db.i();
-              __deleteAdapterOfPlaylist.f(_stmt);
+              __db.endTransaction();
+              __deleteAdapterOfPlaylist.release(_stmt);
             }
           }
         }, continuation);
@@ -162,18 +162,18 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public Flow<List<Playlist>> getAll() {
     final String _sql = "SELECT * FROM playlist";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The array names the table this query reads, so keep it in step with the SQL.
-    return CoroutinesRoom.a(__db, false, new String[]{"playlist"}, new Callable<List<Playlist>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"playlist"}, new Callable<List<Playlist>>() {
       @Override
       public List<Playlist> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop, so the column order of
           // SELECT * does not matter.
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // The list is sized to the row count so it does not grow while filling. An empty table
           // gives an empty list, never null.
           final List<Playlist> _result = new ArrayList<Playlist>(_cursor.getCount());
@@ -205,7 +205,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       protected void finalize() {
         // This call is tied to the callable's lifetime rather than to one read, because finalize
         // runs only when the callable is collected.
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -213,22 +213,22 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public Object getByName(final String name, final Continuation<? super Playlist> continuation) {
     final String _sql = "SELECT * FROM playlist WHERE name = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<Playlist>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Playlist>() {
           @Override
           public Playlist call() throws Exception {
-            final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-              final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-              final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+              final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+              final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
               final Playlist _result;
               // Only the first matching row is used. With no match, the result is null.
               if (_cursor.moveToFirst()) {
@@ -252,7 +252,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
               // The cursor is closed before the statement call that follows, and both happen on
               // every path once the query has run. getAll leaves that call to finalize instead.
               _cursor.close();
-              _statement.o();
+              _statement.release();
             }
           }
         }, continuation);

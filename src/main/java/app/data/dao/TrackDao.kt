@@ -25,5 +25,5 @@ interface TrackDao {
      * This is the only non-suspend call here. TrackRepo.insert treats any non-null result as an
      * existing name-and-playlist pair.
      */
-    fun findDuplicate(name: String, playlistId: Long): VideoEntity?
+    fun findDuplicate(fileId: String, playlistId: Long): VideoEntity?
 }

@@ -37,66 +37,66 @@ public final class VideoHistoryDaoImpl implements ArtistDao {
     this.__db = __db;
     this.__insertionAdapterOfLocalVideoRecord = new EntityInsertionAdapter<LocalVideoRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE overwrites a stored row that conflicts on a unique key instead of failing.
         // `create` is backtick-quoted because CREATE is an SQL keyword.
         return "INSERT OR REPLACE INTO `video_history` (`fileId`,`path`,`name`,`size`,`create`,`lastUpdate`,`ext`,`duration`,`playingTime`,`resolution`,`width`,`height`,`orientation`,`playlist`,`folder`,`updateTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, LocalVideoRecord entity) {
+      public void bind(SupportSQLiteStatement statement, LocalVideoRecord entity) {
         // Bind position n must match the n-th name in the column list above, 16 in all. Text
         // columns get a null branch, and the rest are bound directly.
         if (entity.d() == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.d());
+          statement.bindString(1, entity.d());
         }
         if (entity.j() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.j());
+          statement.bindString(2, entity.j());
         }
         if (entity.h() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.h());
+          statement.bindString(3, entity.h());
         }
         // Positions 4 to 6 are size, create and lastUpdate. They are adjacent numeric values, so a
         // swapped index still compiles and silently stores the wrong field.
-        statement.z(4, entity.n());
-        statement.z(5, entity.a());
-        statement.z(6, entity.g());
+        statement.bindLong(4, entity.n());
+        statement.bindLong(5, entity.a());
+        statement.bindLong(6, entity.g());
         if (entity.c() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7, entity.c());
+          statement.bindString(7, entity.c());
         }
         // Positions 8 and 9 are duration and playingTime.
-        statement.z(8, entity.b());
-        statement.z(9, entity.k());
+        statement.bindLong(8, entity.b());
+        statement.bindLong(9, entity.k());
         if (entity.m() == null) {
-          statement.R(10);
+          statement.bindNull(10);
         } else {
-          statement.n(10, entity.m());
+          statement.bindString(10, entity.m());
         }
         // Positions 11 to 14 are width, height, orientation and playlist. Folder is text at 15,
         // and updateTime closes the list at 16.
-        statement.z(11, entity.p());
-        statement.z(12, entity.f());
-        statement.z(13, entity.i());
-        statement.z(14, entity.l());
+        statement.bindLong(11, entity.p());
+        statement.bindLong(12, entity.f());
+        statement.bindLong(13, entity.i());
+        statement.bindLong(14, entity.l());
         if (entity.e() == null) {
-          statement.R(15);
+          statement.bindNull(15);
         } else {
-          statement.n(15, entity.e());
+          statement.bindString(15, entity.e());
         }
-        statement.z(16, entity.o());
+        statement.bindLong(16, entity.o());
       }
     };
     this.__deleteAdapterOfLocalVideoRecord = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This takes one parameter, matched against fileId.
         final String _query = "DELETE from video_history WHERE fileId = ?";
         return _query;
@@ -104,7 +104,7 @@ public final class VideoHistoryDaoImpl implements ArtistDao {
     };
     this.__deleteAdapterOfLocalVideoRecord_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from video_history";
         return _query;
       }
@@ -117,18 +117,18 @@ public final class VideoHistoryDaoImpl implements ArtistDao {
 
   @Override
   public Object insert(final LocalVideoRecord record, final Continuation<? super Long> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
           @Override
           public Long call() throws Exception {
-            __db.e();
+            __db.beginTransaction();
             try {
               // The result is returned only after the next call. The finally block runs on every
               // path, including a thrown exception.
-              long _result = __insertionAdapterOfLocalVideoRecord.j(record);
-              __db.D();
+              long _result = __insertionAdapterOfLocalVideoRecord.insertAndReturnId(record);
+              __db.setTransactionSuccessful();
               return _result;
             } finally {
-              __db.i();
+              __db.endTransaction();
             }
           }
         }, continuation);
@@ -136,25 +136,25 @@ public final class VideoHistoryDaoImpl implements ArtistDao {
 
   @Override
   public Object deleteByName(final String name, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = __deleteAdapterOfLocalVideoRecord.a();
+            final SupportSQLiteStatement _stmt = __deleteAdapterOfLocalVideoRecord.acquire();
             int _argIndex = 1;
             if (name == null) {
-              _stmt.R(_argIndex);
+              _stmt.bindNull(_argIndex);
             } else {
-              _stmt.n(_argIndex, name);
+              _stmt.bindString(_argIndex, name);
             }
-            __db.e();
+            __db.beginTransaction();
             try {
-              _stmt.r();
-              __db.D();
+              _stmt.executeUpdateDelete();
+              __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
-              __db.i();
+              __db.endTransaction();
               // The statement goes back to its adapter even when execution throws.
-              __deleteAdapterOfLocalVideoRecord.f(_stmt);
+              __deleteAdapterOfLocalVideoRecord.release(_stmt);
             }
           }
         }, continuation);
@@ -165,31 +165,31 @@ public final class VideoHistoryDaoImpl implements ArtistDao {
     // Rows come back with the highest updateTime first. Rows with equal updateTime come back in no
     // defined order.
     final String _sql = "SELECT * FROM video_history  order by updateTime desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The array names the table this query reads, so keep it in step with the SQL.
-    return CoroutinesRoom.a(__db, false, new String[]{"video_history"}, new Callable<List<LocalVideoRecord>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"video_history"}, new Callable<List<LocalVideoRecord>>() {
       @Override
       public List<LocalVideoRecord> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop, so the column order of
           // SELECT * does not matter.
-          final int _cursorIndexOfFileId = CursorUtil.e(_cursor, "fileId");
-          final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfSize = CursorUtil.e(_cursor, "size");
-          final int _cursorIndexOfCreate = CursorUtil.e(_cursor, "create");
-          final int _cursorIndexOfLastUpdate = CursorUtil.e(_cursor, "lastUpdate");
-          final int _cursorIndexOfExt = CursorUtil.e(_cursor, "ext");
-          final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-          final int _cursorIndexOfPlayingTime = CursorUtil.e(_cursor, "playingTime");
-          final int _cursorIndexOfResolution = CursorUtil.e(_cursor, "resolution");
-          final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
-          final int _cursorIndexOfOrientation = CursorUtil.e(_cursor, "orientation");
-          final int _cursorIndexOfPlaylist = CursorUtil.e(_cursor, "playlist");
-          final int _cursorIndexOfFolder = CursorUtil.e(_cursor, "folder");
-          final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "updateTime");
+          final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "create");
+          final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+          final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfPlayingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playingTime");
+          final int _cursorIndexOfResolution = CursorUtil.getColumnIndexOrThrow(_cursor, "resolution");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfPlaylist = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist");
+          final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
           // The list is sized to the row count so it does not grow while filling. An empty table
           // gives an empty list, never null.
           final List<LocalVideoRecord> _result = new ArrayList<LocalVideoRecord>(_cursor.getCount());
@@ -268,7 +268,7 @@ public final class VideoHistoryDaoImpl implements ArtistDao {
       protected void finalize() {
         // This call is tied to the callable's lifetime rather than to one read, because finalize
         // runs only when the callable is collected.
-        _statement.o();
+        _statement.release();
       }
     });
   }

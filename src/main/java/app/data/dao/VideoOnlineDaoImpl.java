@@ -37,37 +37,37 @@ public final class VideoOnlineDaoImpl implements GenreDao {
     this.__db = __db;
     this.__insertionAdapterOfOnlineVideoRecord = new EntityInsertionAdapter<OnlineVideoRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE overwrites a stored row that conflicts on a unique key instead of failing, so
         // inserting the same record again replaces it.
         return "INSERT OR REPLACE INTO `video_online` (`url`,`name`,`duration`,`playingTime`,`width`,`height`,`updateTime`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, OnlineVideoRecord entity) {
+      public void bind(SupportSQLiteStatement statement, OnlineVideoRecord entity) {
         // Bind position n must match the n-th name in the column list above: 1 url, 2 name, then
         // duration, playingTime, width, height and updateTime at 3 to 7. Only the two text columns
         // have a null branch.
         if (entity.f() == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.f());
+          statement.bindString(1, entity.f());
         }
         if (entity.c() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.c());
+          statement.bindString(2, entity.c());
         }
-        statement.z(3, entity.a());
-        statement.z(4, entity.d());
-        statement.z(5, entity.g());
-        statement.z(6, entity.b());
-        statement.z(7, entity.e());
+        statement.bindLong(3, entity.a());
+        statement.bindLong(4, entity.d());
+        statement.bindLong(5, entity.g());
+        statement.bindLong(6, entity.b());
+        statement.bindLong(7, entity.e());
       }
     };
     this.__deleteAdapterOfOnlineVideoRecord = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This takes one parameter, matched against url.
         final String _query = "DELETE from video_online WHERE url = ?";
         return _query;
@@ -75,7 +75,7 @@ public final class VideoOnlineDaoImpl implements GenreDao {
     };
     this.__deleteAdapterOfOnlineVideoRecord_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from video_online";
         return _query;
       }
@@ -89,18 +89,18 @@ public final class VideoOnlineDaoImpl implements GenreDao {
   @Override
   public Object insert(final OnlineVideoRecord record,
       final Continuation<? super Long> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
           @Override
           public Long call() throws Exception {
-            __db.e();
+            __db.beginTransaction();
             try {
               // The result is returned only after the next call. The finally block runs on every
               // path, including a thrown exception.
-              long _result = __insertionAdapterOfOnlineVideoRecord.j(record);
-              __db.D();
+              long _result = __insertionAdapterOfOnlineVideoRecord.insertAndReturnId(record);
+              __db.setTransactionSuccessful();
               return _result;
             } finally {
-              __db.i();
+              __db.endTransaction();
             }
           }
         }, continuation);
@@ -108,25 +108,25 @@ public final class VideoOnlineDaoImpl implements GenreDao {
 
   @Override
   public Object deleteByName(final String name, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = __deleteAdapterOfOnlineVideoRecord.a();
+            final SupportSQLiteStatement _stmt = __deleteAdapterOfOnlineVideoRecord.acquire();
             int _argIndex = 1;
             if (name == null) {
-              _stmt.R(_argIndex);
+              _stmt.bindNull(_argIndex);
             } else {
-              _stmt.n(_argIndex, name);
+              _stmt.bindString(_argIndex, name);
             }
-            __db.e();
+            __db.beginTransaction();
             try {
-              _stmt.r();
-              __db.D();
+              _stmt.executeUpdateDelete();
+              __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
-              __db.i();
+              __db.endTransaction();
               // The statement goes back to its adapter even when execution throws.
-              __deleteAdapterOfOnlineVideoRecord.f(_stmt);
+              __deleteAdapterOfOnlineVideoRecord.release(_stmt);
             }
           }
         }, continuation);
@@ -137,22 +137,22 @@ public final class VideoOnlineDaoImpl implements GenreDao {
     // Rows come back with the highest updateTime first. Rows with equal updateTime come back in no
     // defined order.
     final String _sql = "SELECT * FROM video_online  order by updateTime desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The array names the table this query reads, so keep it in step with the SQL.
-    return CoroutinesRoom.a(__db, false, new String[]{"video_online"}, new Callable<List<OnlineVideoRecord>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"video_online"}, new Callable<List<OnlineVideoRecord>>() {
       @Override
       public List<OnlineVideoRecord> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop, so the column order of
           // SELECT * does not matter.
-          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-          final int _cursorIndexOfPlayingTime = CursorUtil.e(_cursor, "playingTime");
-          final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
-          final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
-          final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "updateTime");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfPlayingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playingTime");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
           // The list is sized to the row count so it does not grow while filling. An empty table
           // gives an empty list.
           final List<OnlineVideoRecord> _result = new ArrayList<OnlineVideoRecord>(_cursor.getCount());
@@ -195,7 +195,7 @@ public final class VideoOnlineDaoImpl implements GenreDao {
       protected void finalize() {
         // This call is tied to the callable's lifetime rather than to one read, because finalize
         // runs only when the callable is collected.
-        _statement.o();
+        _statement.release();
       }
     });
   }

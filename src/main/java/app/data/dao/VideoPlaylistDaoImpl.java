@@ -3,7 +3,14 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,27 +19,29 @@ import java.util.concurrent.Callable;
 
 import app.data.entity.VideoEntity;
 import kotlinx.coroutines.flow.Flow;
-import y0.m_2;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class VideoPlaylistDaoImpl implements TrackDao {
   private final RoomDatabase __db;
 
-  private final y0.g_2<VideoEntity> __insertAdapterOfVideoEntity;
+  private final EntityInsertionAdapter<VideoEntity> __insertAdapterOfVideoEntity;
 
-  private final m_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final m_2 __preparedStmtOfDeleteByFileId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByFileId;
 
-  private final m_2 __preparedStmtOfDeleteByPlaylist;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByPlaylist;
 
   public VideoPlaylistDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfVideoEntity = new y0.g_2<VideoEntity>(__db) {
+    this.__insertAdapterOfVideoEntity = new EntityInsertionAdapter<VideoEntity>(__db) {
       // an id of 0 is bound as NULL so that SQLite assigns a new row id
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         // OR IGNORE makes SQLite skip a row that would break a uniqueness or primary key
         // constraint instead of failing the statement. The 15 placeholders follow the column list,
         // so id is the 15th value.
@@ -40,65 +49,65 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
       }
 
       @Override
-      public void g(@NonNull final c1.m_2 statement, final VideoEntity entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, final VideoEntity entity) {
         if (entity.getFileId() == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getFileId());
+          statement.bindString(1, entity.getFileId());
         }
         if (entity.getName() == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getPath() == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getPath());
+          statement.bindString(3, entity.getPath());
         }
-        statement.z(4, entity.getSize());
-        statement.z(5, entity.getCreate());
-        statement.z(6, entity.getLastUpdate());
+        statement.bindLong(4, entity.getSize());
+        statement.bindLong(5, entity.getCreate());
+        statement.bindLong(6, entity.getLastUpdate());
         if (entity.getExt() == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7, entity.getExt());
+          statement.bindString(7, entity.getExt());
         }
-        statement.z(8, entity.getDuration());
-        statement.z(9, entity.getPlayingTime());
-        statement.z(10, entity.getPlaylist());
+        statement.bindLong(8, entity.getDuration());
+        statement.bindLong(9, entity.getPlayingTime());
+        statement.bindLong(10, entity.getPlaylist());
         if (entity.getResolution() == null) {
-          statement.R(11);
+          statement.bindNull(11);
         } else {
-          statement.n(11, entity.getResolution());
+          statement.bindString(11, entity.getResolution());
         }
-        statement.z(12, entity.getWidth());
-        statement.z(13, entity.getHeight());
-        statement.z(14, entity.getOrientation());
+        statement.bindLong(12, entity.getWidth());
+        statement.bindLong(13, entity.getHeight());
+        statement.bindLong(14, entity.getOrientation());
         // The id is bound as a plain long. The SQL's nullif, not this code, turns 0 into NULL.
-        statement.z(15, entity.getId());
+        statement.bindLong(15, entity.getId());
       }
     };
-    this.__preparedStmtOfDeleteById = new m_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from video_playlist WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByFileId = new m_2(__db) {
+    this.__preparedStmtOfDeleteByFileId = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from video_playlist WHERE fileId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByPlaylist = new m_2(__db) {
+    this.__preparedStmtOfDeleteByPlaylist = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from video_playlist WHERE playlist = ?";
         return _query;
       }
@@ -111,114 +120,114 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
   }
 
   @Override
-  public Object deleteByName(final String fileId, final bd.d_2<? super yc.s_2> $completion) {
-    return y0.f_2.c(__db, true, new Callable<yc.s_2>() {
+  public Object deleteByName(final String fileId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public yc.s_2 call() throws Exception {
+      public Unit call() throws Exception {
         // A null fileId binds NULL, and `fileId = NULL` matches no row, so nothing is deleted.
-        final c1.m_2 _stmt = __preparedStmtOfDeleteByFileId.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFileId.acquire();
         if (fileId == null) {
-          _stmt.R(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.n(1, fileId);
+          _stmt.bindString(1, fileId);
         }
         // D() is reached only when r() returns normally; the finally block runs i() and returns
         // the statement on every path, including when the delete throws.
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.r();
-          __db.D();
-          return yc.s_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteByFileId.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByFileId.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteById(final long id, final bd.d_2<? super yc.s_2> $completion) {
-    return y0.f_2.c(__db, true, new Callable<yc.s_2>() {
+  public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public yc.s_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The id is bound as given. An id of 0 matches a row only if one was stored with id 0,
         // which the insert's nullif never produces.
-        final c1.m_2 _stmt = __preparedStmtOfDeleteById.a();
-        _stmt.z(1, id);
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
+        __db.beginTransaction();
         try {
-          _stmt.r();
-          __db.D();
-          return yc.s_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteById.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteById.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteByIds(final List<Long> ids, final bd.d_2<? super yc.s_2> $completion) {
-    return y0.f_2.c(__db, true, new Callable<yc.s_2>() {
+  public Object deleteByIds(final List<Long> ids, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public yc.s_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The SQL text depends on how many ids are given, so the statement is built fresh on each
         // call instead of using one built in the constructor.
-        final StringBuilder _stringBuilder = a1.f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE from video_playlist WHERE id IN (");
         // The count passed here must equal the number of values the loop below binds, because the
         // loop binds one value per element in list order.
-        a1.f_2.a(_stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final c1.m_2 _stmt = __db.f(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Bind indices start at 1. A null element binds NULL, which never matches in IN, so it
         // removes nothing.
         for (Long _item : ids) {
           if (_item == null) {
-            _stmt.R(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.z(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.r();
-          __db.D();
-          return yc.s_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
           // No statement is handed back here, since this one was built for this call alone.
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteByPlaylist(final long playlist, final bd.d_2<? super yc.s_2> $completion) {
-    return y0.f_2.c(__db, true, new Callable<yc.s_2>() {
+  public Object deleteByPlaylist(final long playlist, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public yc.s_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The playlist id is bound as a long, so every row whose playlist column equals it is
         // removed; a value with no rows deletes nothing.
-        final c1.m_2 _stmt = __preparedStmtOfDeleteByPlaylist.a();
-        _stmt.z(1, playlist);
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPlaylist.acquire();
+        _stmt.bindLong(1, playlist);
+        __db.beginTransaction();
         try {
-          _stmt.r();
-          __db.D();
-          return yc.s_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteByPlaylist.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByPlaylist.release(_stmt);
         }
       }
     }, $completion);
@@ -230,35 +239,35 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
     // this fileId and playlist, which one comes back is unspecified. A null fileId is bound as SQL
     // NULL, and `= NULL` never matches, so a null fileId always yields null.
     final String _sql = "SELECT * FROM video_playlist  WHERE fileId = ?  AND playlist =?";
-    final y0.l_2 _statement = y0.l_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (fileId == null) {
-      _statement.R(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, fileId);
+      _statement.bindString(_argIndex, fileId);
     }
     _argIndex = 2;
-    _statement.z(_argIndex, playlist);
-    __db.d();
+    _statement.bindLong(_argIndex, playlist);
+    __db.assertNotSuspendingTransaction();
     // Columns below are looked up by name, so the order of columns in SELECT * does not matter,
     // but each name must exist in the table.
-    final Cursor _cursor = a1.c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFileId = a1.b_2.e(_cursor, "fileId");
-      final int _cursorIndexOfName = a1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfPath = a1.b_2.e(_cursor, "path");
-      final int _cursorIndexOfSize = a1.b_2.e(_cursor, "size");
-      final int _cursorIndexOfCreate = a1.b_2.e(_cursor, "create");
-      final int _cursorIndexOfLastUpdate = a1.b_2.e(_cursor, "lastUpdate");
-      final int _cursorIndexOfExt = a1.b_2.e(_cursor, "ext");
-      final int _cursorIndexOfDuration = a1.b_2.e(_cursor, "duration");
-      final int _cursorIndexOfPlayingTime = a1.b_2.e(_cursor, "playingTime");
-      final int _cursorIndexOfPlaylist = a1.b_2.e(_cursor, "playlist");
-      final int _cursorIndexOfResolution = a1.b_2.e(_cursor, "resolution");
-      final int _cursorIndexOfWidth = a1.b_2.e(_cursor, "width");
-      final int _cursorIndexOfHeight = a1.b_2.e(_cursor, "height");
-      final int _cursorIndexOfOrientation = a1.b_2.e(_cursor, "orientation");
-      final int _cursorIndexOfId = a1.b_2.e(_cursor, "id");
+      final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "create");
+      final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfPlayingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playingTime");
+      final int _cursorIndexOfPlaylist = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist");
+      final int _cursorIndexOfResolution = CursorUtil.getColumnIndexOrThrow(_cursor, "resolution");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // This reads at most one row. When the cursor is empty, the result is null rather than an
       // exception.
       final VideoEntity _result;
@@ -325,7 +334,7 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
       // The cursor is closed before the statement is released, and both happen even if mapping a
       // row throws.
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -334,28 +343,28 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
     final String _sql = "SELECT * FROM video_playlist";
     // The statement is created once, outside the Callable, so every run of call() reuses it. It is
     // released only in finalize(), not after each query.
-    final y0.l_2 _statement = y0.l_2.e(_sql, 0);
-    return y0.f_2.a(__db, false, new String[] {"video_playlist"}, new Callable<List<VideoEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"video_playlist"}, new Callable<List<VideoEntity>>() {
       @Override
       @NonNull
       public List<VideoEntity> call() throws Exception {
-        final Cursor _cursor = a1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFileId = a1.b_2.e(_cursor, "fileId");
-          final int _cursorIndexOfName = a1.b_2.e(_cursor, "name");
-          final int _cursorIndexOfPath = a1.b_2.e(_cursor, "path");
-          final int _cursorIndexOfSize = a1.b_2.e(_cursor, "size");
-          final int _cursorIndexOfCreate = a1.b_2.e(_cursor, "create");
-          final int _cursorIndexOfLastUpdate = a1.b_2.e(_cursor, "lastUpdate");
-          final int _cursorIndexOfExt = a1.b_2.e(_cursor, "ext");
-          final int _cursorIndexOfDuration = a1.b_2.e(_cursor, "duration");
-          final int _cursorIndexOfPlayingTime = a1.b_2.e(_cursor, "playingTime");
-          final int _cursorIndexOfPlaylist = a1.b_2.e(_cursor, "playlist");
-          final int _cursorIndexOfResolution = a1.b_2.e(_cursor, "resolution");
-          final int _cursorIndexOfWidth = a1.b_2.e(_cursor, "width");
-          final int _cursorIndexOfHeight = a1.b_2.e(_cursor, "height");
-          final int _cursorIndexOfOrientation = a1.b_2.e(_cursor, "orientation");
-          final int _cursorIndexOfId = a1.b_2.e(_cursor, "id");
+          final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "create");
+          final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+          final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfPlayingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playingTime");
+          final int _cursorIndexOfPlaylist = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist");
+          final int _cursorIndexOfResolution = CursorUtil.getColumnIndexOrThrow(_cursor, "resolution");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // getCount() only sets the initial capacity; an empty table yields an empty list, not
           // null.
           final List<VideoEntity> _result = new ArrayList<VideoEntity>(_cursor.getCount());
@@ -427,7 +436,7 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
       protected void finalize() {
         // This releases the statement shared by all runs of call(), so it must not be released
         // inside call() itself.
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -437,32 +446,32 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
     final String _sql = "SELECT * FROM video_playlist WHERE playlist = ?";
     // The playlist value is bound here, once, when the Flow is created. Every later run of call()
     // queries that same playlist.
-    final y0.l_2 _statement = y0.l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // To query a different playlist, call this method again; rebinding the existing statement is
     // not the way.
-    _statement.z(_argIndex, playlist);
-    return y0.f_2.a(__db, false, new String[] {"video_playlist"}, new Callable<List<VideoEntity>>() {
+    _statement.bindLong(_argIndex, playlist);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"video_playlist"}, new Callable<List<VideoEntity>>() {
       @Override
       @NonNull
       public List<VideoEntity> call() throws Exception {
-        final Cursor _cursor = a1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFileId = a1.b_2.e(_cursor, "fileId");
-          final int _cursorIndexOfName = a1.b_2.e(_cursor, "name");
-          final int _cursorIndexOfPath = a1.b_2.e(_cursor, "path");
-          final int _cursorIndexOfSize = a1.b_2.e(_cursor, "size");
-          final int _cursorIndexOfCreate = a1.b_2.e(_cursor, "create");
-          final int _cursorIndexOfLastUpdate = a1.b_2.e(_cursor, "lastUpdate");
-          final int _cursorIndexOfExt = a1.b_2.e(_cursor, "ext");
-          final int _cursorIndexOfDuration = a1.b_2.e(_cursor, "duration");
-          final int _cursorIndexOfPlayingTime = a1.b_2.e(_cursor, "playingTime");
-          final int _cursorIndexOfPlaylist = a1.b_2.e(_cursor, "playlist");
-          final int _cursorIndexOfResolution = a1.b_2.e(_cursor, "resolution");
-          final int _cursorIndexOfWidth = a1.b_2.e(_cursor, "width");
-          final int _cursorIndexOfHeight = a1.b_2.e(_cursor, "height");
-          final int _cursorIndexOfOrientation = a1.b_2.e(_cursor, "orientation");
-          final int _cursorIndexOfId = a1.b_2.e(_cursor, "id");
+          final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "fileId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "create");
+          final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+          final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfPlayingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playingTime");
+          final int _cursorIndexOfPlaylist = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist");
+          final int _cursorIndexOfResolution = CursorUtil.getColumnIndexOrThrow(_cursor, "resolution");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<VideoEntity> _result = new ArrayList<VideoEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VideoEntity _item;
@@ -528,48 +537,48 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
 
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object insert(final VideoEntity file, final bd.d_2<? super Long> $completion) {
+  public Object insert(final VideoEntity file, final Continuation<? super Long> $completion) {
     // The write is done inside a Callable passed with the database, so it runs as a unit of work
     // separate from the caller.
-    return y0.f_2.c(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // A row skipped by OR IGNORE still passes through here without an exception. Callers
           // should not assume a new row was written.
-          final Long _result = __insertAdapterOfVideoEntity.j(file);
-          __db.D();
+          final Long _result = __insertAdapterOfVideoEntity.insertAndReturnId(file);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object insertAll(final List<VideoEntity> files, final bd.d_2<? super yc.s_2> $completion) {
-    return y0.f_2.c(__db, true, new Callable<yc.s_2>() {
+  public Object insertAll(final List<VideoEntity> files, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public yc.s_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // All rows pass through one try block, and D() runs only after the last row. If any row
           // throws, D() is skipped for the whole list, while i() still runs.
-          __insertAdapterOfVideoEntity.h(files);
-          __db.D();
-          return yc.s_2.a;
+          __insertAdapterOfVideoEntity.insert(files);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);

@@ -2,17 +2,16 @@ package app.data.repo
 
 import app.data.dao.ArtistDao
 import app.data.entity.LocalVideoRecord
-import app.domain.repository.HistoryRepository
+import repository.HistoryRepository
 import kotlinx.coroutines.flow.Flow
 
 class ArtistRepo(
     private val dao: ArtistDao,
 ) : HistoryRepository {
     /**
-     * This widens the DAO's non-null list to the nullable type HistoryRepository declares. No null
-     * is produced here.
+     * The DAO's non-null list, as HistoryRepository declares it.
      */
-    override fun getAll(): Flow<List<LocalVideoRecord>?> {
+    override fun getAll(): Flow<List<LocalVideoRecord>> {
         return dao.getAll()
     }
 

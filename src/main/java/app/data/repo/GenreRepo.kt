@@ -2,17 +2,16 @@ package app.data.repo
 
 import app.data.dao.GenreDao
 import app.data.entity.OnlineVideoRecord
-import app.domain.repository.OnlineVideoRepository
+import repository.OnlineVideoRepository
 import kotlinx.coroutines.flow.Flow
 
 class GenreRepo(
     private val dao: GenreDao,
 ) : OnlineVideoRepository {
     /**
-     * This widens the DAO's non-null list to the nullable type OnlineVideoRepository declares. No
-     * null is produced here.
+     * The DAO's non-null list, as OnlineVideoRepository declares it.
      */
-    override fun getAll(): Flow<List<OnlineVideoRecord>?> {
+    override fun getAll(): Flow<List<OnlineVideoRecord>> {
         return dao.getAll()
     }
 

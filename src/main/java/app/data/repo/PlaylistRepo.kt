@@ -3,7 +3,7 @@ package app.data.repo
 import android.content.Context
 import app.data.dao.PlaylistDao
 import app.data.mapper.PlaylistMapper
-import app.domain.repository.PlaylistRepository
+import repository.PlaylistRepository
 import app.media.PlaylistModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -30,7 +30,7 @@ class PlaylistRepo(
         return dao.insert(entity)
     }
 
-    override suspend fun addItem(id: Long, name: String) {
+    override suspend fun renamePlaylist(id: Long, name: String) {
         // The time is wall-clock epoch milliseconds taken here, not supplied by the caller.
         dao.insertNamed(id, name, System.currentTimeMillis())
     }

@@ -2,7 +2,7 @@ package app.data.repo
 
 import app.data.dao.TrackDao
 import app.data.entity.VideoEntity
-import app.domain.repository.VideoPlaylistRepository
+import repository.VideoPlaylistRepository
 import kotlinx.coroutines.flow.Flow
 
 class TrackRepo(
@@ -19,8 +19,8 @@ class TrackRepo(
 
     override suspend fun insert(entity: VideoEntity): Long {
         // Returns -1 when the same entry is already in the playlist
-        val existing = dao.findDuplicate(entity.name, entity.playlistId)
-        // A match needs both name and playlistId, so one name may sit in several playlists.
+        val existing = dao.findDuplicate(entity.fileId, entity.playlist)
+        // A match needs both fileId and playlist, so one video may sit in several playlists.
         if (existing != null) return -1L
         return dao.insert(entity)
     }

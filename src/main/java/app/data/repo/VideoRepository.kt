@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import app.androidutil.FileUtils
 import app.androidutil.runCatching
-import app.data.source.VideoSource
+import repository.VideoSource
 import app.media.VideoItem
 import java.io.File
 
@@ -17,6 +17,10 @@ import java.io.File
 class VideoRepository(
     val context: Context,
 ) : VideoSource {
+    // A member, so that calls here reach app.androidutil.runCatching rather than the standard
+    // library's runCatching extension on this class.
+    private inline fun <T> runCatching(block: () -> T): T? = app.androidutil.runCatching(block)
+
     /**
      * A failure anywhere in the scan that no per-column fallback catches drops the rows already
      * read and returns the empty list, never a partial one.

@@ -117,7 +117,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so no shadow tables and no views are declared.
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
@@ -127,87 +127,87 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 3 is the schema version this delegate describes, alongside the two hash strings passed
         // after it.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS lets these statements run against a file that already holds some
                 // of the tables without failing.
-                _db.m("CREATE TABLE IF NOT EXISTS `products` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, `price` TEXT NOT NULL, `type` TEXT NOT NULL, `json` TEXT, `purchaseTime` INTEGER, `purchaseState` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `products` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, `price` TEXT NOT NULL, `type` TEXT NOT NULL, `json` TEXT, `purchaseTime` INTEGER, `purchaseState` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // With AUTOINCREMENT, SQLite never reuses the id of a deleted row, even the
                 // largest one.
-                _db.m("CREATE TABLE IF NOT EXISTS `app_usage` (`pkName` TEXT NOT NULL, `ram` INTEGER NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                _db.m("CREATE TABLE IF NOT EXISTS `playlist` (`name` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                _db.m("CREATE TABLE IF NOT EXISTS `video_playlist` (`fileId` TEXT NOT NULL, `name` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `create` INTEGER NOT NULL, `lastUpdate` INTEGER NOT NULL, `ext` TEXT NOT NULL, `duration` INTEGER NOT NULL, `playingTime` INTEGER NOT NULL, `playlist` INTEGER NOT NULL, `resolution` TEXT, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `orientation` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `app_usage` (`pkName` TEXT NOT NULL, `ram` INTEGER NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `playlist` (`name` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `video_playlist` (`fileId` TEXT NOT NULL, `name` TEXT NOT NULL, `path` TEXT NOT NULL, `size` INTEGER NOT NULL, `create` INTEGER NOT NULL, `lastUpdate` INTEGER NOT NULL, `ext` TEXT NOT NULL, `duration` INTEGER NOT NULL, `playingTime` INTEGER NOT NULL, `playlist` INTEGER NOT NULL, `resolution` TEXT, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `orientation` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 // video_history is keyed by fileId instead of an autoincrement id, so a second row
                 // with the same fileId conflicts with the first. video_online does the same with
                 // url.
-                _db.m("CREATE TABLE IF NOT EXISTS `video_history` (`fileId` TEXT NOT NULL, `path` TEXT NOT NULL, `name` TEXT NOT NULL, `size` INTEGER NOT NULL, `create` INTEGER NOT NULL, `lastUpdate` INTEGER NOT NULL, `ext` TEXT NOT NULL, `duration` INTEGER NOT NULL, `playingTime` INTEGER NOT NULL, `resolution` TEXT, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `orientation` INTEGER NOT NULL, `playlist` INTEGER NOT NULL, `folder` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`fileId`))");
-                _db.m("CREATE TABLE IF NOT EXISTS `video_online` (`url` TEXT NOT NULL, `name` TEXT NOT NULL, `duration` INTEGER NOT NULL, `playingTime` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`url`))");
-                _db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `video_history` (`fileId` TEXT NOT NULL, `path` TEXT NOT NULL, `name` TEXT NOT NULL, `size` INTEGER NOT NULL, `create` INTEGER NOT NULL, `lastUpdate` INTEGER NOT NULL, `ext` TEXT NOT NULL, `duration` INTEGER NOT NULL, `playingTime` INTEGER NOT NULL, `resolution` TEXT, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `orientation` INTEGER NOT NULL, `playlist` INTEGER NOT NULL, `folder` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`fileId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `video_online` (`url` TEXT NOT NULL, `name` TEXT NOT NULL, `duration` INTEGER NOT NULL, `playingTime` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`url`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The string written here must be the same as the first hash passed to
                 // RoomOpenHelper below. The fixed id 42 with INSERT OR REPLACE keeps a single row,
                 // so running this again overwrites that row instead of adding one.
-                _db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '13c5d91b9c7c195d17285a08e8125993')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '13c5d91b9c7c195d17285a08e8125993')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // All six tables are dropped. Their order does not matter because none of the
                 // CREATE statements declare foreign keys.
-                _db.m("DROP TABLE IF EXISTS `products`");
-                _db.m("DROP TABLE IF EXISTS `app_usage`");
-                _db.m("DROP TABLE IF EXISTS `playlist`");
-                _db.m("DROP TABLE IF EXISTS `video_playlist`");
-                _db.m("DROP TABLE IF EXISTS `video_history`");
-                _db.m("DROP TABLE IF EXISTS `video_online`");
+                _db.execSQL("DROP TABLE IF EXISTS `products`");
+                _db.execSQL("DROP TABLE IF EXISTS `app_usage`");
+                _db.execSQL("DROP TABLE IF EXISTS `playlist`");
+                _db.execSQL("DROP TABLE IF EXISTS `video_playlist`");
+                _db.execSQL("DROP TABLE IF EXISTS `video_history`");
+                _db.execSQL("DROP TABLE IF EXISTS `video_online`");
                 // h may be null. When it is set, each entry's b runs after all the tables are
                 // gone.
-                if (AppDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).b(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase _db) {
+            protected void onCreate(SupportSQLiteDatabase _db) {
                 // Each entry of h gets a, in list order. Nothing happens when h is null.
-                if (AppDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).a(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // a is assigned before w and the callbacks run, so anything that reads a during
                 // those calls already gets this connection.
-                AppDatabase_Impl.this.a = _db;
-                AppDatabase_Impl.this.w(_db);
-                if (AppDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).c(_db);
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             // Deliberately empty.
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
 
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
-                DBUtil.b(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Expected layout of products, with capacity 7 matching its column count. Column
                 // arguments are: name, SQL type, NOT NULL, position in the primary key (0 when not
                 // part of it), default value (none here), and a trailing flag that is 1 for every
@@ -223,7 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysProducts = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesProducts = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoProducts = new TableInfo("products", _columnsProducts, _foreignKeysProducts, _indicesProducts);
-                final TableInfo _existingProducts = TableInfo.a(_db, "products");
+                final TableInfo _existingProducts = TableInfo.read(_db, "products");
                 // Validation stops at the first table that differs and returns failure with both
                 // the expected and the found layout. Later tables are not checked.
                 if (!_infoProducts.equals(_existingProducts)) {
@@ -241,7 +241,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysAppUsage = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesAppUsage = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoAppUsage = new TableInfo("app_usage", _columnsAppUsage, _foreignKeysAppUsage, _indicesAppUsage);
-                final TableInfo _existingAppUsage = TableInfo.a(_db, "app_usage");
+                final TableInfo _existingAppUsage = TableInfo.read(_db, "app_usage");
                 if (!_infoAppUsage.equals(_existingAppUsage)) {
                     return new RoomOpenHelper.ValidationResult(false, "app_usage(com.mobile.oneui.domain.entity.AppUsageEntity).\n"
                             + " Expected:\n" + _infoAppUsage + "\n"
@@ -254,7 +254,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysPlaylist = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesPlaylist = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPlaylist = new TableInfo("playlist", _columnsPlaylist, _foreignKeysPlaylist, _indicesPlaylist);
-                final TableInfo _existingPlaylist = TableInfo.a(_db, "playlist");
+                final TableInfo _existingPlaylist = TableInfo.read(_db, "playlist");
                 if (!_infoPlaylist.equals(_existingPlaylist)) {
                     return new RoomOpenHelper.ValidationResult(false, "playlist(com.mobile.oneui.domain.entity.PlaylistEntity).\n"
                             + " Expected:\n" + _infoPlaylist + "\n"
@@ -286,7 +286,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysVideoPlaylist = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesVideoPlaylist = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoVideoPlaylist = new TableInfo("video_playlist", _columnsVideoPlaylist, _foreignKeysVideoPlaylist, _indicesVideoPlaylist);
-                final TableInfo _existingVideoPlaylist = TableInfo.a(_db, "video_playlist");
+                final TableInfo _existingVideoPlaylist = TableInfo.read(_db, "video_playlist");
                 if (!_infoVideoPlaylist.equals(_existingVideoPlaylist)) {
                     return new RoomOpenHelper.ValidationResult(false, "video_playlist(com.mobile.oneui.domain.entity.VideoPlaylistEntity).\n"
                             + " Expected:\n" + _infoVideoPlaylist + "\n"
@@ -312,7 +312,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysVideoHistory = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesVideoHistory = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoVideoHistory = new TableInfo("video_history", _columnsVideoHistory, _foreignKeysVideoHistory, _indicesVideoHistory);
-                final TableInfo _existingVideoHistory = TableInfo.a(_db, "video_history");
+                final TableInfo _existingVideoHistory = TableInfo.read(_db, "video_history");
                 if (!_infoVideoHistory.equals(_existingVideoHistory)) {
                     return new RoomOpenHelper.ValidationResult(false, "video_history(com.mobile.oneui.domain.entity.VideoHistoryEntity).\n"
                             + " Expected:\n" + _infoVideoHistory + "\n"
@@ -329,7 +329,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysVideoOnline = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesVideoOnline = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoVideoOnline = new TableInfo("video_online", _columnsVideoOnline, _foreignKeysVideoOnline, _indicesVideoOnline);
-                final TableInfo _existingVideoOnline = TableInfo.a(_db, "video_online");
+                final TableInfo _existingVideoOnline = TableInfo.read(_db, "video_online");
                 if (!_infoVideoOnline.equals(_existingVideoOnline)) {
                     return new RoomOpenHelper.ValidationResult(false, "video_online(com.mobile.oneui.domain.entity.VideoOnlineEntity).\n"
                             + " Expected:\n" + _infoVideoOnline + "\n"
@@ -341,12 +341,31 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "13c5d91b9c7c195d17285a08e8125993", "5c910083e05fda70d5a39c9018f1a594");
         // The callback built above is attached here, so the delegate methods run when the returned
         // helper opens the database.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-                .c(configuration.c)
-                .b(_openCallback)
-                .a();
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String _table : new String[]{"products", "app_usage", "playlist", "video_playlist", "video_history", "video_online"}) {
+                _db.execSQL("DELETE FROM `" + _table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -358,14 +377,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> p() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Returns a new empty set, consistent with the empty migration list above.
         final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> q() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Maps each DAO interface to the converters its implementation reports. For the getters
         // above, the pairs must follow the same interface-to-implementation choice.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap =

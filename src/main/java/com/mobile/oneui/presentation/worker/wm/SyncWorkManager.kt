@@ -3,8 +3,8 @@ package com.mobile.oneui.presentation.worker.wm
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import model.LocalVideoRecord
-import model.OnlineVideoRecord
+import app.data.entity.LocalVideoRecord
+import app.data.entity.OnlineVideoRecord
 import repository.HistoryRepository
 import repository.OnlineVideoRepository
 
@@ -40,13 +40,13 @@ class SyncWorkManager(private val context: Context,
             val playlist = workerParams.inputData.getLong("playlist", -1)
             val folder = workerParams.inputData.getString("folder") ?: ""
             val url = workerParams.inputData.getString("url") ?: ""
-            me.a_2.a.a("logCurPlaying doWork cur = $curPos dur = $duration url = $url path = $path")
+            timber.log.Timber.d("logCurPlaying doWork cur = $curPos dur = $duration url = $url path = $path")
             // A non-empty url marks an online video; otherwise the record is stored under the
             // local file fields.
             if (url.isEmpty()) {
                 videoHistoryRepo.insert(
                     LocalVideoRecord(
-                        fieldID = fileId,
+                        fileId = fileId,
                         path = path,
                         name = name,
                         size = size,
@@ -54,7 +54,7 @@ class SyncWorkManager(private val context: Context,
                         lastUpdate = lastUpdate,
                         ext = ext,
                         duration = duration,
-                        curPos = curPos,
+                        playingTime = curPos,
                         resolution =resolution,
                         width = width,
                         height = height,
@@ -71,7 +71,7 @@ class SyncWorkManager(private val context: Context,
                         url = url,
                         name = name,
                         duration = duration,
-                        curPos = curPos,
+                        playingTime = curPos,
                         width = width,
                         height = height
                     )
