@@ -1,10 +1,10 @@
 package app.media
 
 /**
- * Data class, so equals and copy cover id, name and time.
+ * Data class, so equals and copy cover id, playlistName and createdAt.
  */
 data class PlaylistModel(
     val id: Long,
-    val name: String,
-    val time: Long
+    val playlistName: String,
+    val createdAt: Long
 )

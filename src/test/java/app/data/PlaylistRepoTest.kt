@@ -45,7 +45,7 @@ class PlaylistRepoTest {
 
         videos.deleteByPlaylist(trip)
         playlists.removeItem(trip)
-        assertEquals(listOf("Music"), playlists.getItemsFlow().first().map { it.name })
+        assertEquals(listOf("Music"), playlists.getItemsFlow().first().map { it.playlistName })
         assertEquals(mapOf(music to 1), counts())
     }
 

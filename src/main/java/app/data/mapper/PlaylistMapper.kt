@@ -7,5 +7,5 @@ import app.media.PlaylistModel
 object PlaylistMapper {
     fun toModel(entity: Playlist): PlaylistModel = PlaylistModel(entity.id, entity.name, entity.time)
 
-    fun toEntity(model: PlaylistModel): Playlist = Playlist(model.name, model.time).apply { id = model.id }
+    fun toEntity(model: PlaylistModel): Playlist = Playlist(model.playlistName, model.createdAt).apply { id = model.id }
 }
