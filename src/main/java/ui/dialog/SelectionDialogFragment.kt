@@ -27,14 +27,14 @@ class SelectionDialogFragment(
         // item.index equals selectedIndex, so the match uses ListItem.index rather than the
         // position in the list.
         ViewBindingAdapter(listOf(RowGroupRadioBinding::inflate),
-            areItemsTheSame = {oldItem: ListItem, newItem: ListItem -> oldItem.text == newItem.text},
+            areItemsTheSame = {oldItem: ListItem, newItem: ListItem -> oldItem.name == newItem.name},
             bindItem = { holder, item,_->
                 (holder as RowGroupRadioBinding).rowLayout.setOnClickListener { v:View->
                     dialog?.dismiss()
                     // The dialog is dismissed before the callback runs.
                     onItemSelected?.invoke(item)
                 }
-                holder.tvTitle.text = item.text
+                holder.tvTitle.text = item.name
                 holder.radioButton.isChecked = selectedIndex == item.index
             }
         )

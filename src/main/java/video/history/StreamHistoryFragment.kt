@@ -102,7 +102,7 @@ class StreamHistoryFragment :
                     requireContext().showPopupMenu(it, R.menu.video_history_menu) {
                         // Only remove acts. Every other menu entry just shows a toast.
                         if (it == R.id.menuRemove) {
-                            historyViewModel.removeHistory(videoItem.url)
+                            historyViewModel.removeOnline(videoItem.url)
                         } else {
                             requireContext().showToastFromResource(R.string.coming_soon)
                         }

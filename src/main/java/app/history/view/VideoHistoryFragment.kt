@@ -19,7 +19,7 @@ import app.androidutil.showToastFromResource
 import app.glide.GlideManager
 import app.listener.VideoActionListener
 import app.media.VideoItem
-import app.state.Resource
+import resource.Resource
 import app.ui.binding.RowVideoHistoryBinding
 import app.ui.binding.StorageHistoryFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
@@ -142,8 +142,8 @@ class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(Storage
             glideManager.loadThumbnail(path = item.path, view = itemBinding.rowThumbnail)
             itemBinding.rowTitle.text = item.name
             itemBinding.rowContent.text =
-                getDateFromLong(item.date) + " - " + item.size.formatBytes("0.0")
-            itemBinding.rowDuration.text = getDurationFromLong(item.duration)
+                getDateFromLong(item.dateAdded) + " - " + item.size.formatBytes("0.0")
+            itemBinding.rowDuration.text = getDurationFromLong(item.position)
             itemBinding.root.setOnClickListener {
                 onItemClick(item, this@VideoHistoryFragment, it)
             }
@@ -151,8 +151,8 @@ class VideoHistoryFragment : BaseFragment<StorageHistoryFragmentBinding>(Storage
             // lastPlayed 45000 and duration 180000 give 25. A zero duration shows 0 instead of
             // dividing by zero.
             itemBinding.progressBar.progress =
-                if (item.duration == 0L) 0
-                else ((item.lastPlayed * 100 / item.duration).toInt())
+                if (item.position == 0L) 0
+                else ((item.lastPlayed * 100 / item.position).toInt())
             itemBinding.actionMenu.isVisible = true
             itemBinding.actionMenu.setOnClickListener { onMenuClick(this@VideoHistoryFragment, item, it) }
         }

@@ -47,14 +47,14 @@ class PlayerSettingFragment :
     override fun refreshSettingsText() {
         super.refreshSettingsText()
         binding.loopValue.text =
-            if (currentItem.isHidden()) getString(R.string.on) else getString(R.string.off)
+            if (currentItem.isHidden) getString(R.string.on) else getString(R.string.off)
         // This shows whole seconds until the timer LiveData emits. After that,
         // onPlaybackTimerChanged shows mm:ss.
         binding.timerValue.text =
             if (exoPlayerManager.getTimerOption() == 0) getString(R.string.off) else "${exoPlayerManager.getTimerRemainingMillis() / 1000}s"
         // The progress index stands for the speed, and index 2 is normal speed. Any other value,
         // including negatives, shows "2.0x". The order must match R.array.speedList.
-        binding.speedValue.text = when (currentItem.getProgress()) {
+        binding.speedValue.text = when (currentItem.progress) {
             0 -> "0.25x"
             1 -> "0.5x"
             2 -> getString(R.string.normal)
@@ -134,9 +134,9 @@ class PlayerSettingFragment :
         SelectionDialogFragment.newInstance(
             title = getString(R.string.speed),
             data = speedItems,
-            selectedItem = currentItem.getProgress()
+            selectedItem = currentItem.progress
         ) { item ->
-            currentItem.setProgress(item.index)
+            currentItem.progress = item.index
             exoPlayerManager.cyclePlaybackSpeed()
             dismiss()
         }.show(parentFragmentManager, "GroupRadioDialog")

@@ -37,8 +37,8 @@ class VideoInfoDialog(private val file: VideoItem) : DialogFragment() {
         binding.sizeValue.text = formatBytes(file.size, "0.0")
         binding.extensionValue.text = file.extension
         binding.thumbnailValue.text = file.thumbnailPath
-        binding.durationValue.text = DurationFormatter.formatDuration(file.duration)
-        binding.positionValue.text = DurationFormatter.formatPosition(file.position)
+        binding.durationValue.text = DurationFormatter.formatDuration(file.position)
+        binding.positionValue.text = DurationFormatter.formatPosition(file.lastPlayed)
 
         binding.closeButton.setOnClickListener { onCloseClick(it) }
     }

@@ -123,7 +123,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.repository().autoplaySetting().asFlow().collectLatest { value ->
+            viewModel.repository().autoPlay().asFlow().collectLatest { value ->
                 viewModel.setAutoplay(value == 1)
                 // Only 1 turns autoplay on; 0 also cancels the notification, while any other value
                 // just turns autoplay off.
@@ -133,7 +133,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.repository().subtitleSizeSetting().asFlow().collectLatest { value ->
+            viewModel.repository().subtitleSize.asFlow().collectLatest { value ->
                 binding.playerView.subtitleView?.let { subtitleView ->
                     subtitleView.setApplyEmbeddedFontSizes(false)
                     // Embedded sizes are turned off so that the size chosen in settings always
@@ -151,7 +151,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
                 val item = exoPlayerManager.currentItem
                 if (item != null) {
                     val player = exoPlayerManager.player
-                    item.position = player?.currentPosition ?: 0L
+                    item.lastPlayed = player?.currentPosition ?: 0L
                     item.subtitlePath = path
                     playVideo(item)
                 }
@@ -316,9 +316,9 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
         binding.playerView.player = exoPlayerManager.prepare(item)
         exoPlayerManager.player?.let { binding.youTubeOverlay.setPlayer(it) }
         // Resume from the saved position unless it is within the last two seconds
-        if (item.position > 0L && item.duration - item.position > 2000L) {
+        if (item.lastPlayed > 0L && item.position - item.lastPlayed > 2000L) {
             // E.g. duration 60000 and position 58500 leave 1500 ms, so there is no seek.
-            binding.playerView.player?.seekTo(item.position)
+            binding.playerView.player?.seekTo(item.lastPlayed)
         }
         resumePlayback()
         // Views are looked up again on every play; setOnClickListener replaces the earlier
@@ -772,9 +772,9 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
             exoPlayerManager.currentItem?.let { currentVideo ->
                 if (currentVideo.folder.isNotEmpty()) {
                     val player = exoPlayerManager.player
-                    currentVideo.duration = player?.duration ?: 0L
-                    currentVideo.width = playerState.width
-                    currentVideo.height = playerState.height
+                    currentVideo.position = player?.duration ?: 0L
+                    currentVideo.index = playerState.width
+                    currentVideo.rotation = playerState.height
                 }
             }
         }

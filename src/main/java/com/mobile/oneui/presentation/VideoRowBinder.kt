@@ -36,12 +36,12 @@ internal class VideoRowBinder(private val activity: VideoPlayerActivity) :
         // The click uses the position captured at bind time, so rows must be rebound whenever
         // positions shift.
         binding.root.setOnClickListener { activity.viewModel.setCurrentIndex(position) }
-        binding.rowDuration.text = item.duration.formatDuration()
+        binding.rowDuration.text = item.position.formatDuration()
         // Favorite rows get the playing highlight color; all others get the plain background.
         binding.root.setBackgroundColor(
             ContextCompat.getColor(
                 activity,
-                if (item.isFavorite()) R.color.bg_playing_color else R.color.background
+                if (item.isFavorite) R.color.bg_playing_color else R.color.background
             )
         )
         // The row menu is always hidden in this list.

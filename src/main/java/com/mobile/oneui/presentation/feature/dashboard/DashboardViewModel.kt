@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import common.base.BaseViewModel
 import com.mobile.video.gvplayer.R
-import datastore.DataStoreManager
+import storage.DataStoreManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +35,7 @@ class DashboardViewModel(
             // the newest mode's tabs are posted; every later change posts the list again.
             dataStoreManager.settings().sortMode().collectLatest { sortMode ->
                 // load all videos
-                val videos = videoRepo.loadVideos()
+                val videos = videoRepo.getAllVideos()
                 // folder list
                 val listFolder = arrayListOf(context.getString(R.string.all_videos)).apply {
                     // Tab 0 is the all-videos entry; each folder follows once, in the order its

@@ -37,7 +37,7 @@ class HistoryViewModel(
 
     init {
         scope.launch(io) {
-            repo.observeAll()
+            repo.getAll()
                 .onStart {
                     // Loading is posted before the first list arrives, then collection waits 350
                     // ms.
@@ -58,19 +58,19 @@ class HistoryViewModel(
                             folder = record.folder,
                             name = record.name,
                             path = record.path,
-                            lastModified = record.lastModified,
-                            dateAdded = record.dateAdded,
-                            duration = record.duration,
-                            thumbnail = record.thumbnail,
-                            lastPlayed = record.lastPlayed,
+                            lastModified = record.playlist,
+                            dateAdded = record.lastUpdate,
+                            duration = record.create,
+                            fileId = record.fileId,
+                            lastPlayed = record.playingTime,
                             size = record.size,
-                            position = record.position,
-                            mimeType = record.mimeType,
-                            thumbnailPath = record.thumbnailPath,
-                            speed = record.speed,
-                            rotation = record.rotation,
-                            audioTrack = record.audioTrack,
-                            selected = false
+                            position = record.duration,
+                            extension = record.ext,
+                            thumbnailPath = record.resolution,
+                            speed = record.orientation,
+                            rotation = record.height,
+                            index = record.width,
+                            isFavorite = false
                         )
                     }
                 }
@@ -81,9 +81,9 @@ class HistoryViewModel(
     }
 
     fun removeHistory(fieldId: String) {
-        scope.launch(io) { repo.remove(fieldId) }
+        scope.launch(io) { repo.deleteByName(fieldId) }
     }
     fun removeOnline(url: String) {
-        scope.launch(io) { videoOnlineRepo.delete(url) }
+        scope.launch(io) { videoOnlineRepo.deleteByName(url) }
     }
 }

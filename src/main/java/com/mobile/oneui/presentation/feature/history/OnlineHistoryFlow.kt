@@ -1,6 +1,6 @@
 package com.mobile.oneui.presentation.feature.history
 
-import entity.OnlineVideoRecord
+import app.data.entity.OnlineVideoRecord
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.media.VideoItem
@@ -26,11 +26,11 @@ class OnlineHistoryFlow(
                 VideoItem(
                     url = record.url,
                     name = record.name,
-                    speed = record.speed,
-                    rotation  = record.rotation,
-                    duration = record.duration,
-                    lastPlayed = record.dateAdded,
-                    size = record.size
+                    index = record.width,
+                    rotation  = record.height,
+                    position = record.duration,
+                    lastPlayed = record.playingTime,
+                    dateAdded = record.updateTime
                 )
             }
             collector.emit(mapped)

@@ -4,7 +4,7 @@ import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
-import tb.DataStoreManager
+import storage.DataStoreManager
 import common.base.BaseViewModel
 
 class PlayerSettingViewModel(

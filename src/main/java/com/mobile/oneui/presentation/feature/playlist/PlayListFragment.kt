@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TabFragmentAdapter
-import data.ListItem
-import data.Resource
+import model.ListItem
+import resource.Resource
 import app.media.PlaylistModel
 import app.playlist.manage.ManagePlaylistDialogFragment
 import app.ui.binding.PlaylistFragmentBinding

@@ -1,7 +1,7 @@
 package com.mobile.oneui.presentation.feature.playlist
 
 import androidx.lifecycle.MutableLiveData
-import data.Resource
+import resource.Resource
 import app.media.PlaylistModel
 import repository.PlaylistRepository
 import repository.VideoPlaylistRepository
@@ -24,7 +24,7 @@ class PlayListViewModel(
 
     init {
         scope.launch(io) {
-            playlistRepo.getPlaylists()
+            playlistRepo.getItemsFlow()
                 .onStart {
                     playlistsState.postValue(Resource.Loading)
                     delay(350L)

@@ -1,7 +1,7 @@
 package com.mobile.oneui.presentation.feature.playlist
 
 import common.base.BaseViewModel
-import datastore.DataStoreManager
+import storage.DataStoreManager
 import dispatchers.IoDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -20,8 +20,8 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
         // flatMapLatest drops the running query when the sort order changes, so an older order
         // never emits after a newer one. Every emission checks each file on disk again, and
         // flowOn(io) keeps those File.exists calls off the collector's thread.
-        return dataStoreManager.settings.sortOrder.flatMapLatest { sortOrder ->
-            videoPlaylistRepo.getPlaylistVideos(playlistId)
+        return dataStoreManager.settings().sortMode().flatMapLatest { sortOrder ->
+            videoPlaylistRepo.getAllByPlaylist(playlistId)
                 .map { videos ->
                     // Videos whose file no longer exists are left out
                     videos.mapNotNull { video ->
@@ -32,19 +32,19 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
                             VideoItem(
                                 id = video.id,
                                 name = video.name,
-                                title = video.title,
+                                fileId = video.fileId,
                                 path = video.path,
-                                duration = video.duration,
-                                dateAdded = video.dateAdded,
+                                duration = video.create,
+                                dateAdded = video.lastUpdate,
                                 size = video.size,
-                                folder = video.folder,
-                                folderId = video.folderId,
-                                dateModified = video.dateModified,
-                                playlistId = playlistId,
-                                mimeType = video.mimeType,
-                                width = video.width,
-                                height = video.height,
-                                rotation = video.rotation
+                                folder = file.parent.orEmpty(),
+                                position = video.duration,
+                                lastPlayed = video.playingTime,
+                                lastModified = playlistId,
+                                extension = video.ext,
+                                index = video.width,
+                                rotation = video.height,
+                                speed = video.orientation
                             )
                         } else null
                     }
@@ -64,7 +64,7 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
 
     fun removeVideoFromPlaylist(videoId: Long) {
         runIO {
-            videoPlaylistRepo.removeVideo(videoId)
+            videoPlaylistRepo.deleteById(videoId)
         }
     }
 

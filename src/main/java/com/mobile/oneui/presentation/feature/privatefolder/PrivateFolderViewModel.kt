@@ -1,7 +1,7 @@
 package com.mobile.oneui.presentation.feature.privatefolder
 
 import common.base.BaseViewModel
-import datastore.DataStoreManager
+import storage.DataStoreManager
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -27,7 +27,7 @@ open class SearchVideoViewModel(
                 val videos = if (query.isEmpty())
                     emptyList()
                 else
-                    videoRepo.search(query)
+                    videoRepo.searchVideos(query)
                 emit(videos)
             }
         }

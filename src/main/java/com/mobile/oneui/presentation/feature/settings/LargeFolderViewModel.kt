@@ -2,7 +2,7 @@ package com.mobile.oneui.presentation.feature.settings
 
 import app.media.VideoItem
 import common.base.BaseViewModel
-import data.VideoSource
+import repository.VideoSource
 import dispatchers.IoDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -18,7 +18,7 @@ class LargeFolderViewModel(
      * reuse this list and never pick up new folders.
      */
     private val folders: List<VideoItem> by lazy {
-        repo.getFolders()
+        repo.getLargeVideos()
     }
 
     /**
@@ -33,7 +33,7 @@ class LargeFolderViewModel(
                 folders.sortedByDescending { it.size }
             } else {
                 // A newer query cancels this search before it emits.
-                repo.searchFolders(query).sortedByDescending { it.size }
+                repo.searchLargeVideos(query).sortedByDescending { it.size }
             }
             emit(filteredList)
         }

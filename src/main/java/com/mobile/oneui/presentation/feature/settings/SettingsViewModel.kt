@@ -16,7 +16,7 @@ class SettingsViewModel(
 
     fun updateThemeValue(value: Int) {
         runIO {
-            themeValue.update(value)
+            themeValue.set(value)
         }
     }
 

@@ -18,7 +18,7 @@ class WelcomeViewModel(
 ) : BaseViewModel(io) {
 
     // Refreshes the remote config before each theme value is emitted; fetch failures are ignored
-    val themeState: Flow<Int> = PreferenceValue(dataStore, "THEME_VALUE", 2).observe().map {
+    val themeState: Flow<Int> = PreferenceValue(dataStore, "THEME_VALUE", 2).asFlow().map {
         try {
             remoteConfig.fetchAndActivate().await()
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package com.mobile.oneui.presentation.feature.playlist.add
 
 import androidx.lifecycle.MutableLiveData
 import common.base.BaseViewModel
-import entity.VideoEntity
+import app.data.entity.VideoEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,7 +26,7 @@ class AddPlaylistViewModel(
      * reloading.
      */
     val currentVideos by lazy {
-        videoRepo.getAll()
+        videoRepo.getAllVideos()
     }
 
     val selectionMap = hashMapOf<String, Boolean>()
@@ -42,13 +42,13 @@ class AddPlaylistViewModel(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val searchResultFlow = _searchQuery.flatMapLatest { query ->
-        videoPlaylistRepo.getVideosByPlaylist(playlistId).map { videos ->
+        videoPlaylistRepo.getAllByPlaylist(playlistId).map { videos ->
             // Videos already in the playlist are left out of the results.
             val favoriteIds = videos.map { it.fileId }
             if (query.isEmpty()) {
                 currentVideos
             } else {
-                videoRepo.search(query)
+                videoRepo.searchVideos(query)
             }.filterNot {
                 favoriteIds.contains(it.fileId)
             }
@@ -63,19 +63,19 @@ class AddPlaylistViewModel(
                     name = it.name,
                     path = it.path,
                     size = it.size,
-                    duration = it.duration,
-                    dateAdded = it.dateAdded,
-                    extension = it.extension,
-                    position = it.position,
-                    lastPosition = it.lastPosition,
-                    playlistId = playlistId,
-                    thumbnailPath = it.thumbnailPath,
-                    index = it.index,
-                    rotation = it.rotation,
-                    speed = it.speed,
+                    create = it.duration,
+                    lastUpdate = it.dateAdded,
+                    ext = it.extension,
+                    duration = it.position,
+                    playingTime = it.lastPlayed,
+                    playlist = playlistId,
+                    resolution = it.thumbnailPath,
+                    width = it.index,
+                    height = it.rotation,
+                    orientation = it.speed,
                 )
             }
-            videoPlaylistRepo.addVideos(result)
+            videoPlaylistRepo.insertAll(result)
             // postValue is used because this runs on io, and it is reached only if addVideos
             // returns without throwing.
             addSuccess.postValue(true)

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.media.PlaylistModel
-import wb.PlaylistRepository
-import wb.VideoPlaylistRepository
+import repository.PlaylistRepository
+import repository.VideoPlaylistRepository
 import common.base.BaseViewModel
 
 internal class ManagePlayListViewModel(
@@ -27,9 +27,9 @@ internal class ManagePlayListViewModel(
      * subscription. For example, playlists 1 and 2 with videos in 1, 1 and -1 give (1, 2) and (2,
      * 0).
      */
-    val playlistLD: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.observePlaylists()
+    val playlistLD: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow()
         .flatMapLatest { playlists ->
-            videoPlaylistRepo.observeVideos().map { videoList ->
+            videoPlaylistRepo.getAll().map { videoList ->
                 // Đếm số video cho từng playlistId
                 val hashMap = hashMapOf<Long, Int>()
 
@@ -59,11 +59,11 @@ internal class ManagePlayListViewModel(
         // This runs on io, so results use postValue rather than setValue.
         scope.launch(io) {
             // Names must be unique: an existing name posts false and inserts nothing.
-            val model = playlistRepo.findByName(playList)
+            val model = playlistRepo.getItem(playList)
             if (model != null) {
                 addSuccess.postValue(false)
             } else {
-                playlistRepo.insert(
+                playlistRepo.insertItem(
                     PlaylistModel(0L, playList, System.currentTimeMillis())
                 )
                 addSuccess.postValue(true)
@@ -75,10 +75,10 @@ internal class ManagePlayListViewModel(
         // Videos are detached from the playlist before the playlist itself is deleted.
         scope.launch(io) {
             // Clear playlistId in video playlist
-            videoPlaylistRepo.clearVideosInPlaylist(playlistId)
+            videoPlaylistRepo.deleteByPlaylist(playlistId)
 
             // Delete
-            playlistRepo.deletePlaylist(playlistId)
+            playlistRepo.removeItem(playlistId)
             deleteSuccess.postValue(true)
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.media.VideoItem
-import wb.VideoPlaylistRepository
+import repository.VideoPlaylistRepository
 import common.base.BaseViewModel
 
 class RemovePlaylistViewModel(
@@ -30,27 +30,28 @@ class RemovePlaylistViewModel(
 
     // Videos of the latest emitted playlist whose files still exist on disk
     val videosFL: Flow<List<VideoItem>> = playlistIdFlow.flatMapLatest { playlistId ->
-        videoPlaylistRepo.getVideosByPlaylist(playlistId).map { list ->
+        videoPlaylistRepo.getAllByPlaylist(playlistId).map { list ->
             list.mapNotNull { video ->
                 val file = File(video.path)
                 // Entries whose file is gone from disk are dropped, so the list can be shorter
                 // than the stored rows. The check runs again on every repository emission.
                 if (file.exists()) {
                     VideoItem(
+                        id = video.id,
                         fileId = video.fileId,
                         name = video.name,
-                        extension = video.extension,
+                        extension = video.ext,
                         path = video.path,
                         size = video.size,
-                        dateAdded = video.dateAdded,
-                        duration = video.duration,
-                        position = video.position,
-                        lastPlayed = video.lastPlayed,
-                        index = video.index,
-                        playlist = video.playlist,
-                        speed = video.speed,
-                        thumbnailPath = video.thumbnailPath,
-                        rotation = video.rotation
+                        dateAdded = video.lastUpdate,
+                        duration = video.create,
+                        position = video.duration,
+                        lastPlayed = video.playingTime,
+                        index = video.width,
+                        lastModified = video.playlist,
+                        speed = video.orientation,
+                        thumbnailPath = video.resolution,
+                        rotation = video.height
                     )
                 } else
                     null
@@ -60,7 +61,7 @@ class RemovePlaylistViewModel(
 
     fun removeVideoToPlaylist(items: List<Long>) {
         viewModelScope.launch(io) {
-            videoPlaylistRepo.deleteVideos(items)
+            videoPlaylistRepo.deleteByIds(items)
             // Set only after deleteVideos returns; if it throws, no completion is signalled.
             removeDone.j(true)
         }

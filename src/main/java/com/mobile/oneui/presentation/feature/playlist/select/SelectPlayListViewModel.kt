@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import ub.VideoEntity
+import app.data.entity.VideoEntity
 import app.media.PlaylistModel
 import app.media.VideoItem
-import wb.PlaylistRepository
-import wb.VideoPlaylistRepository
+import repository.PlaylistRepository
+import repository.VideoPlaylistRepository
 import common.base.BaseViewModel
 
 class SelectPlayListViewModel(
@@ -24,8 +24,8 @@ class SelectPlayListViewModel(
 
     // Each playlist paired with the number of videos assigned to it
     val playlistLD =
-        playlistRepo.getAllPlaylists().flatMapLatest { list ->
-            videoPlaylistRepo.getAllVideos().map { allVideos ->
+        playlistRepo.getItemsFlow().flatMapLatest { list ->
+            videoPlaylistRepo.getAll().map { allVideos ->
                 val hashMap = HashMap<Long, Int>()
                 list.forEach { hashMap[it.id] = 0 }
                 allVideos.forEach { video ->
@@ -45,15 +45,15 @@ class SelectPlayListViewModel(
 
     fun addNewPlaylist(playList: String) {
         viewModelScope.launch(io) {
-            val exists = playlistRepo.getPlaylistByName(playList)
+            val exists = playlistRepo.getItem(playList)
 
             val result = if (exists != null) {
                 // Playlist already exists
                 -1L
             } else {
                 // Insert and return generated ID
-                playlistRepo.insertPlaylist(
-                    playlistModel = PlaylistModel(id = 0L, name = playList, createdAt = System.currentTimeMillis())
+                playlistRepo.insertItem(
+                    item = PlaylistModel(id = 0L, playlistName = playList, createdAt = System.currentTimeMillis())
                 )
             }
 
@@ -70,18 +70,18 @@ class SelectPlayListViewModel(
                 name = item.name,
                 path = item.path,
                 size = item.size,
-                duration = item.duration,
-                dateAdded = item.dateAdded,
-                extension = item.extension,
-                position = item.position,
-                lastPlayed = item.lastPlayed,
+                create = item.duration,
+                lastUpdate = item.dateAdded,
+                ext = item.extension,
+                duration = item.position,
+                playingTime = item.lastPlayed,
                 playlist = playlistId,
-                thumbnailPath = item.thumbnailPath,
-                index = item.index,
-                rotation = item.rotation,
-                speed = item.speed
+                resolution = item.thumbnailPath,
+                width = item.index,
+                height = item.rotation,
+                orientation = item.speed
             )
-            val rowId = videoPlaylistRepo.insertVideo(entity)
+            val rowId = videoPlaylistRepo.insert(entity)
             addedVideoId.j(rowId)
         }
     }
