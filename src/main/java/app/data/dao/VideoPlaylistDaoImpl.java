@@ -132,8 +132,9 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
         } else {
           _stmt.bindString(1, fileId);
         }
-        // D() is reached only when r() returns normally; the finally block runs i() and returns
-        // the statement on every path, including when the delete throws.
+        // setTransactionSuccessful() is reached only when the delete returns normally; the finally
+        // block ends the transaction and returns the statement on every path, including when the
+        // delete throws.
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -572,8 +573,9 @@ public final class VideoPlaylistDaoImpl implements TrackDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          // All rows pass through one try block, and D() runs only after the last row. If any row
-          // throws, D() is skipped for the whole list, while i() still runs.
+          // All rows pass through one try block, and setTransactionSuccessful() runs only after the
+          // last row. If any row throws, it is skipped for the whole list, while endTransaction()
+          // still runs.
           __insertAdapterOfVideoEntity.insert(files);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;

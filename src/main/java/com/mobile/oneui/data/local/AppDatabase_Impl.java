@@ -33,9 +33,9 @@ import java.util.Set;
 
 /**
  * Room database implementation for six tables at schema version 3. The table names must agree in
- * four places: the tracker list in g(), the CREATE statements in a(), the DROP statements in b(),
- * and the TableInfo checks in the delegate's g(). Each DAO is built lazily, at most once per
- * database object.
+ * four places: the tracker list in createInvalidationTracker(), the CREATE statements in
+ * createAllTables(), the DROP statements in dropAllTables(), and the TableInfo checks in
+ * onValidateSchema(). Each DAO is built lazily, at most once per database object.
  */
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -75,7 +75,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if(bookmarkDao == null) {
-                    // ArtistDao is backed by VideoHistoryDaoImpl here, and q() registers that same
+                    // ArtistDao is backed by VideoHistoryDaoImpl here, and getRequiredTypeConverters() registers that same
                     // class's converters under ArtistDao, so a change to one must be made to both.
                     bookmarkDao = new VideoHistoryDaoImpl(this);
                 }
@@ -91,7 +91,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if(historyDao == null) {
-                    // GenreDao is backed by VideoOnlineDaoImpl, the same pairing q() uses for its
+                    // GenreDao is backed by VideoOnlineDaoImpl, the same pairing getRequiredTypeConverters() uses for its
                     // converters.
                     historyDao = new VideoOnlineDaoImpl(this);
                 }
@@ -107,7 +107,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized (this) {
                 if(downloadDao == null) {
-                    // TrackDao is backed by VideoPlaylistDaoImpl, the same pairing q() uses for
+                    // TrackDao is backed by VideoPlaylistDaoImpl, the same pairing getRequiredTypeConverters() uses for
                     // its converters.
                     downloadDao = new VideoPlaylistDaoImpl(this);
                 }
@@ -121,7 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Both maps are empty, so no shadow tables and no views are declared.
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-        // These six names must match the tables created in a(). A table left out here is never
+        // These six names must match the tables created in createAllTables(). A table left out here is never
         // reported as changed to invalidation observers.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "products","app_usage","playlist","video_playlist","video_history","video_online");
     }
@@ -163,7 +163,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `video_playlist`");
                 _db.execSQL("DROP TABLE IF EXISTS `video_history`");
                 _db.execSQL("DROP TABLE IF EXISTS `video_online`");
-                // h may be null. When it is set, each entry's b runs after all the tables are
+                // mCallbacks may be null. When it is set, each entry's onDestructiveMigration runs after all the tables are
                 // gone.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -174,7 +174,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             protected void onCreate(SupportSQLiteDatabase _db) {
-                // Each entry of h gets a, in list order. Nothing happens when h is null.
+                // Each entry of mCallbacks gets onCreate, in list order. Nothing happens when it is null.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
@@ -184,8 +184,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // a is assigned before w and the callbacks run, so anything that reads a during
-                // those calls already gets this connection.
+                // mDatabase is assigned before the tracker and the callbacks run, so anything that
+                // reads it during those calls already gets this connection.
                 AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
