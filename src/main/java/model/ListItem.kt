@@ -1,4 +1,9 @@
 package model
 
-/** One choice in a SelectionDialogFragment: its label, the index it stands for, and a file path if any. */
-data class ListItem(val name: String, val index: Int = 0, val path: String = "")
+/** One choice of a selection dialog: its label, index, and optional file path and id. */
+data class ListItem(
+    val name: String = "",
+    val index: Int = 0,
+    val path: String = "",
+    val id: Int = 0,
+)

@@ -20,7 +20,7 @@ import app.glide.GlideManager
 import app.main.BaseBindingFragment
 import app.listener.VideoActionListener
 import app.media.VideoItem
-import app.state.Resource
+import resource.Resource
 import app.ui.binding.VideoHistoryRowBinding
 import app.ui.binding.StorageHistoryFragmentBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
@@ -143,8 +143,8 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
             glideManager.loadThumbnail(path = item.path, imageView = itemBinding.rowThumbnail)
             itemBinding.rowTitle.text = item.name
             itemBinding.rowContent.text =
-                formatDate(item.date) + " - " + formatBytes(item.size, "0.0")
-            itemBinding.rowDuration.text = formatDuration(item.duration)
+                formatDate(item.dateAdded) + " - " + formatBytes(item.size, "0.0")
+            itemBinding.rowDuration.text = formatDuration(item.position)
             itemBinding.root.setOnClickListener {
                 onItemClick(item, this@VideoHistoryFragment, it)
             }
@@ -152,8 +152,8 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
             // lastPlayed 45000 and duration 180000 give 25. A zero duration shows 0 instead of
             // dividing by zero.
             itemBinding.progressBar.progress =
-                if (item.duration == 0L) 0
-                else ((item.lastPlayed * 100 / item.duration).toInt())
+                if (item.position == 0L) 0
+                else ((item.lastPlayed * 100 / item.position).toInt())
             itemBinding.actionMenu.isVisible = true
             itemBinding.actionMenu.setOnClickListener { onMenuClick(this@VideoHistoryFragment, item, it) }
         }

@@ -37,8 +37,8 @@ class VideoInfoDialog(private val file: VideoItem) : DialogFragment() {
         binding.sizeValue.text = formatBytes(file.size, "0.0")
         binding.extensionValue.text = file.extension
         binding.thumbnailValue.text = file.thumbnailPath
-        binding.durationValue.text = formatDuration(file.duration)
-        binding.positionValue.text = formatDuration(file.position)
+        binding.durationValue.text = formatDuration(file.position)
+        binding.positionValue.text = formatDuration(file.lastPlayed)
 
         binding.closeButton.setOnClickListener { onCloseClick(it) }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TabFragmentAdapter
 import model.ListItem
-import data.Resource
+import resource.Resource
 import app.media.PlaylistModel
 import app.playlist.manage.ManagePlaylistDialogFragment
 import app.ui.binding.PlaylistFragmentBinding
