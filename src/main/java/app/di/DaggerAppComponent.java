@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import about.AboutViewModelKey;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -19,7 +18,6 @@ import com.mobile.common.ui.admob.dialog.NativeAdViewModel;
 import com.mobile.common.ui.donate.BillingConnection;
 import com.mobile.common.ui.donate.DonateFragment;
 import com.mobile.common.ui.donate.DonateViewModel;
-import com.mobile.common.ui.donate.DonateViewModelKey;
 import com.mobile.common.ui.extract.ExtractViewModel;
 import com.mobile.common.ui.review.ReviewDialogViewModel;
 import com.mobile.oneui.OneApp;
@@ -28,12 +26,10 @@ import com.mobile.oneui.presentation.base.OneUIViewModel;
 import com.mobile.oneui.presentation.feature.dashboard.DashboardFragment;
 import com.mobile.oneui.presentation.feature.dashboard.DashboardFragmentFieldInjector;
 import com.mobile.oneui.presentation.feature.dashboard.DashboardViewModel;
-import com.mobile.oneui.presentation.feature.dashboard.DashboardViewModelKey;
 import com.mobile.oneui.presentation.feature.dashboard.SecondaryFragmentFieldInjector;
 import com.mobile.oneui.presentation.feature.dashboard.VideoListFragment;
 import com.mobile.oneui.presentation.feature.history.HistoryFragment;
 import com.mobile.oneui.presentation.feature.history.HistoryViewModel;
-import com.mobile.oneui.presentation.feature.history.HistoryViewModelKey;
 import com.mobile.oneui.presentation.feature.menu.PlayerSettingViewModel;
 import com.mobile.oneui.presentation.feature.pip.VideoPlayerService;
 import com.mobile.oneui.presentation.feature.pip.VideoPlayerServiceFieldInjector;
@@ -43,43 +39,33 @@ import com.mobile.oneui.presentation.feature.player.FlvPlayerFragmentFieldInject
 import com.mobile.oneui.presentation.feature.player.MediaNotificationController;
 import com.mobile.oneui.presentation.feature.playlist.PlayListFragment;
 import com.mobile.oneui.presentation.feature.playlist.PlayListViewModel;
-import com.mobile.oneui.presentation.feature.playlist.PlayListViewModelKey;
 import com.mobile.oneui.presentation.feature.playlist.VideoPlaylistFieldInjector;
 import com.mobile.oneui.presentation.feature.playlist.VideoPlaylistFragment;
 import com.mobile.oneui.presentation.feature.playlist.VideoPlaylistViewModel;
-import com.mobile.oneui.presentation.feature.playlist.VideoPlaylistViewModelKeyHolder;
 import com.mobile.oneui.presentation.feature.playlist.add.AddPlaylistFieldInjector;
 import com.mobile.oneui.presentation.feature.playlist.add.AddPlaylistFragment;
 import com.mobile.oneui.presentation.feature.playlist.add.AddPlaylistViewModel;
-import com.mobile.oneui.presentation.feature.playlist.add.AddPlaylistViewModelKey;
 import com.mobile.oneui.presentation.feature.playlist.manage.ManagePlayListViewModel;
 import com.mobile.oneui.presentation.feature.playlist.remove.RemovePlaylistFieldInjector;
 import com.mobile.oneui.presentation.feature.playlist.remove.RemovePlaylistFragment;
 import com.mobile.oneui.presentation.feature.playlist.remove.RemovePlaylistViewModel;
-import com.mobile.oneui.presentation.feature.playlist.remove.RemovePlaylistViewModelKey;
 import com.mobile.oneui.presentation.feature.playlist.select.SelectPlayListViewModel;
 import com.mobile.oneui.presentation.feature.privatefolder.PrivateFolderFragment;
 import com.mobile.oneui.presentation.feature.privatefolder.PrivateFolderViewModel;
-import com.mobile.oneui.presentation.feature.privatefolder.PrivateFolderViewModelKey;
 import com.mobile.oneui.presentation.feature.search.SearchVideoFragment;
 import com.mobile.oneui.presentation.feature.search.SearchVideoFragmentSetters;
 import com.mobile.oneui.presentation.feature.search.SearchVideoViewModel;
-import com.mobile.oneui.presentation.feature.search.SearchVideoViewModelKey;
 import com.mobile.oneui.presentation.feature.settings.LargeFolderFragment;
 import com.mobile.oneui.presentation.feature.settings.LargeFolderFragmentSetters;
 import com.mobile.oneui.presentation.feature.settings.LargeFolderViewModel;
-import com.mobile.oneui.presentation.feature.settings.LargeFolderViewModelKey;
 import com.mobile.oneui.presentation.feature.settings.SettingsFragment;
 import com.mobile.oneui.presentation.feature.settings.SettingsFragmentSetters;
 import com.mobile.oneui.presentation.feature.settings.SettingsViewModel;
-import com.mobile.oneui.presentation.feature.settings.SettingsViewModelProvider;
 import com.mobile.oneui.presentation.feature.settings.subtitle.SubtitleFragment;
 import com.mobile.oneui.presentation.feature.settings.subtitle.SubtitleViewModel;
-import com.mobile.oneui.presentation.feature.settings.subtitle.SubtitleViewModelKey;
 import com.mobile.oneui.presentation.feature.welcome.WelcomeFragment;
 import com.mobile.oneui.presentation.feature.welcome.WelcomeFragmentSetters;
 import com.mobile.oneui.presentation.feature.welcome.WelcomeViewModel;
-import com.mobile.oneui.presentation.feature.welcome.WelcomeViewModelKey;
 
 import common.BillingModule_ProvideBillingConnectionFactory;
 import common.CoroutineScopeModule_ProvideAppScopeFactory;
@@ -109,7 +95,6 @@ import dagger.internal.SingleCheck;
 import ui.dialog.TextInputDialog;
 
 import extract.ExtractFragment;
-import extract.ExtractViewModelKey;
 
 import helper.VideoHelper;
 
@@ -128,9 +113,7 @@ import listener.VideoActionListenerImpl;
 
 import app.main.OneUIActivity;
 import main.OneUIActivity_MembersInjector;
-import main.OneUIViewModelKey;
 
-import manage.ManagePlayListViewModelKey;
 import app.playlist.manage.ManagePlaylistDialogFragment;
 
 import menu.SimpleFragment;
@@ -146,11 +129,9 @@ import module.RemoteConfigModule_ProvideRemoteConfigFactory;
 import module.VideoPlaylistModule_ProvideVideoPlaylistRepositoryFactory;
 import module.VideoSourceModule_ProvideVideoSourceFactory;
 
-import nativead.NativeAdViewModelKey;
 
 import player.PlayerSettingFieldInjector;
 import app.player.ui.PlayerSettingFragment;
-import player.PlayerSettingViewModelKey;
 
 import repository.HistoryRepository;
 import repository.OnlineVideoRepository;
@@ -159,9 +140,7 @@ import repository.VideoPlaylistRepository;
 import repository.VideoSource;
 
 import review.ReviewDialogFragment;
-import review.ReviewDialogViewModelKey;
 
-import select.SelectPlayListViewModelKey;
 import app.playlist.dialog.SelectPlaylistDialogFragment;
 
 import storage.DataStoreManager;
@@ -307,10 +286,10 @@ public final class DaggerAppComponent {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // A new factory is built on each call. It uses the application, not the activity, as
-      // context. Its ViewModelComponentBuilderC is tied to the activity-retained component, so
+      // A new factory is built on each call. Its ViewModelComponentBuilderC is tied to the
+      // activity-retained component, so
       // view models are not bound to this Activity instance.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule), getViewModelKeys(), new ViewModelComponentBuilderC(appComponentImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderC(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -328,16 +307,16 @@ public final class DaggerAppComponent {
       // Guava's ImmutableSet.of takes six single elements and then a varargs array, which is why
       // the last 15 keys sit in a String[]: 6 + 15 = 21, matching the 21 entries in
       // getHiltViewModelMap. Duplicate keys are collapsed rather than rejected.
-      return ImmutableSet.of(AboutViewModelKey.provide(), AddPlaylistViewModelKey.provide(),
-          DashboardViewModelKey.provide(), DonateViewModelKey.provide(),
-          ExtractViewModelKey.provide(), HistoryViewModelKey.provide(),
-          new String[]{LargeFolderViewModelKey.provide(), ManagePlayListViewModelKey.provide(), NativeAdViewModelKey.provide(),
-          OneUIViewModelKey.provide(), PlayListViewModelKey.provide(), PlayerSettingViewModelKey.provide(),
-          PrivateFolderViewModelKey.provide(),
-          RemovePlaylistViewModelKey.provide(), ReviewDialogViewModelKey.provide(),
-          SearchVideoViewModelKey.provide(), SelectPlayListViewModelKey.provide(), SettingsViewModelProvider.provide(),
-          SubtitleViewModelKey.provide(), VideoPlaylistViewModelKeyHolder.provide(),
-          WelcomeViewModelKey.provide()});
+      return ImmutableSet.of(AboutViewModel.class.getName(), AddPlaylistViewModel.class.getName(),
+          DashboardViewModel.class.getName(), DonateViewModel.class.getName(),
+          ExtractViewModel.class.getName(), HistoryViewModel.class.getName(),
+          new String[]{LargeFolderViewModel.class.getName(), ManagePlayListViewModel.class.getName(), NativeAdViewModel.class.getName(),
+          OneUIViewModel.class.getName(), PlayListViewModel.class.getName(), PlayerSettingViewModel.class.getName(),
+          PrivateFolderViewModel.class.getName(),
+          RemovePlaylistViewModel.class.getName(), ReviewDialogViewModel.class.getName(),
+          SearchVideoViewModel.class.getName(), SelectPlayListViewModel.class.getName(), SettingsViewModel.class.getName(),
+          SubtitleViewModel.class.getName(), VideoPlaylistViewModel.class.getName(),
+          WelcomeViewModel.class.getName()});
     }
 
     private OneUIActivity injectOneUIActivity(OneUIActivity instance) {

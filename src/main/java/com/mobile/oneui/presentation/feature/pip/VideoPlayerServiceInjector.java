@@ -7,5 +7,5 @@ public interface VideoPlayerServiceInjector {
     /**
      * Called at most once per service instance, from onCreate.
      */
-    void injectService(VideoPlayerService service);
+    void injectVideoPlayerService(VideoPlayerService service);
 }

@@ -105,7 +105,7 @@ public abstract class BasePlayListFragment<VB extends BindingViewHolder> extends
             PlayListFragmentInjector injector = (PlayListFragmentInjector) generatedComponent();
             // This throws ClassCastException if the instance is not a PlayListFragment.
             PlayListFragment uiComponent = (PlayListFragment) Casts.unsafeCast(this);
-            injector.inject(uiComponent);
+            injector.injectFragment(uiComponent);
         }
     }
 

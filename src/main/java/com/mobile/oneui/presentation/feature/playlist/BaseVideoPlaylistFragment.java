@@ -105,7 +105,7 @@ public abstract class BaseVideoPlaylistFragment<VB extends BindingViewHolder> ex
             VideoPlaylistFragmentInjector injector = (VideoPlaylistFragmentInjector) generatedComponent();
             // This throws ClassCastException if the instance is not a VideoPlaylistFragment.
             VideoPlaylistFragment uiComponent = (VideoPlaylistFragment) Casts.unsafeCast(this);
-            injector.inject(uiComponent);
+            injector.injectFragment(uiComponent);
         }
     }
 

@@ -4,5 +4,5 @@ public interface PrivateFolderFragmentInjector {
   /**
    * inject() casts the generated component to this type, so that component must implement it.
    */
-  void injectPrivateFolderFragment(PrivateFolderFragment privateFolderFragment);
+  void injectFragment(PrivateFolderFragment privateFolderFragment);
 }

@@ -93,7 +93,7 @@ public abstract class SearchVideoBaseFragment<VB extends BindingViewHolder> exte
       injected = true;
 
       // Member injection runs once through the generated component.
-      ((SearchVideoFragmentInjector) generatedComponent()).injectSearchVideoFragment((SearchVideoFragment) Casts.unsafeCast(this));
+      ((SearchVideoFragmentInjector) generatedComponent()).injectFragment((SearchVideoFragment) Casts.unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ public interface SearchVideoFragmentInjector {
   /**
    * The generated component is cast to this interface in inject().
    */
-  void injectSearchVideoFragment(SearchVideoFragment searchVideoFragment);
+  void injectFragment(SearchVideoFragment searchVideoFragment);
 }

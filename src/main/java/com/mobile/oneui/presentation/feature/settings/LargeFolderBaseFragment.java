@@ -81,7 +81,7 @@ public abstract class LargeFolderBaseFragment<VB extends BindingViewHolder> exte
       injected = true;
 
       // Member injection runs once through the generated component.
-      ((LargeFolderFragmentInjector) generatedComponent()).injectLargeFolderFragment((LargeFolderFragment) component.Casts.unsafeCast(this));
+      ((LargeFolderFragmentInjector) generatedComponent()).injectFragment((LargeFolderFragment) component.Casts.unsafeCast(this));
     }
   }
 

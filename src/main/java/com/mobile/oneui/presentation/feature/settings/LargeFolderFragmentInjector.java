@@ -4,5 +4,5 @@ public interface LargeFolderFragmentInjector {
   /**
    * inject() casts the generated component to this interface.
    */
-  void injectLargeFolderFragment(LargeFolderFragment largeFolderFragment);
+  void injectFragment(LargeFolderFragment largeFolderFragment);
 }

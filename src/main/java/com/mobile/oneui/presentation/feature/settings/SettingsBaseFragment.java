@@ -89,7 +89,7 @@ public abstract class SettingsBaseFragment<VB extends BindingViewHolder> extends
       injected = true;
 
       // Member injection runs once through the generated component.
-      ((SettingsFragmentInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) Casts.unsafeCast(this));
+      ((SettingsFragmentInjector) generatedComponent()).injectFragment((SettingsFragment) Casts.unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ public interface SettingsFragmentInjector {
   /**
    * inject() casts the generated component to this interface.
    */
-  void injectSettingsFragment(SettingsFragment settingsFragment);
+  void injectFragment(SettingsFragment settingsFragment);
 }

@@ -105,7 +105,7 @@ public abstract class BaseAddPlaylistFragment<VB extends BindingViewHolder> exte
             AddPlaylistFragmentInjector injector = (AddPlaylistFragmentInjector) generatedComponent();
             // This throws ClassCastException if the instance is not an AddPlaylistFragment.
             AddPlaylistFragment uiComponent = (AddPlaylistFragment) Casts.unsafeCast(this);
-            injector.inject(uiComponent);
+            injector.injectFragment(uiComponent);
         }
     }
 

@@ -105,7 +105,7 @@ public abstract class BaseRemovePlaylistFragment<VB extends BindingViewHolder> e
             RemovePlaylistFragmentInjector injector = (RemovePlaylistFragmentInjector) generatedComponent();
             // This throws ClassCastException if the instance is not a RemovePlaylistFragment.
             RemovePlaylistFragment uiComponent = (RemovePlaylistFragment) Casts.unsafeCast(this);
-            injector.inject(uiComponent);
+            injector.injectFragment(uiComponent);
         }
     }
 

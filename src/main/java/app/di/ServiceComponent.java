@@ -1,0 +1,12 @@
+package app.di;
+
+import com.mobile.oneui.presentation.feature.pip.VideoPlayerService;
+import com.mobile.oneui.presentation.feature.pip.VideoPlayerServiceInjector;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class ServiceComponent implements GeneratedComponent,
+    dagger.hilt.android.components.ServiceComponent, VideoPlayerServiceInjector {
+  @Override
+  public abstract void injectVideoPlayerService(VideoPlayerService service);
+}

@@ -1,0 +1,13 @@
+package module;
+
+import app.data.repo.ArtistRepo;
+
+import com.mobile.oneui.data.local.AppDatabase;
+
+import repository.HistoryRepository;
+
+public final class HistoryRepositoryModule_ProvideHistoryRepositoryFactory {
+  public static HistoryRepository provideHistoryRepository(AppDatabase database) {
+    return new ArtistRepo(database.getBookmarkDao());
+  }
+}

@@ -1,0 +1,13 @@
+package module;
+
+import app.data.repo.GenreRepo;
+
+import com.mobile.oneui.data.local.AppDatabase;
+
+import repository.OnlineVideoRepository;
+
+public final class OnlineVideoRepositoryModule_ProvideOnlineVideoRepositoryFactory {
+  public static OnlineVideoRepository provideOnlineVideoRepository(AppDatabase database) {
+    return new GenreRepo(database.getHistoryDao());
+  }
+}

@@ -1,0 +1,13 @@
+package module;
+
+import app.data.repo.TrackRepo;
+
+import com.mobile.oneui.data.local.AppDatabase;
+
+import repository.VideoPlaylistRepository;
+
+public final class VideoPlaylistModule_ProvideVideoPlaylistRepositoryFactory {
+  public static VideoPlaylistRepository provideVideoPlaylistRepository(AppDatabase database) {
+    return new TrackRepo(database.getDownloadDao());
+  }
+}
