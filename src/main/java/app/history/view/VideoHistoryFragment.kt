@@ -16,8 +16,8 @@ import app.androidutil.getDurationFromLong
 import app.androidutil.loadThumbnail
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
-import app.glide.GlideManager
-import app.listener.VideoActionListener
+import image.GlideManager
+import listener.VideoActionListener
 import app.media.VideoItem
 import app.state.Resource
 import app.ui.binding.RowVideoHistoryBinding

@@ -1,6 +1,6 @@
 package com.mobile.oneui.presentation.feature.dashboard;
 
-import actions.VideoActionListener;
+import listener.VideoActionListener;
 
 /**
  * Writes injected values straight into DashboardFragment fields, so those fields cannot be

@@ -1,8 +1,8 @@
 package com.mobile.oneui.presentation.feature.dashboard;
 
-import images.GlideManager;
+import image.GlideManager;
 
-import actions.VideoActionListener;
+import listener.VideoActionListener;
 
 /**
  * Writes injected values straight into VideoListFragment fields, so those fields cannot be

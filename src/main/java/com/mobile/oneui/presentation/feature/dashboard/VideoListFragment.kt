@@ -12,12 +12,12 @@ import util.formatDuration
 import util.loadThumbnail
 import util.showPopupMenu
 import util.showToastFromResource
-import imageloader.GlideManager
+import image.GlideManager
 import app.media.VideoTabModel
 import app.playlist.dialog.SelectPlaylistDialogFragment
 import com.mobile.oneui.databinding.RowVideoListBinding
 import app.ui.binding.VideoListFragmentBinding
-import actions.VideoActionListener
+import listener.VideoActionListener
 import resource.Resource
 import resource.dataOrNull
 import com.mobile.oneui.presentation.base.OneUIViewModel

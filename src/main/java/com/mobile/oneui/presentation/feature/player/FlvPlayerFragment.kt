@@ -3,7 +3,7 @@ package com.mobile.oneui.presentation.feature.player
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import androidutil.showToastFromResource
-import callback.VideoActionListener
+import listener.VideoActionListener
 import app.ui.binding.FlvPlayerFragmentBinding
 import com.mobile.video.gvplayer.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,6 +1,6 @@
 package com.mobile.oneui.presentation.feature.player;
 
-import actions.VideoActionListener;
+import listener.VideoActionListener;
 
 /**
  * Writes injected values straight into FlvPlayerFragment fields, so those fields cannot be

@@ -18,8 +18,8 @@ import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.video.gvplayer.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
-import x1.i_2
-import action.VideoActionListener
+import image.GlideManager
+import listener.VideoActionListener
 
 class VideoPlaylistFragment :
     BaseVideoPlaylistFragment<VideoPlaylistFragmentBinding>(
@@ -30,7 +30,7 @@ class VideoPlaylistFragment :
     val oneUIViewModel: OneUIViewModel by activityViewModels()
 
     @Inject
-    lateinit var glideManager: i_2
+    lateinit var glideManager: GlideManager
 
     @Inject
     lateinit var listener: VideoActionListener
@@ -67,7 +67,7 @@ class VideoPlaylistFragment :
                                 when (it) {
                                     R.id.menuDelete -> listener.delete(i.fileId, i.path)
                                     R.id.menuExtract -> listener.extract(i.fileId, i.path)
-                                    R.id.menuProperties -> listener.showProperties(i)
+                                    R.id.menuProperties -> listener.properties(i)
                                     // Removal uses the entry id, while the other actions use
                                     // fileId and path.
                                     R.id.menuRemovePlaylist -> videoPlaylistViewModel.removeFromPlaylist(i.id)

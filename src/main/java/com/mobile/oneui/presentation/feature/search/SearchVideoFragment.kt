@@ -15,8 +15,8 @@ import app.androidutil.loadThumbnail
 import app.androidutil.showKeyboard
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
-import app.image.GlideManager
-import app.listener.VideoActionListener
+import image.GlideManager
+import listener.VideoActionListener
 import app.media.VideoItem
 import app.playlist.dialog.ManagePlaylistDialogFragment
 import com.mobile.oneui.databinding.RowVideoListBinding

@@ -13,7 +13,7 @@ import androidutil.formatTime
 import androidutil.loadThumbnail
 import androidutil.showPopupMenu
 import androidutil.showToastFromResource
-import glide.GlideManager
+import image.GlideManager
 import listener.VideoActionListener
 import app.media.VideoItem
 import app.ui.binding.LargeFolderFragmentBinding
@@ -120,19 +120,19 @@ class LargeFolderFragment :
             // Any other menu id shows the coming-soon toast.
             when (it) {
                 R.id.menuDelete -> {
-                    viewFragment.listener.onDelete(item.fileId, item.path)
+                    viewFragment.listener.delete(item.fileId, item.path)
                 }
 
                 R.id.menuExtract -> {
-                    viewFragment.listener.onExtract(item.fileId, item.path)
+                    viewFragment.listener.extract(item.fileId, item.path)
                 }
 
                 R.id.menuProperties -> {
-                    viewFragment.listener.onProperties(item)
+                    viewFragment.listener.properties(item)
                 }
 
                 R.id.menuShare -> {
-                    viewFragment.listener.onShare(item.path)
+                    viewFragment.listener.share(item.path)
                 }
 
                 else -> showToastFromResource(viewFragment.requireContext(), R.string.coming_soon)

@@ -18,7 +18,7 @@ class WelcomeFragment : BaseFragment<WelcomeFragmentBinding>(WelcomeFragmentBind
         super.onDataReady()
         collectFlow {
             viewModel.themeState.collectLatest {
-                listener.onThemeSelected(it)
+                listener.onThemeChanged(it)
 
                 // Runs on every themeState emission, so the theme is applied before navigating
                 // away.

@@ -8,8 +8,8 @@ import app.adapter.ViewBindingAdapter
 import app.androidutil.DurationFormatter
 import app.androidutil.formatBytes
 import app.androidutil.loadThumbnail
-import app.image.GlideManager
-import app.listener.VideoActionListener
+import image.GlideManager
+import listener.VideoActionListener
 import app.media.VideoItem
 import com.mobile.oneui.databinding.AddPlaylistFragmentBinding
 import com.mobile.oneui.databinding.RowVideoSelectionBinding

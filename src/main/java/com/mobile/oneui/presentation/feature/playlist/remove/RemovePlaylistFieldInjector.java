@@ -1,8 +1,8 @@
 package com.mobile.oneui.presentation.feature.playlist.remove;
 
-import actions.VideoActionListener;
+import listener.VideoActionListener;
 
-import imaging.GlideManager;
+import image.GlideManager;
 
 /**
  * These methods write the fragment's fields directly, so those fields need at least package

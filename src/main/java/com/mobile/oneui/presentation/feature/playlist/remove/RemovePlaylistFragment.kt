@@ -7,10 +7,10 @@ import app.adapter.ViewBindingAdapter
 import app.androidutil.DurationFormatter
 import androidutil.formatBytes
 import androidutil.loadThumbnail
-import callback.VideoActionListener
+import listener.VideoActionListener
 import app.ui.binding.RemovePlaylistFragmentBinding
 import com.mobile.oneui.databinding.RowVideoSelectionBinding
-import imageloader.GlideManager
+import image.GlideManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.media.VideoItem

@@ -1,0 +1,42 @@
+package listener
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentActivity
+import app.main.OneUIActivity
+import app.media.VideoItem
+import app.video.showVideoInfoDialog
+
+class VideoActionListenerImpl(private val activity: FragmentActivity) : VideoActionListener {
+    private val oneUIActivity get() = activity as OneUIActivity
+
+    override fun delete(_fileId: String, filePath: String) = oneUIActivity.deleteMedia(_fileId, filePath)
+
+    override fun share(filePath: String) = activity.share(filePath)
+
+    override fun extract(targetId: String, path: String) = oneUIActivity.extractMedia(targetId, path)
+
+    override fun properties(item: VideoItem) = activity.showVideoInfoDialog(item)
+
+    // The index is the position in R.array.themes: light, dark, then the system's choice.
+    override fun onThemeChanged(index: Int) = AppCompatDelegate.setDefaultNightMode(
+        when (index) {
+            0 -> AppCompatDelegate.MODE_NIGHT_NO
+            1 -> AppCompatDelegate.MODE_NIGHT_YES
+            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        }
+    )
+
+    override fun onPlaylistAdded() {
+        oneUIActivity.navController.navigateUp()
+    }
+
+    override fun onVideosRemoved() {
+        oneUIActivity.navController.navigateUp()
+    }
+
+    override fun closePlayer() {
+        oneUIActivity.navController.navigateUp()
+    }
+
+    override fun setFullScreen(on: Boolean) = oneUIActivity.viewModel.setFullscreen(on)
+}
