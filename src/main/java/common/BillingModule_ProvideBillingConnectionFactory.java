@@ -12,6 +12,6 @@ import coroutines.AppScope;
 public final class BillingModule_ProvideBillingConnectionFactory {
   public static BillingConnection provideBillingConnection(Context context, AppScope scope,
       DataStore<Preferences> dataStore) {
-    return new BillingConnection(context, scope, dataStore);
+    return new BillingConnection(scope, dataStore);
   }
 }

@@ -1,0 +1,5 @@
+package factory;
+
+/** Marks a class that hands out one view-model key. */
+public interface ValueFactory {
+}

@@ -1,0 +1,5 @@
+package providers;
+
+/** Marks a class that exposes a view-model key by its class name. */
+public interface ViewModelKeyProvider {
+}
