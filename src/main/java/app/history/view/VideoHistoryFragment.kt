@@ -16,9 +16,9 @@ import app.androidutil.formatDuration
 import app.androidutil.loadThumbnail
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
-import app.glide.GlideManager
+import image.GlideManager
 import app.main.BaseBindingFragment
-import app.listener.VideoActionListener
+import listener.VideoActionListener
 import app.media.VideoItem
 import resource.Resource
 import app.ui.binding.VideoHistoryRowBinding

@@ -12,12 +12,12 @@ import app.androidutil.formatDuration
 import app.androidutil.loadThumbnail
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
-import imageloader.GlideManager
+import image.GlideManager
 import app.media.VideoTabModel
 import app.playlist.dialog.SelectPlaylistDialogFragment
 import app.ui.binding.VideoListRowBinding
 import app.ui.binding.VideoListFragmentBinding
-import actions.VideoActionListener
+import listener.VideoActionListener
 import resource.Resource
 import resource.dataOrNull
 import com.mobile.oneui.presentation.base.OneUIViewModel

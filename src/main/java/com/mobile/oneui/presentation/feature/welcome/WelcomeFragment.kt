@@ -19,7 +19,7 @@ class WelcomeFragment : BaseBindingFragment<WelcomeFragmentBinding>(WelcomeFragm
         super.onDataReady()
         runRepeatWhenStarted {
             viewModel.themeState.collectLatest {
-                listener.onThemeSelected(it)
+                listener.onThemeChanged(it)
 
                 // Runs on every themeState emission, so the theme is applied before navigating
                 // away.

@@ -9,8 +9,8 @@ import app.androidutil.formatDate
 import app.androidutil.formatDuration
 import app.androidutil.formatBytes
 import app.androidutil.loadThumbnail
-import app.image.GlideManager
-import app.listener.VideoActionListener
+import image.GlideManager
+import listener.VideoActionListener
 import app.media.VideoItem
 import app.ui.binding.AddPlaylistFragmentBinding
 import app.ui.binding.VideoSelectionRowBinding

@@ -8,10 +8,10 @@ import app.androidutil.formatBytes
 import app.androidutil.formatDate
 import app.androidutil.formatDuration
 import app.androidutil.loadThumbnail
-import callback.VideoActionListener
+import listener.VideoActionListener
 import app.ui.binding.RemovePlaylistFragmentBinding
 import app.ui.binding.VideoSelectionRowBinding
-import imageloader.GlideManager
+import image.GlideManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.media.VideoItem
