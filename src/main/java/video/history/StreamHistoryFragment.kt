@@ -12,7 +12,7 @@ import app.androidutil.formatDuration
 import app.androidutil.isYoutubeUrl
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
-import app.main.BaseBindingFragment
+import base.BaseBindingFragment
 import app.media.VideoItem
 import app.ui.binding.VideoHistoryRowBinding
 import app.ui.binding.StreamHistoryFragmentBinding
@@ -29,7 +29,7 @@ class StreamHistoryFragment :
     BaseBindingFragment<StreamHistoryFragmentBinding>(StreamHistoryFragmentBinding::inflate) {
 
     companion object {
-        fun create() = StreamHistoryFragment()
+        fun newInstance() = StreamHistoryFragment()
     }
 
     // The history view model is shared with the parent fragment
@@ -115,7 +115,7 @@ class StreamHistoryFragment :
 
     override fun onDataReady() {
         super.onDataReady()
-        runRepeatWhenStarted { historyViewModel.historyFlow().collectLatest { adapter.submitList(it) } }
+        runRepeatWhenStarted { historyViewModel.historyFlow.collectLatest { adapter.submitList(it) } }
     }
 
     override fun onUserReady() {

@@ -17,7 +17,7 @@ import app.androidutil.loadThumbnail
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
 import image.GlideManager
-import app.main.BaseBindingFragment
+import base.BaseBindingFragment
 import listener.VideoActionListener
 import app.media.VideoItem
 import resource.Resource
@@ -64,7 +64,7 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
         super.onDataReady()
         // Observed with the view lifecycle so the observer is dropped with the view; states other
         // than Success keep the last shown list.
-        historyViewModel.history.observe(viewLifecycleOwner) { resource ->
+        historyViewModel.loadState.observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Success -> {
                     val videoList = resource.data

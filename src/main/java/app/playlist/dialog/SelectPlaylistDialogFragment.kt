@@ -56,7 +56,7 @@ class SelectPlaylistDialogFragment(
 
     override fun onDataReady() {
         runRepeatWhenStarted {
-            viewModel.playlists.collectLatest {
+            viewModel.playlistLD.collectLatest {
                 adapter.submitList(it)
             }
         }
@@ -64,7 +64,7 @@ class SelectPlaylistDialogFragment(
         viewModel.addedPlaylistId.observe(viewLifecycleOwner) {
             showPlaylistExists(it)
         }
-        viewModel.videoAddedId.observe(viewLifecycleOwner) {
+        viewModel.addedVideoId.observe(viewLifecycleOwner) {
             showAddResult(it)
         }
     }

@@ -38,11 +38,11 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
     override fun onDataReady() {
         runRepeatWhenStarted {
             // collectLatest drops an unfinished submission when a newer list arrives.
-            viewModel.playlistItems.collectLatest {
+            viewModel.playlistLD.collectLatest {
                 adapter.submitList(it)
             }
         }
-        viewModel.saveResult.observe(viewLifecycleOwner) {
+        viewModel.addSuccess.observe(viewLifecycleOwner) {
             onSaveResult(it)
         }
     }
@@ -65,7 +65,7 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
             getString(android.R.string.cancel)) {
             // Only an empty name is skipped; a name of spaces still reaches addPlaylist.
             if (it.isNotEmpty()) {
-                viewModel.addPlaylist(it)
+                viewModel.addNewPlaylist(it)
             }
         }.show(childFragmentManager,
             "AddTextDialogFragment"

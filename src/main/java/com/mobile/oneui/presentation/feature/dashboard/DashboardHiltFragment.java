@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import binding.BindingViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import hilt.GeneratedComponentManager;
 import hilt.ObjectCasts;
@@ -29,14 +29,14 @@ import factories.HiltViewModelFactories;
  * Base for DashboardFragment. It attaches the fragment to its Hilt component, wraps its context
  * and runs field injection on attach.
  */
-public abstract class DashboardHiltFragment<VB extends BindingViewHolder> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class DashboardHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean isHiltContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
-    DashboardHiltFragment(BindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends BindingViewHolder> bindingInflater) {
+    DashboardHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
         this.componentLock = new Object();
         this.injected = false;

@@ -23,6 +23,9 @@ class DashboardViewModel(
     val videoFolders = MutableLiveData<Resource<List<VideoTabModel>>>()
     var sortOrder = 0
 
+    /** The stored sort mode that queryVideoFolder sorts by; the sort dialog reads and writes it. */
+    val sortMode get() = dataStoreManager.settings().sortOrder
+
     fun queryVideoFolder(context: Context) {
         scope.launch(io) {
             // Returns early while a load is still pending, so overlapping calls do not start a

@@ -13,6 +13,7 @@ import app.androidutil.loadThumbnail
 import app.androidutil.showPopupMenu
 import app.androidutil.showToastFromResource
 import image.GlideManager
+import app.media.VideoItem
 import app.media.VideoTabModel
 import app.playlist.dialog.SelectPlaylistDialogFragment
 import app.ui.binding.VideoListRowBinding
@@ -58,7 +59,7 @@ class VideoListFragment :
         get() = arguments?.getInt(POSITION_KEY) ?: 0
 
 
-    private val videoListAdapter by lazy {
+    private val videoListAdapter: ViewBindingAdapter<VideoItem> by lazy {
         ViewBindingAdapter(
             listOf(VideoListRowBinding::inflate),
             { old, new ->
@@ -121,7 +122,7 @@ class VideoListFragment :
         }
         sharedViewModel.apply {
             deleteFileResult.observe(viewLifecycleOwner) {
-                onItemDeleted(it)
+                onItemDeleted(it.second to it.first)
             }
             extractingState.observe(viewLifecycleOwner) {
                 onLoadingChanged(it)
@@ -139,7 +140,7 @@ class VideoListFragment :
      * A non-null first value counts as a delete result whether it is true or false. A null first
      * value means there is nothing to apply.
      */
-    private fun onItemDeleted(k: Pair<Boolean?, Long?>) {
+    private fun onItemDeleted(k: Pair<Boolean?, String?>) {
         if (k.first != null) {
             dashboardViewModel.videoFolders.value?.dataOrNull()?.get(position)?.videos?.let { videos ->
                 val videoIndex = videos.indexOfFirst { it.fileId == k.second }

@@ -41,14 +41,14 @@ class HistoryFragment :
     override fun onViewReady() {
         // Observing with the view lifecycle stops updates once the view, and its binding, is
         // destroyed.
-        viewModel.historyData().observe(viewLifecycleOwner) {
+        viewModel.loadState.observe(viewLifecycleOwner) {
             showContentOnLoaded(this, it)
         }
     }
 
     override fun initView() {
         binding.appBarBinding.updateMenu()
-        binding.viewPager.setCurrentItem(viewModel.initialPage(), false)
+        binding.viewPager.setCurrentItem(viewModel.index, false)
         val tabsList = arrayListOf(
             getString(R.string.storage),
             getString(R.string.online)

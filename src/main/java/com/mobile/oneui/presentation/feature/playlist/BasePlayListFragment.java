@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import binding.BindingViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import flags.ContextFixFlags;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import inject.Casts;
 import inject.ComponentHolder;
@@ -33,7 +33,7 @@ import viewmodel.ViewModelFactories;
  * one-time field injection. The concrete subclass must be a PlayListFragment, because injectOnce
  * casts this instance to it.
  */
-public abstract class BasePlayListFragment<VB extends BindingViewHolder> extends BaseBindingFragment<VB> implements ComponentHolder {
+public abstract class BasePlayListFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentHolder {
     private ContextWrapper contextWrapper;
 
     private boolean hasParentContext;
@@ -44,7 +44,7 @@ public abstract class BasePlayListFragment<VB extends BindingViewHolder> extends
 
     private boolean injected = false;
 
-    BasePlayListFragment(@NonNull TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends BindingViewHolder> bindingInflater) {
+    BasePlayListFragment(@NonNull Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 

@@ -70,7 +70,7 @@ class VideoPlaylistFragment :
                                     R.id.menuProperties -> listener.properties(i)
                                     // Removal uses the entry id, while the other actions use
                                     // fileId and path.
-                                    R.id.menuRemovePlaylist -> videoPlaylistViewModel.removeFromPlaylist(i.id)
+                                    R.id.menuRemovePlaylist -> videoPlaylistViewModel.removeVideoFromPlaylist(i.id)
                                     R.id.menuShare -> listener.share(i.path)
                                     else -> requireContext().showToastFromResource(R.string.coming_soon)
                                 }
@@ -87,7 +87,7 @@ class VideoPlaylistFragment :
     override fun onDataReady() {
         runRepeatWhenStarted {
             // Each emission replaces the whole list, and the adapter diffs it by fileId.
-            videoPlaylistViewModel.videosByPlaylist(playlistId).collect {
+            videoPlaylistViewModel.queryVideoPlaylist(playlistId).collect {
                 adapter.submitList(it)
             }
         }

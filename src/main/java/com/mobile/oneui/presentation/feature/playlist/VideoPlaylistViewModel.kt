@@ -2,7 +2,7 @@ package com.mobile.oneui.presentation.feature.playlist
 
 import common.base.BaseViewModel
 import storage.DataStoreManager
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn

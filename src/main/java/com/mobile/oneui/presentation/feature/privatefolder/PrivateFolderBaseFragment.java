@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
-import binding.BindingViewHolder;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import function.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for PrivateFolderFragment. The concrete instance must be a PrivateFolderFragment, or the
  * cast in inject() fails.
  */
-public abstract class PrivateFolderBaseFragment<VB extends BindingViewHolder> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
+public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -32,8 +32,8 @@ public abstract class PrivateFolderBaseFragment<VB extends BindingViewHolder> ex
 
   private boolean injected = false;
 
-  PrivateFolderBaseFragment(TriFunction<
-      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends BindingViewHolder> bindingInflater
+  PrivateFolderBaseFragment(Function3<
+      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater
   ) {
     super(bindingInflater);
   }

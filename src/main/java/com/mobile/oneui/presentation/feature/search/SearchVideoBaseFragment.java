@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import main.BaseBindingFragment;
-import binding.BindingViewHolder;
+import base.BaseBindingFragment;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import function.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import component.Casts;
 import component.ComponentManagerHolder;
@@ -22,7 +22,7 @@ import component.StateChecks;
  * Base for SearchVideoFragment. inject() casts this to SearchVideoFragment, so other subclasses
  * fail there.
  */
-public abstract class SearchVideoBaseFragment<VB extends BindingViewHolder> extends BaseBindingFragment<VB> implements ComponentManagerHolder {
+public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -36,8 +36,8 @@ public abstract class SearchVideoBaseFragment<VB extends BindingViewHolder> exte
 
   private boolean injected = false;
 
-  SearchVideoBaseFragment(TriFunction<
-      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends BindingViewHolder> bindingInflater
+  SearchVideoBaseFragment(Function3<
+      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater
   ) {
     super(bindingInflater);
   }

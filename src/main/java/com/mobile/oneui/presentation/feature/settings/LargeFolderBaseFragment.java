@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
-import binding.BindingViewHolder;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import function.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base for LargeFolderFragment. The cast in inject() requires the concrete instance to be that
  * class.
  */
-public abstract class LargeFolderBaseFragment<VB extends BindingViewHolder> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
+public abstract class LargeFolderBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -32,8 +32,8 @@ public abstract class LargeFolderBaseFragment<VB extends BindingViewHolder> exte
 
   private boolean injected = false;
 
-  LargeFolderBaseFragment(TriFunction<
-      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends BindingViewHolder> bindingInflater
+  LargeFolderBaseFragment(Function3<
+      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater
   ) {
     super(bindingInflater);
   }

@@ -32,7 +32,7 @@ class LargeFolderFragment :
     lateinit var listener: VideoActionListener
     lateinit var glideManager: GlideManager
 
-    private val adapter by lazy {
+    private val adapter: ViewBindingAdapter<VideoItem> by lazy {
         // Content equality checks only fileId and position, so a change to name, size or
         // lastPlayed alone does not rebind the row.
         ViewBindingAdapter(
@@ -72,14 +72,14 @@ class LargeFolderFragment :
     override fun onDataReady() {
         super.onDataReady()
         runRepeatWhenStarted {
-            largeFolderViewModel.searchResults.collectLatest {
+            largeFolderViewModel.searchResultFlow.collectLatest {
                 adapter.submitList(it)
             }
         }
 
         // The empty query is emitted only after the collector above has been started, so the first
         // results arrive without user input.
-        runDelay(50) { largeFolderViewModel.query.emit("") }
+        runDelay(50) { largeFolderViewModel.queryChannel.emit("") }
     }
 
     override fun onUserReady() {
@@ -92,7 +92,7 @@ class LargeFolderFragment :
             override fun onQueryTextChange(query: String?): Boolean {
                 // emit suspends, so it runs in a coroutine on the view model's scope; a null query
                 // is sent as "".
-                largeFolderViewModel.viewModelScope.launch { largeFolderViewModel.query.emit(query ?: "") }
+                largeFolderViewModel.viewModelScope.launch { largeFolderViewModel.queryChannel.emit(query ?: "") }
                 return true
             }
         })

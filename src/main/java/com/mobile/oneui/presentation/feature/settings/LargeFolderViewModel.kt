@@ -3,7 +3,7 @@ package com.mobile.oneui.presentation.feature.settings
 import app.media.VideoItem
 import common.base.BaseViewModel
 import repository.VideoSource
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow

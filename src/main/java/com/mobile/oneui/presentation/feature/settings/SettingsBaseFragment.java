@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import main.BaseBindingFragment;
-import binding.BindingViewHolder;
+import base.BaseBindingFragment;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import function.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import component.Casts;
 import component.StateChecks;
@@ -21,7 +21,7 @@ import component.StateChecks;
  * Base for SettingsFragment. inject() casts this to SettingsFragment, so other subclasses throw
  * there.
  */
-public abstract class SettingsBaseFragment<VB extends BindingViewHolder> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
+public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -35,8 +35,8 @@ public abstract class SettingsBaseFragment<VB extends BindingViewHolder> extends
 
   private boolean injected = false;
 
-  SettingsBaseFragment(TriFunction<
-      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends BindingViewHolder> bindingInflater
+  SettingsBaseFragment(Function3<
+      ? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater
   ) {
     super(bindingInflater);
   }

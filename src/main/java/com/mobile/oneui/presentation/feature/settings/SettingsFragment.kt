@@ -105,7 +105,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
         }.toMutableList()
         // The listener is lateinit and must be assigned before a theme is picked. It is notified
         // before the view model stores the new value.
-        SelectionDialogFragment.newInstance(getString(R.string.theme), items, viewModel.textScale.value()) {
+        SelectionDialogFragment.newInstance(getString(R.string.theme), items, viewModel.themeValue.value()) {
             listener.onThemeChanged(it.index)
             viewModel.updateThemeValue(it.index)
         }.show(childFragmentManager, "GroupRadioDialog")

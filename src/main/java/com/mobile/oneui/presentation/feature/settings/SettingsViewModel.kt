@@ -1,7 +1,7 @@
 package com.mobile.oneui.presentation.feature.settings
 
 import common.base.BaseViewModel
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import storage.DataStoreManager
 
 class SettingsViewModel(
@@ -13,6 +13,9 @@ class SettingsViewModel(
     val subtitleBackground = dataStoreManager.subtitleBackground
     val themeValue = dataStoreManager.themeValue
     val darkMode = dataStoreManager.darkMode
+
+    /** The store as the settings screen names it, for the entries read through its functions. */
+    val dataStore get() = dataStoreManager
 
     fun updateThemeValue(value: Int) {
         runIO {

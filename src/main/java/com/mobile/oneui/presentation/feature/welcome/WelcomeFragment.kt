@@ -1,7 +1,7 @@
 package com.mobile.oneui.presentation.feature.welcome
 
 import androidx.fragment.app.viewModels
-import app.main.BaseBindingFragment
+import base.BaseBindingFragment
 import app.ui.binding.WelcomeFragmentBinding
 import com.mobile.video.gvplayer.R
 import kotlinx.coroutines.flow.collectLatest

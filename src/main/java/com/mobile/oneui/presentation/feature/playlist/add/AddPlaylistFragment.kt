@@ -70,7 +70,7 @@ class AddPlaylistFragment :
 
    override fun onDataReady() {
       runRepeatWhenStarted {
-         viewModel.searchResults.collectLatest { list ->
+         viewModel.searchResultFlow.collectLatest { list ->
             adapter.submitList(list) { adapter.notifyDataSetChanged() }
          }
       }

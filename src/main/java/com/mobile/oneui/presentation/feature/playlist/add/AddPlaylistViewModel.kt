@@ -34,14 +34,14 @@ class AddPlaylistViewModel(
     /**
      * This has no replay, so a query emitted before searchResultFlow is collected is lost.
      */
-    val _searchQuery = MutableSharedFlow<String>()
+    val searchQuery = MutableSharedFlow<String>()
 
     /**
      * flatMapLatest drops the previous query's playlist stream once a new query arrives, and
      * playlistId is read per query, so set it before emitting.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val searchResultFlow = _searchQuery.flatMapLatest { query ->
+    val searchResultFlow = searchQuery.flatMapLatest { query ->
         videoPlaylistRepo.getAllByPlaylist(playlistId).map { videos ->
             // Videos already in the playlist are left out of the results.
             val favoriteIds = videos.map { it.fileId }
@@ -55,7 +55,7 @@ class AddPlaylistViewModel(
         }
     }.flowOn(io)
 
-    fun addVideoToPlaylist(items: List<VideoItem>) {
+    fun addVideosToPlaylist(items: List<VideoItem>) {
         scope.launch(io) {
             val result = items.map {
                 VideoEntity(

@@ -78,7 +78,7 @@ class RemovePlaylistFragment :
 
     override fun onDataReady() {
         runRepeatWhenStarted {
-            viewModel.videos.collectLatest { adapter.submitList(it) }
+            viewModel.videosFL.collectLatest { adapter.submitList(it) }
         }
 
         runRepeatWhenStarted {

@@ -1,6 +1,7 @@
 package com.mobile.oneui.presentation.feature.playlist.remove
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -18,9 +19,9 @@ class RemovePlaylistViewModel(
     val videoPlaylistRepo: VideoPlaylistRepository
 ) : BaseViewModel(io) {
 
-    val selectedMap = hashMapOf<Long, Boolean>()
+    val checkedVideoHM = hashMapOf<Long, Boolean>()
 
-    val removeDone = v_2<Boolean>()
+    val removeDone = MutableLiveData<Boolean>()
 
     /**
      * With no replay, an id emitted before videosFL is collected is lost, so emit it while a
@@ -59,11 +60,11 @@ class RemovePlaylistViewModel(
         }
     }.flowOn(io)
 
-    fun removeVideoToPlaylist(items: List<Long>) {
+    fun removeVideosFromPlaylist(items: List<Long>) {
         viewModelScope.launch(io) {
             videoPlaylistRepo.deleteByIds(items)
             // Set only after deleteVideos returns; if it throws, no completion is signalled.
-            removeDone.j(true)
+            removeDone.postValue(true)
         }
     }
 }

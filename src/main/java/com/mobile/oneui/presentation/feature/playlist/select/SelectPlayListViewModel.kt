@@ -1,6 +1,7 @@
 package com.mobile.oneui.presentation.feature.playlist.select
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
@@ -19,8 +20,8 @@ class SelectPlayListViewModel(
     private val playlistRepo: PlaylistRepository,
 ) : BaseViewModel(io) {
 
-    val addedPlaylistId = v_2<Long>()
-    val addedVideoId = v_2<Long>()
+    val addedPlaylistId = MutableLiveData<Long>()
+    val addedVideoId = MutableLiveData<Long>()
 
     // Each playlist paired with the number of videos assigned to it
     val playlistLD =
@@ -58,7 +59,7 @@ class SelectPlayListViewModel(
             }
 
             // Receivers must read -1 as a name that already exists, not as an id.
-            addedPlaylistId.j(result)
+            addedPlaylistId.postValue(result)
         }
     }
 
@@ -82,7 +83,7 @@ class SelectPlayListViewModel(
                 orientation = item.speed
             )
             val rowId = videoPlaylistRepo.insert(entity)
-            addedVideoId.j(rowId)
+            addedVideoId.postValue(rowId)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.androidutil.dp
 import app.androidutil.showColorPicker
 import app.ui.binding.SubtitleFragmentBinding
 import com.mobile.video.gvplayer.R
-import app.main.BaseBindingFragment
+import base.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import model.ListItem
 import ui.dialog.SelectionDialogFragment

@@ -1,7 +1,7 @@
 package com.mobile.oneui.presentation.feature.settings.subtitle
 
 import common.base.BaseViewModel
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
 import storage.DataStoreManager
 
 class SubtitleViewModel(private val io: IoDispatcher, private val dataStoreManager: DataStoreManager) :

@@ -1,4 +1,4 @@
-package app.main
+package base
 
 import android.view.LayoutInflater
 import android.view.View
