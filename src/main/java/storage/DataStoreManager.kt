@@ -2,6 +2,8 @@ package storage
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import store.PreferenceValue
 
@@ -29,6 +31,12 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
 
     /** A per-video string, e.g. the subtitle file chosen for the video with that file id. */
     fun preference(key: String) = PreferenceValue(dataStore, key, "")
+
+    /** The subtitle file chosen for the video with this file id, "" when none. */
+    suspend fun getSubtitlePath(fileId: String): Deferred<String> = CompletableDeferred(preference(fileId).get())
+
+    /** Counts app starts up to the review prompt; -1 once the prompt was shown. */
+    val videoCount = PreferenceValue(dataStore, "VIDEO_COUNT", 0)
 
     fun settings() = Settings(dataStore)
 

@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.androidutil.isAndroid11OrLater
 import app.androidutil.showToast
-import databinding.ActivityOneUiBinding
+import app.ui.binding.VideoPlayerBinding
 import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.oneui.presentation.feature.player.ExoPlayerManager
 import com.mobile.oneui.presentation.feature.player.MediaNotificationController
@@ -25,7 +25,7 @@ import image.GlideManager
 import java.io.File
 import javax.inject.Inject
 
-open class OneUIActivity : BaseBindingActivity<ActivityOneUiBinding>(ActivityOneUiBinding::inflate) {
+open class OneUIActivity : BaseBindingActivity<VideoPlayerBinding>(VideoPlayerBinding::inflate) {
     @Inject
     lateinit var exoPlayerManager: ExoPlayerManager
 

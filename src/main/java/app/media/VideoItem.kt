@@ -37,6 +37,10 @@ class VideoItem(
     val existsOnDisk: Boolean
         get() = File(path).exists()
 
+    /** The file size in MiB. */
+    val sizeInMb: Double
+        get() = size / (1024.0 * 1024.0)
+
     // isHidden, progress, subtitlePath, thumbnail and url fall back to their defaults in the copy
     public override fun clone(): VideoItem {
         // Arguments are positional, so their order must match the constructor, where many

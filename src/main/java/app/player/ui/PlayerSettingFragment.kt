@@ -27,7 +27,7 @@ class PlayerSettingFragment :
     /**
      * Throws if no video is current. initView and the speed dialog assume one exists.
      */
-    val currentItem: VideoItem get() = exoPlayerManager.getCurrentVideo()!!
+    val currentItem: VideoItem get() = exoPlayerManager.currentVideo!!
 
     override fun onUserReady() {
         super.onUserReady()
@@ -52,7 +52,7 @@ class PlayerSettingFragment :
         // This shows whole seconds until the timer LiveData emits. After that,
         // onPlaybackTimerChanged shows mm:ss.
         binding.timerValue.text =
-            if (exoPlayerManager.getTimerOption() == 0) getString(R.string.off) else "${exoPlayerManager.getTimerRemainingMillis() / 1000}s"
+            if (exoPlayerManager.timerOption == 0) getString(R.string.off) else "${exoPlayerManager.timerRemainingMillis / 1000}s"
         // The progress index stands for the speed, and index 2 is normal speed. Any other value,
         // including negatives, shows "2.0x". The order must match R.array.speedList.
         binding.speedValue.text = when (currentItem.progress) {
@@ -89,7 +89,7 @@ class PlayerSettingFragment :
             ) { item ->
                 playerSettingViewModel.runAndPostUI(
                     action = {
-                        exoPlayerManager.getCurrentVideo()?.let { currentItem ->
+                        exoPlayerManager.currentVideo?.let { currentItem ->
                             val pathToSet = if (item.index == 0) "" else item.path
                             // Choosing "off" stores an empty path. initView treats an
                             // empty path as off.
@@ -153,7 +153,7 @@ class PlayerSettingFragment :
         SelectionDialogFragment.newInstance(
             title = getString(R.string.timer),
             items = timerItems,
-            selectedIndex = exoPlayerManager.getTimerOption()
+            selectedIndex = exoPlayerManager.timerOption
         ) { item ->
             exoPlayerManager.setTimerOption(item.index)
             dismiss()
@@ -163,8 +163,8 @@ class PlayerSettingFragment :
     private fun onItemInfoClick(view: View) {
         // Does nothing when no video is current. The list arrives through subtitleResult, observed
         // in onDataReady.
-        exoPlayerManager.getCurrentVideo()?.let { currentItem ->
-            playerSettingViewModel.loadSubtitles(currentItem.fileId)
+        exoPlayerManager.currentVideo?.let { currentItem ->
+            playerSettingViewModel.getSubtitle(currentItem.fileId)
         }
     }
 }

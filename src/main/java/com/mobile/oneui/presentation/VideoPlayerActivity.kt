@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.media.VideoItem
-import player.PlayerState
+import com.google.android.exoplayer2.video.VideoSize as PlayerState
 import receiver.MediaButtonReceiver
 import app.player.ui.PlayerSettingFragment
 import timber.log.Timber
@@ -66,7 +66,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 @Suppress("OVERRIDE_DEPRECATION")
-class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
+class VideoPlayerActivity : OneUIActivity() {
     val audioManager: AudioManager get() = getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private var adapter: ViewBindingAdapter<VideoItem>? = null
     private val mediaSessionCallback = object : MediaSessionCompat.Callback() {
@@ -123,7 +123,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
             }
         }
         viewModel.viewModelScope.launch {
-            viewModel.repository().autoPlay().asFlow().collectLatest { value ->
+            viewModel.repository().background().asFlow().collectLatest { value ->
                 viewModel.setAutoplay(value == 1)
                 // Only 1 turns autoplay on; 0 also cancels the notification, while any other value
                 // just turns autoplay off.
@@ -190,7 +190,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
         exoPlayerManager.playerState().observe(
             this, playerObserver
         )
-        exoPlayerManager.timerState().observe(
+        exoPlayerManager.timerState.observe(
             this, timerObserver
         )
         if (intent.getBooleanExtra("from_service", false)) {
@@ -313,7 +313,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
         exoPlayerManager.release()
         binding.playerView.player = null
         binding.playerView.controllerAutoShow = false
-        binding.playerView.player = exoPlayerManager.prepare(item)
+        binding.playerView.player = exoPlayerManager.preparePlayback(item)
         exoPlayerManager.player?.let { binding.youTubeOverlay.setPlayer(it) }
         // Resume from the saved position unless it is within the last two seconds
         if (item.lastPlayed > 0L && item.position - item.lastPlayed > 2000L) {
@@ -334,7 +334,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
         glideManager.loadBitmap(item.path, object : (Bitmap) -> Unit {
             override fun invoke(it: Bitmap) {
                 item.thumbnail = it
-                appNotificationManager.showNotification(item)
+                appNotificationManager.show(item)
                 exoPlayerManager.player?.let { player ->
                     if (viewModel.isPlaying()) {
                         appNotificationManager.updatePlayState(
@@ -344,6 +344,11 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
                 }
             }
         })
+    }
+
+    /** Brightness and volume drags on the player are taken only while enabled, i.e. in fullscreen. */
+    private fun setGestureEnabled(enabled: Boolean) {
+        binding.playerView.gestureEnabled = enabled
     }
 
     private fun resumePlayback() {
@@ -404,7 +409,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
     }
 
     private fun onPlayPauseClick(view: View) {
-        exoPlayerManager.togglePlay()
+        exoPlayerManager.togglePlayPause()
     }
 
     private fun onPrevClick(view: View) {
@@ -613,7 +618,7 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
                     )
                 }
                 viewModel.execute({
-                    viewModel.repository().getSubtitlePath(item.id).await()
+                    viewModel.repository().getSubtitlePath(item.fileId).await()
                 }, { subtitlePath ->
                     if (subtitlePath.isNotEmpty()) item.subtitlePath = subtitlePath
                     playVideo(item)
@@ -748,9 +753,9 @@ class VideoPlayerActivity : OneUIActivity<VideoPlayerBinding>() {
         // Nothing here runs while finishing; the state is saved, and a paused player is released
         // along with its notification, while a playing one keeps going.
         if (isFinishing.not()) {
-            exoPlayerManager.saveState()
+            exoPlayerManager.enqueueSyncWork()
             if (!viewModel.isPlaying()) {
-                exoPlayerManager.pauseAndRelease()
+                exoPlayerManager.pause()
                 appNotificationManager.cancel()
             }
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import app.ui.binding.VideoPlayerHiltServiceBinding
-import s5.a0_2
+import com.google.android.exoplayer2.video.VideoSize
 
 @AndroidEntryPoint
 class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
@@ -64,7 +64,7 @@ class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
         bindPlayerToView()
         setupControlListeners()
 
-        exoPlayerManager.playerState.observe(this, playerStateObserver)
+        exoPlayerManager.playbackState.observe(this, playerStateObserver)
     }
 
     override fun onDestroy() {
@@ -78,7 +78,7 @@ class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
     private fun bindPlayerToView() {
         val player = exoPlayerManager.player
         if (player != null) {
-            player.u(true)
+            player.playWhenReady = true
             _binding?.playerView?.player = player
         }
     }
@@ -133,17 +133,17 @@ class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
         overlayAttached = false
     }
 
-    private fun onPlayerStateChanged(state: Triple<a0_2?, Boolean?, Int?>) {
+    private fun onPlayerStateChanged(state: Triple<VideoSize?, Boolean?, Int?>) {
         val current = state.first
         if (current != null) {
             val lp = layoutParams
             // Resize only when the orientation from q and p disagrees with the overlay's, so other
             // state emissions cause no layout pass.
-            if (lp != null && (current.q > current.p) != (lp.height > lp.width)) {
+            if (lp != null && (current.height > current.width) != (lp.height > lp.width)) {
                 val width = resources.getDimensionPixelOffset(R.dimen.overlay_lp_width)
                 val height = resources.getDimensionPixelOffset(R.dimen.overlay_lp_height)
 
-                val newSize = if (current.q > current.p) width to height else height to width
+                val newSize = if (current.height > current.width) width to height else height to width
                 lp.width = newSize.first
                 lp.height = newSize.second
 
@@ -158,11 +158,11 @@ class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
         }
     }
 
-    private val playerStateObserver = Observer<Triple<a0_2?, Boolean?, Int?>> { onPlayerStateChanged(it) }
+    private val playerStateObserver = Observer<Triple<VideoSize?, Boolean?, Int?>> { onPlayerStateChanged(it) }
 
     private fun setupControlListeners() {
         _binding?.run {
-            btnClose.setOnClickListener { exoPlayerManager.player?.a(); stopSelf() }
+            btnClose.setOnClickListener { exoPlayerManager.release(); stopSelf() }
             btnFullscreen.setOnClickListener { openMainActivity() }
             btnPlayPause.setOnClickListener { exoPlayerManager.togglePlayPause() }
             // The player is read and bound again after skipping.

@@ -27,7 +27,6 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.video.VideoSize
-import com.mobile.oneui.OneApp
 import com.mobile.oneui.presentation.worker.wm.SyncWorkManager
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -287,7 +286,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                 .setInputData(inputData)
                 .build()
             // With KEEP, a new request is dropped while a "SyncWorkManager" job is still pending.
-            WorkManager.getInstance(OneApp.instance)
+            WorkManager.getInstance(appContext)
                 .enqueueUniqueWork("SyncWorkManager",
                     ExistingWorkPolicy.KEEP, saveLastPlayWorkRequest)
         } else if (curVideo.url.isNotEmpty()){
@@ -303,7 +302,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
             val saveLastPlayWorkRequest = OneTimeWorkRequest.Builder(SyncWorkManager::class.java)
                 .setInputData(inputData)
                 .build()
-            WorkManager.getInstance(OneApp.instance)
+            WorkManager.getInstance(appContext)
                 .enqueueUniqueWork("SyncWorkManager",
                     ExistingWorkPolicy.KEEP, saveLastPlayWorkRequest)
         } else {
@@ -372,6 +371,15 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
         currentVideo = null
         player = null
     }
+
+    /** The activity's names for currentVideo, playbackState, playbackSpeed and release(). */
+    val currentItem: VideoItem? get() = currentVideo
+
+    fun playerState() = playbackState
+
+    val speed: Float get() = playbackSpeed
+
+    fun stop() = release()
 
     private interface AudioFocusHelper {
         /** @return true if focus was granted */

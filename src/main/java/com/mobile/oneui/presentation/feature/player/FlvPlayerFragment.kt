@@ -13,7 +13,7 @@ import java.io.File
 
 @AndroidEntryPoint
 class FlvPlayerFragment : FlvPlayerHiltFragment<FlvPlayerFragmentBinding>(
-    bindingFactory = FlvPlayerBindingInflater) {
+    FlvPlayerBindingInflater) {
     /**
      * Must be assigned before initView runs; reading an unassigned lateinit throws.
      */

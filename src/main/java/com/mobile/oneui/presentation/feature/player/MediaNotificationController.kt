@@ -32,14 +32,14 @@ class MediaNotificationController(
         )
 
         builder?.apply {
-            m(videoItem.name)
-                .l(videoItem.folder)
+            setContentTitle(videoItem.name)
+                .setContentText(videoItem.folder)
                 .setContentIntent(pendingIntent)
                 .setCategory(NotificationCompat.CATEGORY_TRANSPORT)
-                .v(0)
-                .x(true)
-                .w(false)
-                .D(1)
+                .setPriority(0)
+                .setSilent(true)
+                .setShowWhen(false)
+                .setVisibility(1)
                 .setSmallIcon(R.drawable.ic_app_notification)
                 .addAction(createAction("PREV_GO", false))
                 .addAction(createAction("PLAY_PAUSE_GO", true))
@@ -98,11 +98,11 @@ class MediaNotificationController(
     private fun updateMetadata(videoItem: VideoItem) {
         val mediaMetadata = MediaMetadataCompat.Builder().apply {
             putLong(MediaMetadataCompat.METADATA_KEY_DURATION, videoItem.duration)
-            c(MediaMetadataCompat.METADATA_KEY_TITLE, videoItem.name)
-            c(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, videoItem.name)
+            putString(MediaMetadataCompat.METADATA_KEY_TITLE, videoItem.name)
+            putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, videoItem.name)
         }.build()
         mediaSession?.setMetadata(mediaMetadata)
-        builder?.q(videoItem.thumbnail)?.l(videoItem.folder)?.m(videoItem.name)
+        builder?.setLargeIcon(videoItem.thumbnail)?.setContentText(videoItem.folder)?.setContentTitle(videoItem.name)
     }
 
     fun cancel() {
@@ -114,11 +114,11 @@ class MediaNotificationController(
         // Clearing videoFile makes the next show() build a fresh notification.
         videoFile = null
         mediaSession?.apply {
-            if (d()) {
-                f(false)
-                g(null)
-                i(null)
-                e()
+            if (isActive) {
+                isActive = false
+                setCallback(null)
+                setMediaButtonReceiver(null)
+                release()
             }
         }
         mediaSession = null
@@ -151,7 +151,7 @@ class MediaNotificationController(
             // Index 1 is play/pause because actions are added as prev, play/pause, next, close;
             // reordering them breaks this.
             mActions[1] = createAction("PLAY_PAUSE_GO", isPlaying)
-            u(isPlaying)
+            setOngoing(isPlaying)
             val state = if (isPlaying) PlaybackStateCompat.STATE_PLAYING
             else PlaybackStateCompat.STATE_PAUSED
             updatePlaybackState(state, position, speed)
