@@ -1,5 +1,8 @@
 package listener
 
+import android.content.ContentUris
+import android.content.Intent
+import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import app.main.OneUIActivity
@@ -11,7 +14,16 @@ class VideoActionListenerImpl(private val activity: FragmentActivity) : VideoAct
 
     override fun delete(_fileId: String, filePath: String) = oneUIActivity.deleteMedia(_fileId, filePath)
 
-    override fun share(filePath: String) = activity.share(filePath)
+    // Shares the media store's uri of the file, which other apps may read.
+    override fun share(filePath: String) {
+        val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val uri = activity.contentResolver.query(
+            videos, arrayOf(MediaStore.Video.Media._ID), "${MediaStore.Video.Media.DATA} = ?", arrayOf(filePath), null
+        )?.use { if (it.moveToFirst()) ContentUris.withAppendedId(videos, it.getLong(0)) else null } ?: return
+        val intent = Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(intent, null))
+    }
 
     override fun extract(targetId: String, path: String) = oneUIActivity.extractMedia(targetId, path)
 
