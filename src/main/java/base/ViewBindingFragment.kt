@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import common.base.BaseFragment
 
 /**
@@ -13,7 +17,15 @@ import common.base.BaseFragment
  */
 open class ViewBindingFragment<VB : ViewBinding>(
     private val onBindView: (LayoutInflater, ViewGroup?, Boolean) -> VB
-) : BaseFragment() {
+) : BaseFragment(), GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    /** The fragment component of the host activity's, for the subclasses that inject themselves. */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     private var _binding: VB? = null
 
