@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
+import hilt.GeneratedComponentManager;
+import hilt.ObjectCasts;
 
 /**
  * Base for VideoPlayerService. It injects fields once, when the service is created.
@@ -59,7 +59,7 @@ public abstract class VideoPlayerHiltService extends LifecycleService implements
             this.injected = true;
             VideoPlayerServiceInjector videoPlayerServiceInjector = (VideoPlayerServiceInjector) this.generatedComponent();
             // The cast only succeeds when the runtime class is a VideoPlayerService.
-            videoPlayerServiceInjector.injectVideoPlayerService((VideoPlayerService) UnsafeCasts.unsafeCast(this));
+            videoPlayerServiceInjector.injectVideoPlayerService((VideoPlayerService) ObjectCasts.cast(this));
         }
     }
 

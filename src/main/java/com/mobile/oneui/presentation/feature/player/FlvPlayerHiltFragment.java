@@ -15,15 +15,15 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.Preconditions;
+import hilt.GeneratedComponentManager;
+import hilt.ObjectCasts;
+import hilt.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import contexts.ContextChecks;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import factories.HiltViewModelFactories;
 
 /**
  * Base for FlvPlayerFragment. It attaches the fragment to its Hilt component, wraps its context
@@ -51,7 +51,7 @@ public abstract class FlvPlayerHiltFragment<VB extends ViewBinding> extends Base
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built. getContext uses it to decide whether to
             // return the cached wrapper after detach.
-            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.isHiltContext = ContextChecks.isHiltWrapper(super.getContext());
         }
 
     }
@@ -72,7 +72,7 @@ public abstract class FlvPlayerHiltFragment<VB extends ViewBinding> extends Base
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is passed into HiltViewModelFactories.create.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -103,7 +103,7 @@ public abstract class FlvPlayerHiltFragment<VB extends ViewBinding> extends Base
             this.injected = true;
             FlvPlayerFragmentInjector injector = (FlvPlayerFragmentInjector) this.generatedComponent();
             // The cast only succeeds when the runtime class is a FlvPlayerFragment.
-            injector.injectFragment((FlvPlayerFragment) UnsafeCasts.unsafeCast(this));
+            injector.injectFragment((FlvPlayerFragment) ObjectCasts.cast(this));
         }
     }
 
