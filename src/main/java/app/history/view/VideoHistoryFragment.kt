@@ -1,5 +1,7 @@
 package app.history.view
 
+import android.content.Context
+import app.di.FragmentComponent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,12 @@ import com.mobile.video.gvplayer.R
 import javax.inject.Inject
 
 class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(StorageHistoryInflater) {
+    // Nothing in its base injects this fragment: it asks the fragment component itself.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as FragmentComponent).injectFragment(this)
+    }
+
 
     private object StorageHistoryInflater : (LayoutInflater, ViewGroup?, Boolean) -> StorageHistoryFragmentBinding {
         override fun invoke(

@@ -1,5 +1,7 @@
 package app.player.ui
 
+import android.content.Context
+import app.di.FragmentComponent
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -18,6 +20,12 @@ import ui.dialog.SelectionDialogFragment
 
 class PlayerSettingFragment :
     BaseBindingDialogFragment<PlayerSettingFragmentBinding>(PlayerSettingFragmentBinding::inflate) {
+    // Nothing in its base injects this fragment: it asks the fragment component itself.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as FragmentComponent).injectFragment(this)
+    }
+
     companion object
 
     val playerSettingViewModel: PlayerSettingViewModel by viewModels()

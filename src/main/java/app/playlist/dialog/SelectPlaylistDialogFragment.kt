@@ -1,5 +1,7 @@
 package app.playlist.dialog
 
+import android.content.Context
+import app.di.FragmentComponent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,12 @@ class SelectPlaylistDialogFragment(
     private val onSelected: (Boolean) -> Unit,
 ) :
     BaseBindingDialogFragment<ManagePlaylistDialogFragmentBinding>(ManagePlaylistDialogFragmentBinding::inflate) {
+    // Nothing in its base injects this fragment: it asks the fragment component itself.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as FragmentComponent).injectFragment(this)
+    }
+
 
     val viewModel: SelectPlayListViewModel by viewModels()
 

@@ -1,5 +1,7 @@
 package app.playlist.manage
 
+import android.content.Context
+import app.di.FragmentComponent
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
@@ -23,6 +25,12 @@ import ui.dialog.TextInputDialog
  */
 class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit) :
     BaseBindingDialogFragment<ManagePlaylistDialogFragmentBinding>(ManagePlaylistDialogFragmentBinding::inflate) {
+    // Nothing in its base injects this fragment: it asks the fragment component itself.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as FragmentComponent).injectFragment(this)
+    }
+
 
     private val viewModel: ManagePlayListViewModel by viewModels()
 

@@ -1,5 +1,7 @@
 package com.mobile.oneui.presentation.feature.welcome
 
+import android.content.Context
+import app.di.FragmentComponent
 import androidx.fragment.app.viewModels
 import base.BaseBindingFragment
 import app.ui.binding.WelcomeFragmentBinding
@@ -8,6 +10,12 @@ import kotlinx.coroutines.flow.collectLatest
 import listener.VideoActionListener
 
 class WelcomeFragment : BaseBindingFragment<WelcomeFragmentBinding>(WelcomeFragmentBinding::inflate) {
+    // Nothing in its base injects this fragment: it asks the fragment component itself.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as FragmentComponent).injectFragment(this)
+    }
+
     private val viewModel by viewModels<WelcomeViewModel>()
     /**
      * Must be assigned before onDataReady runs, or the first theme emission throws

@@ -1,5 +1,7 @@
 package com.mobile.oneui.presentation.feature.settings.subtitle
 
+import android.content.Context
+import app.di.FragmentComponent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.androidutil.dp
@@ -13,6 +15,12 @@ import ui.dialog.SelectionDialogFragment
 
 @AndroidEntryPoint
 class SubtitleFragment : BaseBindingFragment<SubtitleFragmentBinding>(SubtitleFragmentBinding::inflate) {
+    // Nothing in its base injects this fragment: it asks the fragment component itself.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as FragmentComponent).injectFragment(this)
+    }
+
     val viewModel: SubtitleViewModel by viewModels()
 
 
