@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,8 @@ class PreferenceValue<T>(
         else -> stringPreferencesKey(key)
     } as Preferences.Key<T>
 
-    fun asFlow(): Flow<T> = dataStore.data.map { it[prefKey] ?: default }
+    // Emits when this value changes, not on every write to the store.
+    fun asFlow(): Flow<T> = dataStore.data.map { it[prefKey] ?: default }.distinctUntilChanged()
 
     suspend fun get(): T = asFlow().first()
 

@@ -31,7 +31,7 @@ class StartApp {
         val added = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").scan(folder)
         println("Media store: $added videos under ${folder.absolutePath}")
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(60) }
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

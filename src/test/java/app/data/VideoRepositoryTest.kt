@@ -3,8 +3,6 @@ package app.data
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import app.data.repo.VideoRepository
-import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
 import java.io.File
 import java.io.RandomAccessFile
 import mediastore.MediaStoreProvider
@@ -16,6 +14,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.writeMp4
 
 /** The media-store jobs: VideoRepository over the media-store stand-in, indexing real files. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,19 +53,5 @@ class VideoRepositoryTest {
     @Test
     fun listsLargeFilesOnly() {
         assertEquals(listOf("huge"), repo.getLargeVideos().map { it.name })
-    }
-
-    /** A minimal MP4 header: ftyp, then moov with mvhd (duration in ms) and one 640x360 track. */
-    private fun writeMp4(file: File, durationMs: Int) {
-        fun box(type: String, body: DataOutputStream.() -> Unit): ByteArray {
-            val content = ByteArrayOutputStream().also { DataOutputStream(it).body() }.toByteArray()
-            return ByteArrayOutputStream().also {
-                DataOutputStream(it).apply { writeInt(8 + content.size); writeBytes(type); write(content) }
-            }.toByteArray()
-        }
-        val mvhd = box("mvhd") { writeInt(0); writeInt(0); writeInt(0); writeInt(1000); writeInt(durationMs); write(ByteArray(80)) }
-        val tkhd = box("tkhd") { write(ByteArray(76)); writeInt(640 shl 16); writeInt(360 shl 16) }
-        val ftyp = box("ftyp") { writeBytes("isom"); writeInt(512); writeBytes("isom") }
-        file.writeBytes(ftyp + box("moov") { write(mvhd); write(box("trak") { write(tkhd) }) })
     }
 }

@@ -1,0 +1,88 @@
+package com.mobile.oneui
+
+import android.content.Context
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.test.core.app.ApplicationProvider
+import app.androidutil.dataStore
+import com.google.android.material.tabs.TabLayout
+import com.mobile.oneui.presentation.VideoPlayerActivity
+import com.mobile.video.gvplayer.R
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mediastore.MediaStoreProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testutil.writeMp4
+
+/** The start: welcome applies the saved theme and opens the dashboard; the review prompt. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val themeKey = intPreferencesKey("THEME_VALUE")
+    private val countKey = intPreferencesKey("VIDEO_COUNT")
+
+    private fun save(key: androidx.datastore.preferences.core.Preferences.Key<Int>, value: Int) =
+        runBlocking { context.dataStore.edit { it[key] = value } }
+
+    /** Runs the main looper until [done], letting real time pass for the IO dispatcher's work too. */
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun start(): VideoPlayerActivity {
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
+        settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
+        return activity
+    }
+
+    @Test
+    fun startsToTheDashboardWithTheMediaStoreFoldersAsTabs() {
+        writeMp4(File(tmp.root, "Movies/a.mp4"), 5000)
+        writeMp4(File(tmp.root, "Camera/b.mp4"), 3000)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").scan(tmp.root)
+        val activity = start()
+        assertEquals(R.id.dashboardFragment, activity.navController.currentDestination?.id)
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        settle { tabs.tabCount == 3 }
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertEquals(context.getString(R.string.all_videos), titles.first())
+        assertEquals(setOf(File(tmp.root, "Movies").path, File(tmp.root, "Camera").path), titles.drop(1).toSet())
+    }
+
+    @Test
+    fun theSavedThemeIsAppliedAtStart() {
+        save(themeKey, 1)
+        start()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        save(themeKey, 0)
+        start()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun theReviewPromptShowsOnTheCountedStartAndOnceOnly() {
+        save(countKey, 3)
+        assertNull(start().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
+        assertNotNull(start().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
+        assertEquals(-1, runBlocking { context.dataStore.data.first()[countKey] })
+        assertNull(start().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
+    }
+}
