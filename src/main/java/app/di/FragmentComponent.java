@@ -101,4 +101,30 @@ public abstract class FragmentComponent implements GeneratedComponent,
   public abstract void injectFragment(SubtitleFragment fragment);
 
   public abstract void injectFragment(PlayListFragment fragment);
+
+  // The names some fragment bases call the same injection by.
+  @Override
+  public void inject(PlayListFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  @Override
+  public void inject(VideoPlaylistFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  @Override
+  public void inject(AddPlaylistFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  @Override
+  public void inject(RemovePlaylistFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  @Override
+  public void injectPrivateFolderFragment(PrivateFolderFragment fragment) {
+    injectFragment(fragment);
+  }
 }

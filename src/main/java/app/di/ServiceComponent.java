@@ -7,6 +7,10 @@ import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class ServiceComponent implements GeneratedComponent,
     dagger.hilt.android.components.ServiceComponent, VideoPlayerServiceInjector {
-  @Override
   public abstract void injectVideoPlayerService(VideoPlayerService service);
+
+  @Override
+  public void injectService(VideoPlayerService service) {
+    injectVideoPlayerService(service);
+  }
 }

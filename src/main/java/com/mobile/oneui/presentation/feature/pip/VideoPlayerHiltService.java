@@ -59,7 +59,7 @@ public abstract class VideoPlayerHiltService extends LifecycleService implements
             this.injected = true;
             VideoPlayerServiceInjector videoPlayerServiceInjector = (VideoPlayerServiceInjector) this.generatedComponent();
             // The cast only succeeds when the runtime class is a VideoPlayerService.
-            videoPlayerServiceInjector.injectVideoPlayerService((VideoPlayerService) ObjectCasts.cast(this));
+            videoPlayerServiceInjector.injectService((VideoPlayerService) ObjectCasts.cast(this));
         }
     }
 

@@ -7,5 +7,5 @@ public interface VideoPlayerServiceInjector {
     /**
      * Called at most once per service instance, from onCreate.
      */
-    void injectVideoPlayerService(VideoPlayerService service);
+    void injectService(VideoPlayerService service);
 }

@@ -105,7 +105,7 @@ public abstract class BasePlayListFragment<VB extends ViewBinding> extends BaseB
             PlayListFragmentInjector injector = (PlayListFragmentInjector) generatedComponent();
             // This throws ClassCastException if the instance is not a PlayListFragment.
             PlayListFragment uiComponent = (PlayListFragment) Casts.unsafeCast(this);
-            injector.injectFragment(uiComponent);
+            injector.inject(uiComponent);
         }
     }
 

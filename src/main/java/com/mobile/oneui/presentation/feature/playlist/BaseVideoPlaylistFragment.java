@@ -105,7 +105,7 @@ public abstract class BaseVideoPlaylistFragment<VB extends ViewBinding> extends 
             VideoPlaylistFragmentInjector injector = (VideoPlaylistFragmentInjector) generatedComponent();
             // This throws ClassCastException if the instance is not a VideoPlaylistFragment.
             VideoPlaylistFragment uiComponent = (VideoPlaylistFragment) Casts.unsafeCast(this);
-            injector.injectFragment(uiComponent);
+            injector.inject(uiComponent);
         }
     }
 

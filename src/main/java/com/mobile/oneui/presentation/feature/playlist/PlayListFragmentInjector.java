@@ -4,5 +4,5 @@ package com.mobile.oneui.presentation.feature.playlist;
  * The generated component is cast to this type in injectOnce.
  */
 public interface PlayListFragmentInjector {
-    void injectFragment(PlayListFragment instance);
+    void inject(PlayListFragment instance);
 }

@@ -4,5 +4,5 @@ package com.mobile.oneui.presentation.feature.playlist;
  * The generated component is cast to this type in injectOnce.
  */
 public interface VideoPlaylistFragmentInjector {
-    void injectFragment(VideoPlaylistFragment instance);
+    void inject(VideoPlaylistFragment instance);
 }

@@ -82,7 +82,7 @@ public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends 
       injected = true;
 
       // Member injection runs once through the generated component.
-      ((PrivateFolderFragmentInjector) generatedComponent()).injectFragment((PrivateFolderFragment) component.Casts.unsafeCast(this));
+      ((PrivateFolderFragmentInjector) generatedComponent()).injectPrivateFolderFragment((PrivateFolderFragment) component.Casts.unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ public interface PrivateFolderFragmentInjector {
   /**
    * inject() casts the generated component to this type, so that component must implement it.
    */
-  void injectFragment(PrivateFolderFragment privateFolderFragment);
+  void injectPrivateFolderFragment(PrivateFolderFragment privateFolderFragment);
 }

@@ -4,5 +4,5 @@ package com.mobile.oneui.presentation.feature.playlist.add;
  * The generated component is cast to this type in injectOnce.
  */
 public interface AddPlaylistFragmentInjector {
-    void injectFragment(AddPlaylistFragment instance);
+    void inject(AddPlaylistFragment instance);
 }

@@ -105,7 +105,7 @@ public abstract class BaseAddPlaylistFragment<VB extends ViewBinding> extends Ba
             AddPlaylistFragmentInjector injector = (AddPlaylistFragmentInjector) generatedComponent();
             // This throws ClassCastException if the instance is not an AddPlaylistFragment.
             AddPlaylistFragment uiComponent = (AddPlaylistFragment) Casts.unsafeCast(this);
-            injector.injectFragment(uiComponent);
+            injector.inject(uiComponent);
         }
     }
 

@@ -105,7 +105,7 @@ public abstract class BaseRemovePlaylistFragment<VB extends ViewBinding> extends
             RemovePlaylistFragmentInjector injector = (RemovePlaylistFragmentInjector) generatedComponent();
             // This throws ClassCastException if the instance is not a RemovePlaylistFragment.
             RemovePlaylistFragment uiComponent = (RemovePlaylistFragment) Casts.unsafeCast(this);
-            injector.injectFragment(uiComponent);
+            injector.inject(uiComponent);
         }
     }
 

@@ -4,5 +4,5 @@ package com.mobile.oneui.presentation.feature.playlist.remove;
  * The generated component is cast to this type in injectOnce.
  */
 public interface RemovePlaylistFragmentInjector {
-    void injectFragment(RemovePlaylistFragment instance);
+    void inject(RemovePlaylistFragment instance);
 }
