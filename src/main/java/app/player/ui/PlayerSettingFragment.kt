@@ -35,7 +35,7 @@ class PlayerSettingFragment :
     /**
      * Throws if no video is current. initView and the speed dialog assume one exists.
      */
-    val currentItem: VideoItem get() = exoPlayerManager.currentVideo!!
+    val currentItem: VideoItem get() = exoPlayerManager.currentVideo ?: VideoItem()
 
     override fun onUserReady() {
         super.onUserReady()

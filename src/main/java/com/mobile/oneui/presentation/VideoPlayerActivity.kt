@@ -15,6 +15,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import java.io.File
 import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.widget.ImageView
@@ -288,7 +289,7 @@ class VideoPlayerActivity : OneUIActivity() {
 
             override fun onAnimationEnd() {
                 binding.gestureLayout.visibility = View.GONE
-                isGestureInProgress = true
+                isGestureInProgress = false
             }
 
             override fun onOverlayShow() {
@@ -310,7 +311,7 @@ class VideoPlayerActivity : OneUIActivity() {
     private fun playVideo(item: VideoItem) {
         // The old player is released and detached from the view before a new one is prepared for
         // the item.
-        exoPlayerManager.release()
+        exoPlayerManager.releasePlayer()
         binding.playerView.player = null
         binding.playerView.controllerAutoShow = false
         binding.playerView.player = exoPlayerManager.preparePlayback(item)
@@ -331,12 +332,13 @@ class VideoPlayerActivity : OneUIActivity() {
         }
         // Once the thumbnail is ready the notification is shown; the play state is pushed only
         // while playing.
+        appNotificationManager.show(item)
         glideManager.loadBitmap(item.path, object : (Bitmap) -> Unit {
             override fun invoke(it: Bitmap) {
                 item.thumbnail = it
                 appNotificationManager.show(item)
                 exoPlayerManager.player?.let { player ->
-                    if (viewModel.isPlaying()) {
+                    if (player.playWhenReady) {
                         appNotificationManager.updatePlayState(
                             true, player.currentPosition, exoPlayerManager.speed
                         )
@@ -387,7 +389,7 @@ class VideoPlayerActivity : OneUIActivity() {
             }
             binding.slidingLayout.setLockDrag(true)
             binding.topLayout.hide()
-            binding.playerContainer.hide()
+            binding.playerContainer.resize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         } else {
             findViewById<ConstraintLayout>(R.id.controlLayout).setPadding(0, 0, 0, 0)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -579,6 +581,7 @@ class VideoPlayerActivity : OneUIActivity() {
         })
         binding.closeButton.setOnClickListener { onCloseClick(it) }
         binding.playButton.setOnClickListener { onPlayPauseClick(it) }
+        findViewById<ImageView>(R.id.exo_play).setOnClickListener { onPlayPauseClick(it) }
         findViewById<ImageView>(R.id.actionLock).setOnClickListener { onLockClick(it) }
         findViewById<ImageView>(R.id.actionPrev).setOnClickListener { onPrevClick(it) }
         findViewById<ImageView>(R.id.actionNext).setOnClickListener { onNextClick(it) }
@@ -620,7 +623,7 @@ class VideoPlayerActivity : OneUIActivity() {
                 viewModel.execute({
                     viewModel.repository().getSubtitlePath(item.fileId).await()
                 }, { subtitlePath ->
-                    if (subtitlePath.isNotEmpty()) item.subtitlePath = subtitlePath
+                    if (subtitlePath.isNotEmpty() && File(subtitlePath).exists()) item.subtitlePath = subtitlePath
                     playVideo(item)
                 })
             }
@@ -744,6 +747,8 @@ class VideoPlayerActivity : OneUIActivity() {
                     }
                 }
                 "CLOSE_GO" -> finish()
+                "PLAY_GO" -> exoPlayerManager.player?.playWhenReady = true
+                "PAUSE_GO" -> exoPlayerManager.player?.playWhenReady = false
             }
         }
     }
@@ -785,7 +790,7 @@ class VideoPlayerActivity : OneUIActivity() {
         }
         state.second?.let { playing ->
             exoPlayerManager.player?.let {
-                if (viewModel.isPlaying()) {
+                if (!isFinishing) {
                     appNotificationManager.updatePlayState(
                         playing, it.currentPosition, exoPlayerManager.speed
                     )

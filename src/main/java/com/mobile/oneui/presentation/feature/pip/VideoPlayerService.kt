@@ -174,7 +174,7 @@ class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
     private fun openMainActivity() {
         // The position is saved before the activity starts, so playback resumes there. It becomes
         // 0 when there is no player.
-        exoPlayerManager.currentVideo?.let { it.position = exoPlayerManager.player?.currentPosition ?: 0L }
+        exoPlayerManager.currentVideo?.let { it.lastPlayed = exoPlayerManager.player?.currentPosition ?: 0L }
         val intent = Intent(this, VideoPlayerActivity::class.java).apply {
             putExtras(Bundle().apply { putBoolean("from_service", true) })
             // Starting an activity from a service context needs a new task.

@@ -139,7 +139,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
         if (timerOption > 0 && isPlaying) {
             // This runs off the main thread, which is why timerState uses postValue. Each tick
             // removes 1000 ms, so a 10-minute option takes 600 ticks.
-            timerJob = scope.launch(Dispatchers.IO) {
+            timerJob = scope.launch(Dispatchers.Main) {
                 while (isActive && timerRemainingMillis > 0) {
                     delay(1000)
                     yield()
@@ -172,7 +172,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
         timerJob = null
 
         if (timerOption > 0) {
-            timerJob = scope.launch(Dispatchers.IO) {
+            timerJob = scope.launch(Dispatchers.Main) {
                 while (isActive && timerRemainingMillis > 0) {
                     delay(1000)
                     yield()
@@ -253,6 +253,9 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
             playerBuild.prepare()
             playerBuild.addListener(playerListener)
             player = playerBuild
+            // A new player takes the item's speed and repeat choice.
+            cyclePlaybackSpeed()
+            playerBuild.repeatMode = if (videoFile.isHidden) 1 else 0
         }
         return player!!
     }
@@ -288,7 +291,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
             // With KEEP, a new request is dropped while a "SyncWorkManager" job is still pending.
             WorkManager.getInstance(appContext)
                 .enqueueUniqueWork("SyncWorkManager",
-                    ExistingWorkPolicy.KEEP, saveLastPlayWorkRequest)
+                    ExistingWorkPolicy.REPLACE, saveLastPlayWorkRequest)
         } else if (curVideo.url.isNotEmpty()){
             val inputData: Data = Data.Builder()
                 .put("url", curVideo.url)
@@ -304,7 +307,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                 .build()
             WorkManager.getInstance(appContext)
                 .enqueueUniqueWork("SyncWorkManager",
-                    ExistingWorkPolicy.KEEP, saveLastPlayWorkRequest)
+                    ExistingWorkPolicy.REPLACE, saveLastPlayWorkRequest)
         } else {
             Logger.log("logCurPlaying error")
         }
