@@ -333,6 +333,7 @@ class VideoPlayerActivity : OneUIActivity() {
         // Once the thumbnail is ready the notification is shown; the play state is pushed only
         // while playing.
         appNotificationManager.show(item)
+        appNotificationManager.updatePlayState(true, item.lastPlayed, exoPlayerManager.speed)
         glideManager.loadBitmap(item.path, object : (Bitmap) -> Unit {
             override fun invoke(it: Bitmap) {
                 item.thumbnail = it
@@ -780,7 +781,7 @@ class VideoPlayerActivity : OneUIActivity() {
                 setFullscreenLayout(viewModel.isFullscreen().value.orFalse())
             }
             exoPlayerManager.currentItem?.let { currentVideo ->
-                if (currentVideo.folder.isNotEmpty()) {
+                if (currentVideo.folder.isNotEmpty() || currentVideo.url.isNotEmpty()) {
                     val player = exoPlayerManager.player
                     currentVideo.position = player?.duration ?: 0L
                     currentVideo.index = playerState.width

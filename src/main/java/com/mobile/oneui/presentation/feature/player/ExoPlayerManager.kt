@@ -265,6 +265,8 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
         // to save.
         if (getCurrentPosition() == 0L) return
         val curVideo = currentVideo?: return
+        // The item keeps its resume point, so opening it again from the same list resumes there.
+        curVideo.lastPlayed = getCurrentPosition()
         // The local-file record is used only when there is a path plus either lastModified > 0 or
         // a folder. Otherwise the URL form is sent.
         if (curVideo.path.isNotEmpty() && (curVideo.lastModified > 0 || curVideo.folder.isNotEmpty()) ) {

@@ -1,0 +1,174 @@
+package com.mobile.oneui.presentation
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.data.repo.ArtistRepo
+import app.data.repo.GenreRepo
+import app.media.VideoItem
+import com.google.android.exoplayer2.Player
+import com.mobile.common.module.slideuppanel.SlidingUpPanelLayout.PanelState
+import com.mobile.oneui.data.local.AppDatabase
+import com.mobile.video.gvplayer.R
+import helper.VideoHelper
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testutil.writeMp4
+
+/** The slide-up player: the queue, resume and history, the settings, notification and media keys. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    private fun item(name: String, lastPlayed: Long = 0) = VideoItem(fileId = name, name = name,
+        path = File(tmp.root, "$name.mp4").also { writeMp4(it, 10_000) }.path, folder = tmp.root.path,
+        position = 10_000, lastPlayed = lastPlayed)
+
+    private lateinit var controller: ActivityController<VideoPlayerActivity>
+
+    private fun play(items: List<VideoItem>, index: Int): VideoPlayerActivity {
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
+        val activity = controller.get()
+        activity.viewModel.playVideoList(items[index], items)
+        settle { activity.exoPlayerManager.player != null && activity.binding.slidingLayout.panelState == PanelState.EXPANDED }
+        return activity
+    }
+
+    private fun VideoPlayerActivity.goTo(index: Int) {
+        viewModel.setCurrentIndex(index)
+        settle { exoPlayerManager.currentVideo === viewModel.videoList().value!![index] }
+    }
+
+    @Test
+    fun playsTheQueueWithinItsBoundsAndCloses() {
+        val items = listOf(item("a"), item("b"))
+        val activity = play(items, 1)
+        val epm = activity.exoPlayerManager
+        assertSame(items[1], epm.currentVideo)
+        assertEquals(items[1].path, epm.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+        activity.skipNext()
+        settle()
+        assertSame(items[1], epm.currentVideo)
+        activity.skipPrevious()
+        settle { epm.currentVideo === items[0] }
+        activity.skipPrevious()
+        settle()
+        assertSame(items[0], epm.currentVideo)
+        assertEquals(2, epm.playlist.size)
+        activity.binding.closeButton.performClick()
+        assertEquals(PanelState.HIDDEN, activity.binding.slidingLayout.panelState)
+        assertNull(epm.player)
+        val one = item("c")
+        activity.viewModel.playVideoList(one, emptyList())
+        settle { epm.currentVideo === one }
+        assertNotNull(epm.player)
+    }
+
+    @Test
+    fun leavingSavesThePositionToHistoryAndOpeningResumesUnlessInTheLastTwoSeconds() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val local = ArtistRepo(db.getBookmarkDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, GenreRepo(db.getHistoryDao())))
+            .setExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        val items = listOf(item("a", lastPlayed = 3000), item("b", lastPlayed = 8500))
+        val activity = play(items, 0)
+        val epm = activity.exoPlayerManager
+        assertEquals(3000, epm.player!!.currentPosition)
+        activity.goTo(1)
+        assertEquals(0, epm.player!!.currentPosition)
+        settle { runBlocking { local.getAll().first() }.isNotEmpty() }
+        val saved = local.getAll().first().single()
+        assertEquals("a" to 3000L, saved.fileId to saved.playingTime)
+        assertEquals(items[0].path to 10_000L, saved.path to saved.duration)
+        db.close()
+    }
+
+    @Test
+    fun theSleepTimerPausesOnThePlayersThreadAndSpeedAndRepeatCarryToANewPlayer() {
+        val items = listOf(item("a"), item("b"))
+        val activity = play(items, 0)
+        val epm = activity.exoPlayerManager
+        items[0].progress = 4
+        epm.cyclePlaybackSpeed()
+        epm.toggleRepeatMode()
+        epm.setTimerOption(8)
+        assertEquals(180 * 60_000L, epm.timerRemainingMillis)
+        epm.setTimerOption(1)
+        assertEquals(10 * 60_000L, epm.timerRemainingMillis)
+        activity.goTo(1)
+        activity.goTo(0)
+        assertEquals(1.5f, epm.player!!.playbackParameters.speed)
+        assertEquals(Player.REPEAT_MODE_ONE, epm.player!!.repeatMode)
+        assertEquals(1, epm.timerOption)
+        assertTrue(epm.player!!.playWhenReady)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        assertFalse(epm.player!!.playWhenReady)
+        assertEquals(1 to 0L, epm.timerState.value)
+        assertEquals(7, activity.resources.getStringArray(R.array.speedList).size)
+        items[0].progress = 0
+        epm.cyclePlaybackSpeed()
+        assertEquals(0.25f, epm.player!!.playbackParameters.speed)
+    }
+
+    @Test
+    fun theNotificationAndMediaKeysReachThePlayer() {
+        val items = listOf(item("a"), item("b"))
+        val activity = play(items, 0)
+        val epm = activity.exoPlayerManager
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1002)
+        assertEquals(listOf("PREV_GO", "PLAY_PAUSE_GO", "NEXT_GO", "CLOSE_GO"),
+            notification.actions.map { shadowOf(it.actionIntent).savedIntent.action })
+        controller.newIntent(Intent(context, VideoPlayerActivity::class.java).setAction("NEXT_GO"))
+        settle { epm.currentVideo === items[1] }
+        assertSame(items[1], epm.currentVideo)
+        fun key(code: Int) {
+            receiver.MediaButtonReceiver().onReceive(context, Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code)))
+            controller.newIntent(shadowOf(activity.application).nextStartedActivity)
+        }
+        key(android.view.KeyEvent.KEYCODE_MEDIA_PLAY)
+        assertTrue(epm.player!!.playWhenReady)
+        key(android.view.KeyEvent.KEYCODE_MEDIA_PAUSE)
+        key(android.view.KeyEvent.KEYCODE_MEDIA_PAUSE)
+        assertFalse(epm.player!!.playWhenReady)
+        activity.findViewById<View>(R.id.exo_play).performClick()
+        assertTrue(epm.player!!.playWhenReady)
+        activity.findViewById<View>(R.id.actionFullscreen).performClick()
+        assertEquals(View.VISIBLE, activity.binding.playerContainer.visibility)
+        assertEquals(-1, activity.binding.playerContainer.layoutParams.width)
+    }
+}
