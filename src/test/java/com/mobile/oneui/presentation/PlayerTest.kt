@@ -38,6 +38,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testutil.writeMp4
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.AddTextDialogFragmentBinding
+import com.mobile.oneui.presentation.feature.player.FlvPlayerFragment
 
 /** The slide-up player: the queue, resume and history, the settings, notification and media keys. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,5 +176,81 @@ class PlayerTest {
         activity.findViewById<View>(R.id.actionFullscreen).performClick()
         assertEquals(View.VISIBLE, activity.binding.playerContainer.visibility)
         assertEquals(-1, activity.binding.playerContainer.layoutParams.width)
+    }
+
+    @Test
+    fun aUrlFromTheOnlineHistoryPlaysAsAStreamIsStoredAndAYoutubeLinkPlaysItsItag18Stream() = runBlocking {
+        val requests = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val base = "http://localhost:${server.address.port}"
+        server.createContext("/") { ex ->
+            requests += ex.requestURI.path
+            val body = when (ex.requestURI.path) {
+                "/live.m3u8" -> "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg.ts\n#EXT-X-ENDLIST\n"
+                "/extract" -> """{"22": "$base/v22.mp4", "18": "$base/v18.mp4"}"""
+                else -> ""
+            }.toByteArray()
+            ex.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("youtube.extractor.url", base)
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val online = GenreRepo(db.getHistoryDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(ArtistRepo(db.getBookmarkDao()), online))
+            .setExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
+        val activity = controller.get()
+        val epm = activity.exoPlayerManager
+        activity.navController.navigate(R.id.historyFragment)
+        settle { activity.findViewById<ViewPager2>(R.id.viewPager) != null }
+        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        fun open(url: String) {
+            settle { activity.findViewById<View>(R.id.addOnline)?.isShown == true }
+            activity.findViewById<View>(R.id.addOnline).performClick()
+            settle()
+            val history = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+            val stream = history.childFragmentManager.fragments.first { it.isResumed && it.view?.findViewById<View>(R.id.addOnline) != null }
+            val dialog = stream.childFragmentManager.findFragmentByTag("AddTextDialogFragment")!!.requireView()
+            val binding = AddTextDialogFragmentBinding.bind(dialog)
+            binding.dialogMessage.setText(url)
+            binding.btnOk.performClick()
+        }
+        open("$base/live.m3u8")
+        settle { "/seg.ts" in requests }
+        assertEquals("$base/live.m3u8", epm.currentVideo!!.url)
+        assertTrue("/seg.ts" in requests)
+        epm.player!!.seekTo(2000)
+        activity.binding.closeButton.performClick()
+        settle { runBlocking { online.getAll().first() }.isNotEmpty() }
+        assertEquals("$base/live.m3u8" to 2000L, online.getAll().first().single().let { it.url to it.playingTime })
+        open("https://youtu.be/abc")
+        settle { epm.currentVideo?.url == "$base/v18.mp4" }
+        assertEquals("$base/v18.mp4", epm.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        server.stop(0)
+        db.close()
+    }
+
+    @Test
+    fun anFlvFileOpensInTheFlvPlayerAndCloses() {
+        val file = File(tmp.root, "a.flv").apply { writeBytes(ByteArray(16)) }
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
+        val activity = controller.get()
+        settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
+        activity.viewModel.setSelectedId(file.path)
+        settle { activity.navController.currentDestination?.id == R.id.flvPlayerFragment }
+        assertEquals(true, activity.viewModel.isFullscreen().value)
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as FlvPlayerFragment
+        val video = shadowOf(fragment.binding.videoView.getChildAt(0) as android.widget.VideoView)
+        assertEquals(android.net.Uri.fromFile(file).toString(), video.videoURIString)
+        video.onPreparedListener.onPrepared(android.media.MediaPlayer())
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, video.currentVideoState)
+        val mediaController = FlvPlayerFragment::class.java.getDeclaredField("mediaController\$delegate")
+            .apply { isAccessible = true }.get(fragment) as Lazy<*>
+        (mediaController.value as View).dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
+        assertEquals(R.id.dashboardFragment, activity.navController.currentDestination?.id)
+        assertEquals(false, activity.viewModel.isFullscreen().value)
     }
 }
