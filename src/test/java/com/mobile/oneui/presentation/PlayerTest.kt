@@ -1,0 +1,256 @@
+package com.mobile.oneui.presentation
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.data.repo.ArtistRepo
+import app.data.repo.GenreRepo
+import app.media.VideoItem
+import com.google.android.exoplayer2.Player
+import com.mobile.common.module.slideuppanel.SlidingUpPanelLayout.PanelState
+import com.mobile.oneui.data.local.AppDatabase
+import com.mobile.video.gvplayer.R
+import helper.VideoHelper
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testutil.writeMp4
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.AddTextDialogFragmentBinding
+import com.mobile.oneui.presentation.feature.player.FlvPlayerFragment
+
+/** The slide-up player: the queue, resume and history, the settings, notification and media keys. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    private fun item(name: String, lastPlayed: Long = 0) = VideoItem(fileId = name, name = name,
+        path = File(tmp.root, "$name.mp4").also { writeMp4(it, 10_000) }.path, folder = tmp.root.path,
+        position = 10_000, lastPlayed = lastPlayed)
+
+    private lateinit var controller: ActivityController<VideoPlayerActivity>
+
+    private fun play(items: List<VideoItem>, index: Int): VideoPlayerActivity {
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
+        val activity = controller.get()
+        activity.viewModel.playVideoList(items[index], items)
+        settle { activity.exoPlayerManager.player != null && activity.binding.slidingLayout.panelState == PanelState.EXPANDED }
+        return activity
+    }
+
+    private fun VideoPlayerActivity.goTo(index: Int) {
+        viewModel.setCurrentIndex(index)
+        settle { exoPlayerManager.currentVideo === viewModel.videoList().value!![index] }
+    }
+
+    @Test
+    fun playsTheQueueWithinItsBoundsAndCloses() {
+        val items = listOf(item("a"), item("b"))
+        val activity = play(items, 1)
+        val epm = activity.exoPlayerManager
+        assertSame(items[1], epm.currentVideo)
+        assertEquals(items[1].path, epm.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+        activity.skipNext()
+        settle()
+        assertSame(items[1], epm.currentVideo)
+        activity.skipPrevious()
+        settle { epm.currentVideo === items[0] }
+        activity.skipPrevious()
+        settle()
+        assertSame(items[0], epm.currentVideo)
+        assertEquals(2, epm.playlist.size)
+        activity.binding.closeButton.performClick()
+        assertEquals(PanelState.HIDDEN, activity.binding.slidingLayout.panelState)
+        assertNull(epm.player)
+        val one = item("c")
+        activity.viewModel.playVideoList(one, emptyList())
+        settle { epm.currentVideo === one }
+        assertNotNull(epm.player)
+    }
+
+    @Test
+    fun leavingSavesThePositionToHistoryAndOpeningResumesUnlessInTheLastTwoSeconds() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val local = ArtistRepo(db.getBookmarkDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, GenreRepo(db.getHistoryDao())))
+            .setExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        val items = listOf(item("a", lastPlayed = 3000), item("b", lastPlayed = 8500))
+        val activity = play(items, 0)
+        val epm = activity.exoPlayerManager
+        assertEquals(3000, epm.player!!.currentPosition)
+        activity.goTo(1)
+        assertEquals(0, epm.player!!.currentPosition)
+        settle { runBlocking { local.getAll().first() }.isNotEmpty() }
+        val saved = local.getAll().first().single()
+        assertEquals("a" to 3000L, saved.fileId to saved.playingTime)
+        assertEquals(items[0].path to 10_000L, saved.path to saved.duration)
+        db.close()
+    }
+
+    @Test
+    fun theSleepTimerPausesOnThePlayersThreadAndSpeedAndRepeatCarryToANewPlayer() {
+        val items = listOf(item("a"), item("b"))
+        val activity = play(items, 0)
+        val epm = activity.exoPlayerManager
+        items[0].progress = 4
+        epm.cyclePlaybackSpeed()
+        epm.toggleRepeatMode()
+        epm.setTimerOption(8)
+        assertEquals(180 * 60_000L, epm.timerRemainingMillis)
+        epm.setTimerOption(1)
+        assertEquals(10 * 60_000L, epm.timerRemainingMillis)
+        activity.goTo(1)
+        activity.goTo(0)
+        assertEquals(1.5f, epm.player!!.playbackParameters.speed)
+        assertEquals(Player.REPEAT_MODE_ONE, epm.player!!.repeatMode)
+        assertEquals(1, epm.timerOption)
+        assertTrue(epm.player!!.playWhenReady)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        assertFalse(epm.player!!.playWhenReady)
+        assertEquals(1 to 0L, epm.timerState.value)
+        assertEquals(7, activity.resources.getStringArray(R.array.speedList).size)
+        items[0].progress = 0
+        epm.cyclePlaybackSpeed()
+        assertEquals(0.25f, epm.player!!.playbackParameters.speed)
+    }
+
+    @Test
+    fun theNotificationAndMediaKeysReachThePlayer() {
+        val items = listOf(item("a"), item("b"))
+        val activity = play(items, 0)
+        val epm = activity.exoPlayerManager
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1002)
+        assertEquals(listOf("PREV_GO", "PLAY_PAUSE_GO", "NEXT_GO", "CLOSE_GO"),
+            notification.actions.map { shadowOf(it.actionIntent).savedIntent.action })
+        controller.newIntent(Intent(context, VideoPlayerActivity::class.java).setAction("NEXT_GO"))
+        settle { epm.currentVideo === items[1] }
+        assertSame(items[1], epm.currentVideo)
+        fun key(code: Int) {
+            receiver.MediaButtonReceiver().onReceive(context, Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code)))
+            controller.newIntent(shadowOf(activity.application).nextStartedActivity)
+        }
+        key(android.view.KeyEvent.KEYCODE_MEDIA_PLAY)
+        assertTrue(epm.player!!.playWhenReady)
+        key(android.view.KeyEvent.KEYCODE_MEDIA_PAUSE)
+        key(android.view.KeyEvent.KEYCODE_MEDIA_PAUSE)
+        assertFalse(epm.player!!.playWhenReady)
+        activity.findViewById<View>(R.id.exo_play).performClick()
+        assertTrue(epm.player!!.playWhenReady)
+        activity.findViewById<View>(R.id.actionFullscreen).performClick()
+        assertEquals(View.VISIBLE, activity.binding.playerContainer.visibility)
+        assertEquals(-1, activity.binding.playerContainer.layoutParams.width)
+    }
+
+    @Test
+    fun aUrlFromTheOnlineHistoryPlaysAsAStreamIsStoredAndAYoutubeLinkPlaysItsItag18Stream() = runBlocking {
+        val requests = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val base = "http://localhost:${server.address.port}"
+        server.createContext("/") { ex ->
+            requests += ex.requestURI.path
+            val body = when (ex.requestURI.path) {
+                "/live.m3u8" -> "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg.ts\n#EXT-X-ENDLIST\n"
+                "/extract" -> """{"22": "$base/v22.mp4", "18": "$base/v18.mp4"}"""
+                else -> ""
+            }.toByteArray()
+            ex.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("youtube.extractor.url", base)
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val online = GenreRepo(db.getHistoryDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(ArtistRepo(db.getBookmarkDao()), online))
+            .setExecutor(SynchronousExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
+        val activity = controller.get()
+        val epm = activity.exoPlayerManager
+        activity.navController.navigate(R.id.historyFragment)
+        settle { activity.findViewById<ViewPager2>(R.id.viewPager) != null }
+        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        fun open(url: String) {
+            settle { activity.findViewById<View>(R.id.addOnline)?.isShown == true }
+            activity.findViewById<View>(R.id.addOnline).performClick()
+            settle()
+            val history = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+            val stream = history.childFragmentManager.fragments.first { it.isResumed && it.view?.findViewById<View>(R.id.addOnline) != null }
+            val dialog = stream.childFragmentManager.findFragmentByTag("AddTextDialogFragment")!!.requireView()
+            val binding = AddTextDialogFragmentBinding.bind(dialog)
+            binding.dialogMessage.setText(url)
+            binding.btnOk.performClick()
+        }
+        open("$base/live.m3u8")
+        settle { "/seg.ts" in requests }
+        assertEquals("$base/live.m3u8", epm.currentVideo!!.url)
+        assertTrue("/seg.ts" in requests)
+        epm.player!!.seekTo(2000)
+        activity.binding.closeButton.performClick()
+        settle { runBlocking { online.getAll().first() }.isNotEmpty() }
+        assertEquals("$base/live.m3u8" to 2000L, online.getAll().first().single().let { it.url to it.playingTime })
+        open("https://youtu.be/abc")
+        settle { epm.currentVideo?.url == "$base/v18.mp4" }
+        assertEquals("$base/v18.mp4", epm.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        server.stop(0)
+        db.close()
+    }
+
+    @Test
+    fun anFlvFileOpensInTheFlvPlayerAndCloses() {
+        val file = File(tmp.root, "a.flv").apply { writeBytes(ByteArray(16)) }
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
+        val activity = controller.get()
+        settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
+        activity.viewModel.setSelectedId(file.path)
+        settle { activity.navController.currentDestination?.id == R.id.flvPlayerFragment }
+        assertEquals(true, activity.viewModel.isFullscreen().value)
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as FlvPlayerFragment
+        val video = shadowOf(fragment.binding.videoView.getChildAt(0) as android.widget.VideoView)
+        assertEquals(android.net.Uri.fromFile(file).toString(), video.videoURIString)
+        video.onPreparedListener.onPrepared(android.media.MediaPlayer())
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, video.currentVideoState)
+        val mediaController = FlvPlayerFragment::class.java.getDeclaredField("mediaController\$delegate")
+            .apply { isAccessible = true }.get(fragment) as Lazy<*>
+        (mediaController.value as View).dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
+        assertEquals(R.id.dashboardFragment, activity.navController.currentDestination?.id)
+        assertEquals(false, activity.viewModel.isFullscreen().value)
+    }
+}
