@@ -39,9 +39,9 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
         SelectionDialogFragment.newInstance(
             getString(R.string.sort_by),
             titles,
-            oneUIViewModel.adClickFlow.value
+            oneUIViewModel.repository().settings().sortOrder.value()
         ) {
-            runIO { oneUIViewModel.adClickFlow.emit(it.index) }
+            runIO { oneUIViewModel.repository().settings().sortOrder.set(it.index) }
         }.show(childFragmentManager, "GroupRadioDialog")
     }
 

@@ -57,7 +57,7 @@ class VideoPlaylistFragment :
                             oneUIViewModel.setSelectedId(i.path)
                         } else {
                             // Passing currentList makes playback follow the order currently shown.
-                            oneUIViewModel.playVideoList(i, adapter.currentList)
+                            oneUIViewModel.playVideoList(adapter.currentList.first { it.fileId == i.fileId }, adapter.currentList)
                         }
                     }
                     actionMenu.apply {
