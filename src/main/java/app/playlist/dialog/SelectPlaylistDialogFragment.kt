@@ -101,6 +101,8 @@ class SelectPlaylistDialogFragment(
         } else {
             showToast(getString(R.string.existed))
         }
+        onSelected(isSuccess >= 0)
+        dismiss()
     }
 
     private fun showPlaylistExists(isNew: Long) {
