@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.androidutil.dataStore
+import app.androidutil.formatBytes
 import app.androidutil.formatDuration
 import app.media.PlaylistModel
 import app.media.VideoItem
@@ -163,6 +164,9 @@ class PlaylistsTest {
         rows(list)[0].find<View>(R.id.actionMenu).performClick()
         clickMenu(R.string.remove_from_playlist)
         settle { titles(list) == listOf("a", "c") }
+        rows(list)[0].find<View>(R.id.actionMenu).performClick()
+        clickMenu(R.string.properties)
+        settle { activity.supportFragmentManager.findFragmentByTag("VideoInfoDialog") != null }
     }
 
     /** Opens the manage dialog from the playlists tab's button. */
@@ -236,6 +240,7 @@ class PlaylistsTest {
         val screen = current.requireView()
         val list = screen.find<RecyclerView>(R.id.rvVideoList)
         settle { titles(list).size == 3 }
+        assertEquals(formatBytes(File(tmp.root, "Movies/a.mp4").length(), "0.0"), rows(list)[0].find<TextView>(R.id.rowContent).text.toString())
         val delete = screen.find<View>(R.id.menuDelete)
         assertFalse(delete.isShown)
         val row = { name: String -> rows(list).first { it.find<TextView>(R.id.rowTitle).text == name } }

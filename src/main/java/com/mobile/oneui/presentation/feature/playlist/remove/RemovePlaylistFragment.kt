@@ -36,7 +36,7 @@ class RemovePlaylistFragment :
                 (vb as VideoSelectionRowBinding).run {
                     glideManager.loadThumbnail(item.path, rowThumbnail)
                     rowTitle.text = item.name
-                    rowContent.text = formatBytes(item.duration, "0.0")
+                    rowContent.text = formatBytes(item.size, "0.0")
                     rowSum.text = formatDate(item.dateAdded)
 
                     root.setOnClickListener {
