@@ -5,13 +5,16 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
+import com.mobile.common.ui.donate.BillingConnection
 import store.PreferenceValue
 
 /** The app's settings, kept in the preferences DataStore. */
 class DataStoreManager(private val dataStore: DataStore<Preferences>) {
     /** Theme: the key and default WelcomeViewModel reads. */
     val themeValue = PreferenceValue(dataStore, "THEME_VALUE", 2)
-    val darkMode = PreferenceValue(dataStore, "DARK_MODE", false)
+
+    /** The purchase state the billing connection keeps (its PURCHASED key); true only when paid. */
+    val purchased = PreferenceValue(dataStore, BillingConnection.PURCHASED.name, false)
 
     /** Subtitle text size as an index of R.array.subtitleTextSize. */
     val subtitleSize = PreferenceValue(dataStore, "SUBTITLE_SIZE", 2)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.HistoryFragmentBinding
 import com.mobile.video.gvplayer.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +49,6 @@ class HistoryFragment :
 
     override fun initView() {
         binding.appBarBinding.updateMenu()
-        binding.viewPager.setCurrentItem(viewModel.index, false)
         val tabsList = arrayListOf(
             getString(R.string.storage),
             getString(R.string.online)
@@ -65,6 +65,13 @@ class HistoryFragment :
             }
         }
         binding.viewPager.adapter = viewPagerAdapter
+        binding.viewPager.setCurrentItem(viewModel.index, false)
+        // The page shown is remembered for the next time this screen's view is made.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                viewModel.index = position
+            }
+        })
         // With two pages, a limit of one keeps the other tab's fragment created while this one is
         // shown.
         binding.viewPager.offscreenPageLimit = 1

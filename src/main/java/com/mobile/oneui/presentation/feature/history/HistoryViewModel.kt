@@ -33,7 +33,7 @@ class HistoryViewModel(
     val historyFlow = videoOnlineRepo.getAll()
         .let { OnlineHistoryFlow(it).flowOn(io) }
 
-    val index = 0
+    var index = 0
 
     init {
         scope.launch(io) {

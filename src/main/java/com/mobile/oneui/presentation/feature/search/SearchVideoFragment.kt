@@ -112,6 +112,8 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
             // the latest results are submitted.
             searchViewModel.searchResults.collectLatest { results ->
                 adapter.submitList(results)
+                // No video matches: the empty state shows instead of the list.
+                binding.root.findViewById<View>(R.id.labelNoContent).isVisible = results.isEmpty()
             }
         }
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed even

@@ -67,7 +67,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
 
     private fun showLargeFolderOrDonate(view: View) {
         viewModel.runAndPostUI(action = {
-            viewModel.darkMode.get()
+            viewModel.purchased.get()
         }) {
             // When the flag is false, a toast is shown and the user is sent to the donate screen
             // instead.
@@ -83,7 +83,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
 
     private fun showSubtitleSizeDialog(view: View) {
         viewModel.runAndPostUI(action = {
-            viewModel.themeValue.get()
+            viewModel.subtitleSize.get()
         }) {
             val items = resources.getStringArray(R.array.subtitleTextSize).mapIndexed { index, s ->
                 ListItem(s, index)
@@ -92,7 +92,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
             // as.
             SelectionDialogFragment.newInstance(getString(R.string.text_size), items, it) {
                 viewModel.runIO {
-                    viewModel.themeValue.set(it.index)
+                    viewModel.subtitleSize.set(it.index)
                 }
             }.show(childFragmentManager, "GroupRadioDialog")
         }
@@ -182,7 +182,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
             }
         }
         runRepeatWhenStarted {
-            viewModel.themeValue.asFlow().collectLatest {
+            viewModel.subtitleSize.asFlow().collectLatest {
                 // The stored value is used directly as an index into R.array.subtitleTextSize, so
                 // it must stay within that array's bounds.
                 binding.subtitlePlayValue.text = resources.getStringArray(R.array.subtitleTextSize)[it]
@@ -194,15 +194,15 @@ class SettingsFragment : SettingsBaseFragment<SettingsFragmentBinding>(SettingsF
         binding.tapToSeekLayout.setOnClickListener(::showTapToSeekDialog)
         binding.autoPlayLayout.setOnClickListener(::showAutoPlayDialog)
         binding.backgroundLayout.setOnClickListener(::showBackgroundDialog)
-        binding.privacyLayout.setOnClickListener(::openShare)
-        binding.feedbackLayout.setOnClickListener(::openRate)
-        binding.pageLayout.setOnClickListener(::openFeedback)
+        binding.privacyLayout.setOnClickListener(::openAbout)
+        binding.feedbackLayout.setOnClickListener(::openFeedback)
+        binding.pageLayout.setOnClickListener(::openRate)
         binding.versionValue.text = requireContext().getVersionName()
         binding.versionLayout.setOnClickListener(::openLicenses)
-        binding.shareLayout.setOnClickListener(::openAbout)
+        binding.shareLayout.setOnClickListener(::openShare)
         binding.safeFolderLayout.setOnClickListener(::showComingSoon)
         binding.largeFolderLayout.setOnClickListener(::showLargeFolderOrDonate)
-        binding.subtitleLayout.setOnClickListener(::showSubtitleSizeDialog)
+        binding.subtitleLayout.setOnClickListener { navigate(R.id.subtitleFragment) }
         binding.displayThemeLayout.setOnClickListener(::showThemeDialog)
         binding.premiumLayout.setOnClickListener(::openDonate)
     }

@@ -12,7 +12,8 @@ class SettingsViewModel(
      */
     val subtitleBackground = dataStoreManager.subtitleBackground
     val themeValue = dataStoreManager.themeValue
-    val darkMode = dataStoreManager.darkMode
+    val purchased = dataStoreManager.purchased
+    val subtitleSize = dataStoreManager.subtitleSize
 
     /** The store as the settings screen names it, for the entries read through its functions. */
     val dataStore get() = dataStoreManager

@@ -1,6 +1,7 @@
 package com.mobile.oneui.presentation.feature.settings.subtitle
 
 import android.content.Context
+import android.util.TypedValue
 import app.di.FragmentComponent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -33,7 +34,7 @@ class SubtitleFragment : BaseBindingFragment<SubtitleFragmentBinding>(SubtitleFr
         super.onUserReady()
         binding.textSizeLayout.setOnClickListener {
             viewModel.runAndPostUI(
-                { viewModel.subtitleBackground.get() }
+                { viewModel.subtitleSize.get() }
             ) { subtitleTextSizeIndex ->
                 val list = resources.getStringArray(R.array.subtitleTextSize)
                     .mapIndexed { index, s -> ListItem(name = s, index = index) }.toMutableList()
@@ -43,7 +44,7 @@ class SubtitleFragment : BaseBindingFragment<SubtitleFragmentBinding>(SubtitleFr
                     selectedIndex = subtitleTextSizeIndex
                 ) {
                     viewModel.runIO {
-                        viewModel.subtitleBackground.set(it.index)
+                        viewModel.subtitleSize.set(it.index)
                     }
 
                 }
@@ -51,19 +52,19 @@ class SubtitleFragment : BaseBindingFragment<SubtitleFragmentBinding>(SubtitleFr
             }
         }
         binding.backgroundLayout.setOnClickListener {
-            viewModel.runAndPostUI({ viewModel.subtitleColor.get() }) {
+            viewModel.runAndPostUI({ viewModel.subtitleBackground.get() }) {
                 showColorPicker(selectedColor = it) {
                     viewModel.runIO {
-                        viewModel.subtitleColor.set(it)
+                        viewModel.subtitleBackground.set(it)
                     }
                 }
             }
         }
         binding.textColorLayout.setOnClickListener {
-            viewModel.runAndPostUI({ viewModel.subtitleSize.get() }) {
+            viewModel.runAndPostUI({ viewModel.subtitleColor.get() }) {
                 showColorPicker(selectedColor = it) {
                     viewModel.runIO {
-                        viewModel.subtitleSize.set(it)
+                        viewModel.subtitleColor.set(it)
                     }
                 }
             }
@@ -75,7 +76,7 @@ class SubtitleFragment : BaseBindingFragment<SubtitleFragmentBinding>(SubtitleFr
         // Each preference is collected in its own block because a collect call suspends and would
         // hold back the ones after it.
         runRepeatWhenStarted {
-            viewModel.subtitleColor.asFlow().collect {
+            viewModel.subtitleBackground.asFlow().collect {
                 // 0 means no color has been chosen yet
                 val color = if (it == 0) ContextCompat.getColor(requireContext(), R.color.black) else it
                 // The swatch and the preview text are tinted together so they always match.
@@ -85,7 +86,7 @@ class SubtitleFragment : BaseBindingFragment<SubtitleFragmentBinding>(SubtitleFr
         }
 
         runRepeatWhenStarted {
-            viewModel.subtitleSize.asFlow().collect {
+            viewModel.subtitleColor.asFlow().collect {
                 // 0 falls back to white here, just as the background falls back to black.
                 val color = if (it == 0) ContextCompat.getColor(requireContext(), R.color.white) else it
                 binding.textColorValue.setBackgroundColor(color)
@@ -95,11 +96,11 @@ class SubtitleFragment : BaseBindingFragment<SubtitleFragmentBinding>(SubtitleFr
         }
 
         runRepeatWhenStarted {
-            viewModel.subtitleBackground.asFlow().collect {
+            viewModel.subtitleSize.asFlow().collect {
                 // The stored index must lie within the subtitleTextSize array, or this lookup
                 // throws.
                 binding.textSizeValue.text = resources.getStringArray(R.array.subtitleTextSize)[it]
-                binding.subtitleText.textSize = getTextSize(it).toFloat()
+                binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize(it).toFloat())
             }
         }
 
