@@ -1,12 +1,15 @@
 package mediastore
 
+import android.app.PendingIntent
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore.Video.Media
 import java.io.File
 import java.io.RandomAccessFile
@@ -61,6 +64,18 @@ class MediaStoreProvider : ContentProvider() {
         if (!isVideoUri(uri)) return null
         val (where, args) = withId(uri, selection, selectionArgs)
         return db.query("video", projection, where, args, null, null, sortOrder)
+    }
+
+    /**
+     * MediaStore.createDeleteRequest: answers the pending intent of the system's delete confirmation.
+     * There is no system screen here; whoever starts it reports the user's answer as its result.
+     */
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (method != "create_delete_request") return null
+        val intent = Intent("android.provider.action.DELETE_REQUEST").putExtras(extras ?: Bundle())
+        return Bundle().apply {
+            putParcelable("result", PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
+        }
     }
 
     override fun getType(uri: Uri): String? = null

@@ -2,6 +2,8 @@ package com.mobile.oneui.presentation.feature.dashboard
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
 import app.adapter.TabFragmentAdapter
 import app.media.VideoTabModel
 import app.ui.binding.DashboardFragmentBinding
@@ -26,8 +28,20 @@ class DashboardFragment : DashboardHiltFragment<DashboardFragmentBinding>(Dashbo
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
+    /**
+     * Kept by this screen's back-stack entry: the bottom navigation brings the screen back as a new
+     * fragment, with a new view model, on the same entry.
+     */
+    private val savedState get() = findNavController().getBackStackEntry(R.id.dashboardFragment).savedStateHandle
+
     override fun initView() {
         binding.appBarBinding.updateMenu()
+        // The tab shown is remembered for the next time this screen's view is made.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                if (binding.viewPager.adapter != null) savedState[PAGE] = position
+            }
+        })
     }
 
     override fun initData() {
@@ -71,8 +85,14 @@ class DashboardFragment : DashboardHiltFragment<DashboardFragmentBinding>(Dashbo
             tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
                 tab.text = titles[position]
             }.also { it.attach() }
+            // Set after the adapter: ViewPager2 ignores a current item it has no page for.
+            binding.viewPager.setCurrentItem((savedState.get<Int>(PAGE) ?: 0).coerceAtMost(titles.size - 1), false)
         }
         binding.loadingView.isVisible = false
         binding.contentLayout.isVisible = true
+    }
+
+    companion object {
+        private const val PAGE = "page"
     }
 }

@@ -3,6 +3,7 @@ package com.mobile.oneui.presentation.feature.history
 import app.adapter.TabFragmentAdapter
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewpager2.widget.ViewPager2
@@ -65,11 +66,13 @@ class HistoryFragment :
             }
         }
         binding.viewPager.adapter = viewPagerAdapter
-        binding.viewPager.setCurrentItem(viewModel.index, false)
-        // The page shown is remembered for the next time this screen's view is made.
+        // The page last shown, kept by this screen's back-stack entry, which outlives this fragment
+        // and its view model when the bottom navigation brings the screen back.
+        val saved = findNavController().getBackStackEntry(R.id.historyFragment).savedStateHandle
+        binding.viewPager.setCurrentItem(saved["page"] ?: viewModel.index, false)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                viewModel.index = position
+                saved["page"] = position
             }
         })
         // With two pages, a limit of one keeps the other tab's fragment created while this one is

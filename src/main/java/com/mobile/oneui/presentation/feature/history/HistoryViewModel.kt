@@ -33,7 +33,7 @@ class HistoryViewModel(
     val historyFlow = videoOnlineRepo.getAll()
         .let { OnlineHistoryFlow(it).flowOn(io) }
 
-    var index = 0
+    val index = 0
 
     init {
         scope.launch(io) {
