@@ -3,8 +3,10 @@ package com.mobile.oneui.presentation.feature.history
 import app.adapter.TabFragmentAdapter
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.HistoryFragmentBinding
 import com.mobile.video.gvplayer.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +50,6 @@ class HistoryFragment :
 
     override fun initView() {
         binding.appBarBinding.updateMenu()
-        binding.viewPager.setCurrentItem(viewModel.index, false)
         val tabsList = arrayListOf(
             getString(R.string.storage),
             getString(R.string.online)
@@ -65,6 +66,15 @@ class HistoryFragment :
             }
         }
         binding.viewPager.adapter = viewPagerAdapter
+        // The page last shown, kept by this screen's back-stack entry, which outlives this fragment
+        // and its view model when the bottom navigation brings the screen back.
+        val saved = findNavController().getBackStackEntry(R.id.historyFragment).savedStateHandle
+        binding.viewPager.setCurrentItem(saved["page"] ?: viewModel.index, false)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                saved["page"] = position
+            }
+        })
         // With two pages, a limit of one keeps the other tab's fragment created while this one is
         // shown.
         binding.viewPager.offscreenPageLimit = 1
