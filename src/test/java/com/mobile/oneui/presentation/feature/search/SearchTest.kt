@@ -1,0 +1,46 @@
+package com.mobile.oneui.presentation.feature.search
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.oneui.presentation.VideoPlayerActivity
+import com.mobile.video.gvplayer.R
+import java.io.File
+import mediastore.MediaStoreProvider
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testutil.rows
+import testutil.settle
+import testutil.startApp
+import testutil.writeMp4
+
+/** Search from the app bar: typing filters the media store's videos by name; no match shows the empty state. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    @get:Rule val tmp = TemporaryFolder()
+
+    @Test
+    fun typingFiltersByNameAndNoMatchShowsTheEmptyState() {
+        listOf("cat_walk", "dog_run", "cat_nap").forEach { writeMp4(File(tmp.root, "v/$it.mp4"), 1000) }
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").scan(tmp.root)
+        val activity: VideoPlayerActivity = startApp()
+        activity.findViewById<View>(R.id.menuSearch).performClick()
+        settle { activity.navController.currentDestination?.id == R.id.searchVideoFragment }
+        val search = activity.findViewById<SearchView>(R.id.searchView)
+        val titles = { activity.findViewById<RecyclerView>(R.id.rvVideoList).rows().map { it.findViewById<TextView>(R.id.rowTitle).text.toString() }.toSet() }
+        val empty = { activity.findViewById<View>(R.id.labelNoContent).visibility == View.VISIBLE }
+
+        search.setQuery("cat", false)
+        assertTrue(settle { titles() == setOf("cat_walk", "cat_nap") })
+        assertFalse(empty())
+        search.setQuery("zebra", false)
+        assertTrue(settle { titles().isEmpty() && empty() })
+    }
+}
