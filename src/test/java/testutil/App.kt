@@ -28,11 +28,22 @@ fun settle(done: () -> Boolean): Boolean {
     return false
 }
 
+private val started = mutableListOf<org.robolectric.android.controller.ActivityController<VideoPlayerActivity>>()
+
 /** Starts the app and waits for the dashboard. */
 fun startApp(): VideoPlayerActivity {
-    val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java).also { started += it }.setup().get()
     settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
     return activity
+}
+
+/**
+ * Ends the activities a test started: a theme change recreates every live activity, those of
+ * earlier tests included.
+ */
+fun closeApps() {
+    started.forEach { runCatching { it.pause().stop().destroy() } }
+    started.clear()
 }
 
 fun <T> savePref(key: Preferences.Key<T>, value: T) =

@@ -21,6 +21,7 @@ import java.io.File
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 import testutil.chooseInDialog
 import testutil.clickPopupItem
+import testutil.closeApps
 import testutil.readPref
 import testutil.rows
 import testutil.savePref
@@ -45,6 +47,9 @@ import testutil.writeMp4
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     @get:Rule val tmp = TemporaryFolder()
+
+    @After
+    fun close() = closeApps()
     private val sortKey = intPreferencesKey("SORT_ORDER")
     private lateinit var activity: VideoPlayerActivity
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.clickPopupItem
+import testutil.closeApps
 import testutil.rows
 import testutil.screen
 import testutil.settle
@@ -33,6 +35,9 @@ import testutil.writeMp4
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreenTest {
     @get:Rule val tmp = TemporaryFolder()
+
+    @After
+    fun close() = closeApps()
     private lateinit var activity: VideoPlayerActivity
     private lateinit var viewModel: HistoryViewModel
 

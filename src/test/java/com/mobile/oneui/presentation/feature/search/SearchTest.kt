@@ -10,12 +10,14 @@ import java.io.File
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.closeApps
 import testutil.rows
 import testutil.settle
 import testutil.startApp
@@ -25,6 +27,9 @@ import testutil.writeMp4
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule val tmp = TemporaryFolder()
+
+    @After
+    fun close() = closeApps()
 
     @Test
     fun typingFiltersByNameAndNoMatchShowsTheEmptyState() {

@@ -17,6 +17,7 @@ import java.io.RandomAccessFile
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import testutil.chooseInDialog
 import testutil.dialogRows
 import testutil.readPref
+import testutil.closeApps
 import testutil.rows
 import testutil.savePref
 import testutil.screen
@@ -39,6 +41,9 @@ import testutil.writeMp4
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val tmp = TemporaryFolder()
+
+    @After
+    fun close() = closeApps()
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val purchased = booleanPreferencesKey("purchased")
     private lateinit var activity: VideoPlayerActivity
