@@ -40,6 +40,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testutil.writeMp4
@@ -49,7 +50,8 @@ import testutil.writeMp4
 class PlaylistsTest {
     @get:Rule val tmp = TemporaryFolder()
     private val context: Context get() = ApplicationProvider.getApplicationContext()
-    private lateinit var activity: VideoPlayerActivity
+    private lateinit var controller: ActivityController<VideoPlayerActivity>
+    private val activity get() = controller.get()
 
     @Before
     fun start() {
@@ -58,7 +60,7 @@ class PlaylistsTest {
         writeMp4(File(tmp.root, "Movies/b.mp4"), 9000)
         writeMp4(File(tmp.root, "Movies/c.mp4"), 3000)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").scan(tmp.root)
-        activity = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
         settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
     }
 
@@ -72,6 +74,10 @@ class PlaylistsTest {
     }
 
     private fun idle() = settle { true }
+
+    private fun toast(text: Int) {
+        settle { ShadowToast.getTextOfLatestToast() == context.getString(text) }
+    }
 
     private fun <T : View> View.find(id: Int): T = findViewById(id)
 
@@ -197,7 +203,7 @@ class PlaylistsTest {
         // The same name again is refused and the dialog stays.
         manage = manage(playlists)
         create("Trip")
-        assertEquals(context.getString(R.string.existed), ShadowToast.getTextOfLatestToast())
+        toast(R.string.existed)
         assertTrue(manage.isAdded)
         assertEquals(listOf("Trip"), tabs(playlists))
 
@@ -213,9 +219,11 @@ class PlaylistsTest {
 
     @Test
     fun addVideosListsTheOnesNotInThePlaylistAndAddsTheTickedOnes() {
+        seed("Music", emptyList())
         val id = seed("Trip", videos().take(1))
         val playlists = openPlaylists()
-        menuOfRow(manage(playlists).requireView().find(R.id.rvPlaylist), 0, R.string.add_videos)
+        settle { tabs(playlists) == listOf("Music", "Trip") }
+        menuOfRow(manage(playlists).requireView().find(R.id.rvPlaylist), 1, R.string.add_videos)
         settle { activity.navController.currentDestination?.id == R.id.addPlaylistFragment }
         val screen = current.requireView()
         val list = screen.find<RecyclerView>(R.id.rvVideoList)
@@ -226,6 +234,9 @@ class PlaylistsTest {
         rows(list).first { it.find<TextView>(R.id.rowTitle).text == "c" }.performClick()
         idle()
         assertTrue(done.isShown)
+        // Once back from the background, done still returns one screen only.
+        controller.pause().stop().restart().start().resume()
+        idle()
         done.performClick()
         settle { current is PlayListFragment }
         assertEquals(listOf("a", "c"), inPlaylist(id))
@@ -248,6 +259,7 @@ class PlaylistsTest {
         idle()
         assertEquals(listOf(true, false, false), listOf("a", "b", "c").map { row(it).find<CheckBox>(R.id.actionCheck).isChecked })
         row("c").performClick()
+        controller.pause().stop().restart().start().resume()
         idle()
         delete.performClick()
         settle { current is PlayListFragment }
@@ -271,7 +283,7 @@ class PlaylistsTest {
         create("")
         create("Trip")
         create("Trip")
-        assertEquals(context.getString(R.string.playlist_is_existed), ShadowToast.getTextOfLatestToast())
+        toast(R.string.playlist_is_existed)
         val playlists = select.requireView().find<RecyclerView>(R.id.rvPlaylist)
         settle { titles(playlists) == listOf("Trip") }
         rows(playlists)[0].performClick()
@@ -288,7 +300,7 @@ class PlaylistsTest {
         settle { titles(rowsAgain) == listOf("Trip") }
         rows(rowsAgain)[0].performClick()
         settle { !again.isAdded }
-        assertEquals(context.getString(R.string.existed), ShadowToast.getTextOfLatestToast())
+        toast(R.string.existed)
         assertEquals(listOf(false), answers)
         assertEquals(listOf(name), inPlaylist(id))
     }

@@ -75,7 +75,7 @@ class AddPlaylistFragment :
          }
       }
 
-      runRepeatWhenStarted {
+      run {
          viewModel.addSuccess.observe(viewLifecycleOwner) {
             listener.onPlaylistAdded()
          }

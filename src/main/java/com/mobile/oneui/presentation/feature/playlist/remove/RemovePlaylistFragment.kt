@@ -81,7 +81,7 @@ class RemovePlaylistFragment :
             viewModel.videosFL.collectLatest { adapter.submitList(it) }
         }
 
-        runRepeatWhenStarted {
+        run {
             viewModel.removeDone.observe(viewLifecycleOwner) {
                 listener.onVideosRemoved()
             }
