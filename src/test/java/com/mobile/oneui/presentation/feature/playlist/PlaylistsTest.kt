@@ -33,6 +33,7 @@ import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -62,6 +63,12 @@ class PlaylistsTest {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").scan(tmp.root)
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
         settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
+    }
+
+    // The dialogs here can't be made again by a later test's theme change, so the activity goes.
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
     }
 
     private fun settle(done: () -> Boolean) {
