@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.DialogFragment
@@ -65,10 +66,12 @@ class PlaylistsTest {
         settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
     }
 
-    // The dialogs here can't be made again by a later test's theme change, so the activity goes.
+    // The dialogs here can't be made again by a later test's theme change, so the activity goes,
+    // and the night mode the start applied is undone for the tests that follow.
     @After
     fun close() {
         controller.pause().stop().destroy()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 
     private fun settle(done: () -> Boolean) {
