@@ -54,6 +54,9 @@ import app.androidutil.overlayPermissionIntent
 import app.androidutil.resize
 import app.androidutil.show
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import android.graphics.Color
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.media.VideoItem
@@ -144,6 +147,15 @@ class VideoPlayerActivity : OneUIActivity() {
                     )
                 }
             }
+        }
+        viewModel.viewModelScope.launch {
+            // The colours the subtitle settings store; 0 means none chosen: white text, no background.
+            viewModel.repository().subtitleColor.asFlow().combine(viewModel.repository().subtitleBackground.asFlow()) { text, back -> text to back }
+                .collectLatest { (text, back) ->
+                    binding.playerView.subtitleView?.setStyle(CaptionStyleCompat(
+                        if (text == 0) Color.WHITE else text, if (back == 0) Color.TRANSPARENT else back,
+                        Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, null))
+                }
         }
         viewModel.subtitlePath().observe(this) { (_, path) ->
             if (path.isNotEmpty()) {

@@ -29,6 +29,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -38,6 +39,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testutil.writeMp4
+import android.os.Environment
+import android.view.MotionEvent
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.recyclerview.widget.RecyclerView
+import app.androidutil.dataStore
+import app.player.ui.PlayerSettingFragment
+import com.mobile.oneui.presentation.feature.pip.VideoPlayerService
+import app.ui.binding.VideoPlayerHiltServiceBinding
+import org.robolectric.shadows.ShadowSettings
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Collections
@@ -64,6 +76,13 @@ class PlayerTest {
         position = 10_000, lastPlayed = lastPlayed)
 
     private lateinit var controller: ActivityController<VideoPlayerActivity>
+
+    @After
+    fun tearDown() {
+        if (::controller.isInitialized) controller.get().exoPlayerManager.stop()
+        WorkManagerImpl.setDelegate(null)
+        System.clearProperty("youtube.extractor.url")
+    }
 
     private fun play(items: List<VideoItem>, index: Int): VideoPlayerActivity {
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
@@ -252,5 +271,90 @@ class PlayerTest {
         settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
         assertEquals(R.id.dashboardFragment, activity.navController.currentDestination?.id)
         assertEquals(false, activity.viewModel.isFullscreen().value)
+    }
+
+    private fun save(key: String, value: Int) = runBlocking { context.dataStore.edit { it[intPreferencesKey(key)] = value } }
+
+    @Test
+    fun aChosenSubtitleIsKeptPerVideoAndAMissingOneIsSkipped() {
+        val srt = File(Environment.getExternalStorageDirectory(), "a.srt").apply { parentFile!!.mkdirs(); writeText("1\n00:00:01,000 --> 00:00:02,000\nhi\n") }
+        val items = listOf(item("a"), item("b"))
+        runBlocking { context.dataStore.edit { it[stringPreferencesKey("b")] = File(tmp.root, "gone.srt").path } }
+        val activity = play(items, 0)
+        activity.findViewById<View>(R.id.actionMore).performClick()
+        settle { activity.supportFragmentManager.findFragmentByTag("PlayerSettingFragment")?.view != null }
+        (activity.supportFragmentManager.findFragmentByTag("PlayerSettingFragment") as PlayerSettingFragment).binding.subtitleLayout.performClick()
+        settle { activity.supportFragmentManager.findFragmentByTag("GroupRadioDialog")?.view != null }
+        val list = activity.supportFragmentManager.findFragmentByTag("GroupRadioDialog")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rowLayout).performClick()
+        settle { items[0].subtitlePath.isNotEmpty() }
+        assertEquals(srt.path, items[0].subtitlePath)
+        assertEquals(srt.path, runBlocking { activity.viewModel.repository().getSubtitlePath("a").await() })
+        activity.goTo(1)
+        assertEquals("", items[1].subtitlePath)
+        assertNotNull(epmOf(activity).player)
+    }
+
+    private fun epmOf(activity: VideoPlayerActivity) = activity.exoPlayerManager
+
+    @Test
+    fun settingsApply_seekSecondsLockAndBackgroundPlay() {
+        save("TAP_TO_SEEK", 20)
+        save("BACKGROUND_PLAY", 0)
+        val activity = play(listOf(item("a")), 0)
+        val player = activity.exoPlayerManager.player!!
+        player.seekTo(30_000)
+        val view = activity.binding.playerView
+        view.layout(0, 0, 1000, 600); activity.binding.youTubeOverlay.layout(0, 0, 1000, 600)
+        repeat(2) {
+            val now = android.os.SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 800f, 300f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 800f, 300f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(50_000, player.currentPosition)
+        activity.findViewById<View>(R.id.actionFullscreen).performClick()
+        activity.findViewById<View>(R.id.actionLock).performClick()
+        settle()
+        assertFalse(activity.findViewById<View>(R.id.actionNext).isVisible())
+        activity.findViewById<View>(R.id.actionLock).performClick()
+        settle()
+        assertTrue(activity.findViewById<View>(R.id.actionNext).visibility == View.VISIBLE)
+        controller.pause()
+        assertFalse(player.playWhenReady)
+        save("BACKGROUND_PLAY", 1)
+        settle()
+        controller.resume()
+        player.playWhenReady = true
+        controller.pause()
+        assertTrue(player.playWhenReady)
+    }
+
+    private fun View.isVisible() = visibility == View.VISIBLE
+
+    @Test
+    fun thePopupPlaysOnAndReturnsToTheActivityWhereItLeftOff() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val items = listOf(item("a"), item("b"))
+        val activity = play(items, 1)
+        val epm = activity.exoPlayerManager
+        activity.findViewById<View>(R.id.actionFloating).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(VideoPlayerService::class.java.name, shadowOf(activity.application).nextStartedService.component!!.className)
+        controller.pause().stop().destroy()
+        val service = Robolectric.buildService(VideoPlayerService::class.java).create().get()
+        assertSame(epm.player, (VideoPlayerService::class.java.getDeclaredField("_binding").apply { isAccessible = true }
+            .get(service) as VideoPlayerHiltServiceBinding).playerView.player)
+        epm.player!!.seekTo(4000)
+        (VideoPlayerService::class.java.getDeclaredField("_binding").apply { isAccessible = true }
+            .get(service) as VideoPlayerHiltServiceBinding).btnFullscreen.performClick()
+        val back = shadowOf(activity.application).nextStartedActivity
+        assertTrue(back.getBooleanExtra("from_service", false))
+        val again = Robolectric.buildActivity(VideoPlayerActivity::class.java, back).setup().get()
+        settle { again.viewModel.currentIndex().value == 1 && epm.player?.currentPosition == 4000L }
+        assertSame(items[1], epm.currentVideo)
+        assertEquals(4000, epm.player!!.currentPosition)
+        assertEquals(items, again.viewModel.videoList().value)
     }
 }

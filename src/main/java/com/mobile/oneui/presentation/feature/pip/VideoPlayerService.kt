@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Build
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -54,7 +55,7 @@ class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
 
     override fun onCreate() {
         super.onCreate()
-        _binding = VideoPlayerHiltServiceBinding.inflate(LayoutInflater.from(this), null, false)
+        _binding = VideoPlayerHiltServiceBinding.inflate(LayoutInflater.from(ContextThemeWrapper(this, R.style.Theme_GVPlayer)), null, false)
 
         // Layout params must exist before the view is added; onTouch ignores events while they are
         // null.
