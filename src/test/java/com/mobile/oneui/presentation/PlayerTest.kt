@@ -79,7 +79,11 @@ class PlayerTest {
 
     @After
     fun tearDown() {
-        if (::controller.isInitialized) controller.get().exoPlayerManager.stop()
+        // An activity left open would outlive the test in the host's windows.
+        if (::controller.isInitialized && !controller.get().isDestroyed) {
+            controller.get().viewModel.setFullscreen(false)
+            controller.pause().stop().destroy()
+        }
         WorkManagerImpl.setDelegate(null)
         System.clearProperty("youtube.extractor.url")
     }
@@ -351,7 +355,8 @@ class PlayerTest {
             .get(service) as VideoPlayerHiltServiceBinding).btnFullscreen.performClick()
         val back = shadowOf(activity.application).nextStartedActivity
         assertTrue(back.getBooleanExtra("from_service", false))
-        val again = Robolectric.buildActivity(VideoPlayerActivity::class.java, back).setup().get()
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, back).setup()
+        val again = controller.get()
         settle { again.viewModel.currentIndex().value == 1 && epm.player?.currentPosition == 4000L }
         assertSame(items[1], epm.currentVideo)
         assertEquals(4000, epm.player!!.currentPosition)
