@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.video.VideoSize
+import com.mobile.oneui.OneApp
 import com.mobile.oneui.presentation.worker.wm.SyncWorkManager
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -291,7 +292,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                 .setInputData(inputData)
                 .build()
             // With KEEP, a new request is dropped while a "SyncWorkManager" job is still pending.
-            WorkManager.getInstance(appContext)
+            WorkManager.getInstance(OneApp.instance)
                 .enqueueUniqueWork("SyncWorkManager",
                     ExistingWorkPolicy.REPLACE, saveLastPlayWorkRequest)
         } else if (curVideo.url.isNotEmpty()){
@@ -307,7 +308,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
             val saveLastPlayWorkRequest = OneTimeWorkRequest.Builder(SyncWorkManager::class.java)
                 .setInputData(inputData)
                 .build()
-            WorkManager.getInstance(appContext)
+            WorkManager.getInstance(OneApp.instance)
                 .enqueueUniqueWork("SyncWorkManager",
                     ExistingWorkPolicy.REPLACE, saveLastPlayWorkRequest)
         } else {
