@@ -1,17 +1,14 @@
 package com.mobile.oneui
 
 import android.content.Context
-import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import app.androidutil.dataStore
 import com.google.android.material.tabs.TabLayout
-import com.mobile.oneui.presentation.VideoPlayerActivity
 import com.mobile.video.gvplayer.R
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mediastore.MediaStoreProvider
@@ -24,7 +21,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.settle
+import testutil.startApp
 import testutil.writeMp4
 
 /** The start: welcome applies the saved theme and opens the dashboard; the review prompt. */
@@ -38,27 +36,12 @@ class StartTest {
     private fun save(key: androidx.datastore.preferences.core.Preferences.Key<Int>, value: Int) =
         runBlocking { context.dataStore.edit { it[key] = value } }
 
-    /** Runs the main looper until [done], letting real time pass for the IO dispatcher's work too. */
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun start(): VideoPlayerActivity {
-        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
-        settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
-        return activity
-    }
-
     @Test
     fun startsToTheDashboardWithTheMediaStoreFoldersAsTabs() {
         writeMp4(File(tmp.root, "Movies/a.mp4"), 5000)
         writeMp4(File(tmp.root, "Camera/b.mp4"), 3000)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").scan(tmp.root)
-        val activity = start()
+        val activity = startApp()
         assertEquals(R.id.dashboardFragment, activity.navController.currentDestination?.id)
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         settle { tabs.tabCount == 3 }
@@ -70,19 +53,19 @@ class StartTest {
     @Test
     fun theSavedThemeIsAppliedAtStart() {
         save(themeKey, 1)
-        start()
+        startApp()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         save(themeKey, 0)
-        start()
+        startApp()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
     fun theReviewPromptShowsOnTheCountedStartAndOnceOnly() {
         save(countKey, 3)
-        assertNull(start().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
-        assertNotNull(start().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
+        assertNull(startApp().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
+        assertNotNull(startApp().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
         assertEquals(-1, runBlocking { context.dataStore.data.first()[countKey] })
-        assertNull(start().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
+        assertNull(startApp().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
     }
 }
