@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testutil.writeMp4
+import testutil.writePlayableMp4
+import android.content.pm.ActivityInfo
 import android.os.Environment
 import android.view.MotionEvent
 import androidx.datastore.preferences.core.edit
@@ -303,7 +305,7 @@ class PlayerTest {
     private fun epmOf(activity: VideoPlayerActivity) = activity.exoPlayerManager
 
     @Test
-    fun settingsApply_seekSecondsLockAndBackgroundPlay() {
+    fun settingsApply_seekSecondsFullscreenRotateLockAndBackgroundPlay() {
         save("TAP_TO_SEEK", 20)
         save("BACKGROUND_PLAY", 0)
         val activity = play(listOf(item("a")), 0)
@@ -318,7 +320,11 @@ class PlayerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertEquals(50_000, player.currentPosition)
+        activity.binding.slidingLayout.heightPlayer = 640
         activity.findViewById<View>(R.id.actionFullscreen).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+        activity.findViewById<View>(R.id.actionRotate).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         activity.findViewById<View>(R.id.actionLock).performClick()
         settle()
         assertFalse(activity.findViewById<View>(R.id.actionNext).isVisible())
@@ -338,9 +344,25 @@ class PlayerTest {
     private fun View.isVisible() = visibility == View.VISIBLE
 
     @Test
+    fun atTheEndTheNextVideoPlaysOnlyWithAutoPlayOnAndPlayPauseStartsItAgain() {
+        save("AUTO_PLAY", 0)
+        val items = listOf(item("a"), item("b")).onEach { writePlayableMp4(File(it.path), 2000) }
+        val activity = play(items, 0)
+        val epm = activity.exoPlayerManager
+        activity.viewModel.setFullscreen(true)
+        settle { epm.player!!.playbackState == Player.STATE_ENDED && activity.viewModel.isFullscreen().value == false }
+        assertSame(items[0], epm.currentVideo)
+        assertEquals(false, activity.viewModel.isFullscreen().value)
+        save("AUTO_PLAY", 1)
+        controller.newIntent(Intent(context, VideoPlayerActivity::class.java).setAction("PLAY_PAUSE_GO"))
+        settle { epm.currentVideo === items[1] }
+        assertSame(items[1], epm.currentVideo)
+    }
+
+    @Test
     fun thePopupPlaysOnAndReturnsToTheActivityWhereItLeftOff() {
         ShadowSettings.setCanDrawOverlays(true)
-        val items = listOf(item("a"), item("b"))
+        val items = listOf(item("a"), item("b").apply { index = 360; rotation = 640 })
         val activity = play(items, 1)
         val epm = activity.exoPlayerManager
         activity.findViewById<View>(R.id.actionFloating).performClick()
@@ -348,11 +370,12 @@ class PlayerTest {
         assertEquals(VideoPlayerService::class.java.name, shadowOf(activity.application).nextStartedService.component!!.className)
         controller.pause().stop().destroy()
         val service = Robolectric.buildService(VideoPlayerService::class.java).create().get()
-        assertSame(epm.player, (VideoPlayerService::class.java.getDeclaredField("_binding").apply { isAccessible = true }
-            .get(service) as VideoPlayerHiltServiceBinding).playerView.player)
+        val popup = VideoPlayerService::class.java.getDeclaredField("_binding").apply { isAccessible = true }
+            .get(service) as VideoPlayerHiltServiceBinding
+        assertSame(epm.player, popup.playerView.player)
+        assertTrue(popup.root.layoutParams.let { it.height > it.width })
         epm.player!!.seekTo(4000)
-        (VideoPlayerService::class.java.getDeclaredField("_binding").apply { isAccessible = true }
-            .get(service) as VideoPlayerHiltServiceBinding).btnFullscreen.performClick()
+        popup.btnFullscreen.performClick()
         val back = shadowOf(activity.application).nextStartedActivity
         assertTrue(back.getBooleanExtra("from_service", false))
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, back).setup()

@@ -113,10 +113,14 @@ class OneUIViewModel(
         isLocked.value = false
     }
 
-    /** Plays selectedItem with videoItems as the queue; an empty list, or one without it, queues it alone. */
+    /**
+     * Plays selectedItem with videoItems as the queue; an empty list, or one without it, queues it
+     * alone. A row that was not bound again after its list was reloaded holds an older copy of its
+     * item, so the item is found by its file id and path too.
+     */
     fun playVideoList(selectedItem: VideoItem, videoItems: List<VideoItem>) {
-        val items = if (selectedItem in videoItems) videoItems.toList() else listOf(selectedItem)
-        setQueue(items, items.indexOf(selectedItem))
+        val at = videoItems.indexOfFirst { it === selectedItem || (it.fileId == selectedItem.fileId && it.path == selectedItem.path) }
+        if (at < 0) setQueue(listOf(selectedItem), 0) else setQueue(videoItems.toList(), at)
     }
 
     /** Takes over the queue the popup player played, at its current item. */

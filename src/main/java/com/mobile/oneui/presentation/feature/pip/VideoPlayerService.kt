@@ -138,7 +138,7 @@ class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
         val current = state.first
         if (current != null) {
             val lp = layoutParams
-            // Resize only when the orientation from q and p disagrees with the overlay's, so other
+            // Resize only when the orientation from height and width disagrees with the overlay's, so other
             // state emissions cause no layout pass.
             if (lp != null && (current.height > current.width) != (lp.height > lp.width)) {
                 val width = resources.getDimensionPixelOffset(R.dimen.overlay_lp_width)

@@ -138,7 +138,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
         timerJob = null
 
         if (timerOption > 0 && isPlaying) {
-            // This runs off the main thread, which is why timerState uses postValue. Each tick
+            // This runs on the main thread, the player's own. Each tick
             // removes 1000 ms, so a 10-minute option takes 600 ticks.
             timerJob = scope.launch(Dispatchers.Main) {
                 while (isActive && timerRemainingMillis > 0) {
@@ -291,7 +291,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
             val saveLastPlayWorkRequest = OneTimeWorkRequest.Builder(SyncWorkManager::class.java)
                 .setInputData(inputData)
                 .build()
-            // With KEEP, a new request is dropped while a "SyncWorkManager" job is still pending.
+            // With REPLACE, a new request takes the place of a "SyncWorkManager" job still pending.
             WorkManager.getInstance(OneApp.instance)
                 .enqueueUniqueWork("SyncWorkManager",
                     ExistingWorkPolicy.REPLACE, saveLastPlayWorkRequest)

@@ -73,7 +73,7 @@ class DashboardTest {
     private fun titles() = list()?.rows()?.map { it.findViewById<TextView>(R.id.rowTitle).text.toString() } ?: emptyList()
 
     @Test
-    fun theSortDialogOrdersTheVideosAndTheChoiceIsKept() {
+    fun theSortDialogOrdersTheVideosAndTheChoiceIsKeptAndARowPlaysWithItsListAsTheQueue() {
         assertEquals(listOf("a", "b", "c"), titles())
         assertEquals("00:05", list()!!.rows()[0].findViewById<TextView>(R.id.rowDuration).text.toString())
         activity.findViewById<View>(R.id.menuSort).performClick()
@@ -81,6 +81,9 @@ class DashboardTest {
         dashboard.chooseInDialog("GroupRadioDialog", 2)
         assertTrue(settle { titles().first() == "b" })
         assertEquals(2, readPref(sortKey))
+        list()!!.rows()[1].performClick()
+        assertTrue(settle { activity.exoPlayerManager.currentVideo?.name == titles()[1] })
+        assertEquals(titles(), activity.viewModel.videoList().value!!.map { it.name })
     }
 
     @Test

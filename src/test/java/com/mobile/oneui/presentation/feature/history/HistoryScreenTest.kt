@@ -60,13 +60,16 @@ class HistoryScreenTest {
     }
 
     @Test
-    fun theLocalTabListsPlayedVideosWithProgressAndRemovesARow() {
+    fun theLocalTabListsPlayedVideosWithProgressResumesOneAndRemovesARow() {
         val file = File(tmp.root, "m/a.mp4").also { writeMp4(it, 10000) }
         runBlocking {
             viewModel.repo.insert(LocalVideoRecord("7", file.path, "a", file.length(), 0, 0, "mp4", 10000, 2500, null, 640, 360, 0, -1, file.parent!!))
         }
         assertTrue(settle { titles(0) == listOf("a") })
         assertEquals(25, page(0)!!.rows()[0].findViewById<ProgressBar>(R.id.rowProgressBar).progress)
+        page(0)!!.rows()[0].performClick()
+        assertTrue(settle { activity.exoPlayerManager.player?.currentPosition == 2500L })
+        assertEquals(file.path, activity.exoPlayerManager.currentVideo!!.path)
         remove(0)
         assertTrue(settle { titles(0) == emptyList<String>() })
         assertEquals(0, runBlocking { viewModel.repo.getAll().first().size })

@@ -8,6 +8,7 @@ import com.mobile.oneui.presentation.VideoPlayerActivity
 import com.mobile.video.gvplayer.R
 import java.io.File
 import mediastore.MediaStoreProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -32,7 +33,7 @@ class SearchTest {
     fun close() = closeApps()
 
     @Test
-    fun typingFiltersByNameAndNoMatchShowsTheEmptyState() {
+    fun typingFiltersByNameARowPlaysTheResultsAndNoMatchShowsTheEmptyState() {
         listOf("cat_walk", "dog_run", "cat_nap").forEach { writeMp4(File(tmp.root, "v/$it.mp4"), 1000) }
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").scan(tmp.root)
         val activity: VideoPlayerActivity = startApp()
@@ -45,6 +46,9 @@ class SearchTest {
         search.setQuery("cat", false)
         assertTrue(settle { titles() == setOf("cat_walk", "cat_nap") })
         assertFalse(empty())
+        activity.findViewById<RecyclerView>(R.id.rvVideoList).rows()[1].performClick()
+        assertTrue(settle { activity.exoPlayerManager.currentVideo?.name == activity.viewModel.videoList().value?.get(1)?.name })
+        assertEquals(setOf("cat_walk", "cat_nap"), activity.viewModel.videoList().value!!.map { it.name }.toSet())
         search.setQuery("zebra", false)
         assertTrue(settle { titles().isEmpty() && empty() })
     }

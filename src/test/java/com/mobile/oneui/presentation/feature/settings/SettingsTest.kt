@@ -113,7 +113,7 @@ class SettingsTest {
     }
 
     @Test
-    fun paidTheLargeFileFinderListsTheVideosOverItsThresholdLargestFirst() {
+    fun paidTheLargeFileFinderListsTheVideosOverItsThresholdLargestFirstAndPlaysOne() {
         writeMp4(File(tmp.root, "v/small.mp4"), 1000)
         listOf("big" to 600L, "bigger" to 900L).forEach { (name, mb) ->
             writeMp4(File(tmp.root, "v/$name.mp4"), 1000)
@@ -126,6 +126,9 @@ class SettingsTest {
         val titles = { activity.findViewById<RecyclerView>(R.id.rvVideoList).rows().map { it.findViewById<TextView>(R.id.rowTitle).text.toString() } }
         assertTrue(settle { titles().isNotEmpty() })
         assertEquals(listOf("bigger", "big"), titles())
+        activity.findViewById<RecyclerView>(R.id.rvVideoList).rows()[1].performClick()
+        assertTrue(settle { activity.exoPlayerManager.currentVideo?.name == "big" })
+        assertEquals(listOf("big"), activity.viewModel.videoList().value!!.map { it.name })
     }
 
     @Test
