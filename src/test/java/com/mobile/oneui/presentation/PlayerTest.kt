@@ -48,7 +48,6 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.recyclerview.widget.RecyclerView
 import app.androidutil.dataStore
-import app.player.ui.PlayerSettingFragment
 import com.mobile.oneui.presentation.feature.pip.VideoPlayerService
 import app.ui.binding.VideoPlayerHiltServiceBinding
 import org.robolectric.shadows.ShadowSettings
@@ -153,13 +152,12 @@ class PlayerTest {
         val items = listOf(item("a"), item("b"))
         val activity = play(items, 0)
         val epm = activity.exoPlayerManager
-        items[0].progress = 4
-        epm.cyclePlaybackSpeed()
-        epm.toggleRepeatMode()
-        epm.setTimerOption(8)
-        assertEquals(180 * 60_000L, epm.timerRemainingMillis)
-        epm.setTimerOption(1)
-        assertEquals(10 * 60_000L, epm.timerRemainingMillis)
+        activity.chooseSetting(R.id.speedLayout, 4)
+        activity.chooseSetting(R.id.loopLayout, null)
+        activity.chooseSetting(R.id.timerLayout, 8)
+        assertTrue(epm.timerRemainingMillis in 180 * 60_000L - 5000..180 * 60_000L)
+        activity.chooseSetting(R.id.timerLayout, 1)
+        assertTrue(epm.timerRemainingMillis in 10 * 60_000L - 5000..10 * 60_000L)
         activity.goTo(1)
         activity.goTo(0)
         assertEquals(1.5f, epm.player!!.playbackParameters.speed)
@@ -279,6 +277,19 @@ class PlayerTest {
         assertEquals(false, activity.viewModel.isFullscreen().value)
     }
 
+    /** Opens the player's settings, clicks the row [layout] and picks [choice] in its dialog, if any. */
+    private fun VideoPlayerActivity.chooseSetting(layout: Int, choice: Int?) {
+        findViewById<View>(R.id.actionMore).performClick()
+        settle { supportFragmentManager.findFragmentByTag("PlayerSettingFragment")?.view != null }
+        supportFragmentManager.findFragmentByTag("PlayerSettingFragment")!!.requireView().findViewById<View>(layout).performClick()
+        if (choice == null) return settle()
+        settle { supportFragmentManager.findFragmentByTag("GroupRadioDialog")?.view != null }
+        val list = supportFragmentManager.findFragmentByTag("GroupRadioDialog")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(choice)!!.itemView.findViewById<View>(R.id.rowLayout).performClick()
+        settle()
+    }
+
     private fun save(key: String, value: Int) = runBlocking { context.dataStore.edit { it[intPreferencesKey(key)] = value } }
 
     @Test
@@ -287,13 +298,7 @@ class PlayerTest {
         val items = listOf(item("a"), item("b"))
         runBlocking { context.dataStore.edit { it[stringPreferencesKey("b")] = File(tmp.root, "gone.srt").path } }
         val activity = play(items, 0)
-        activity.findViewById<View>(R.id.actionMore).performClick()
-        settle { activity.supportFragmentManager.findFragmentByTag("PlayerSettingFragment")?.view != null }
-        (activity.supportFragmentManager.findFragmentByTag("PlayerSettingFragment") as PlayerSettingFragment).binding.subtitleLayout.performClick()
-        settle { activity.supportFragmentManager.findFragmentByTag("GroupRadioDialog")?.view != null }
-        val list = activity.supportFragmentManager.findFragmentByTag("GroupRadioDialog")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rowLayout).performClick()
+        activity.chooseSetting(R.id.subtitleLayout, 1)
         settle { items[0].subtitlePath.isNotEmpty() }
         assertEquals(srt.path, items[0].subtitlePath)
         assertEquals(srt.path, runBlocking { activity.viewModel.repository().getSubtitlePath("a").await() })
