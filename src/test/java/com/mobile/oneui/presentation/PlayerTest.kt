@@ -103,8 +103,8 @@ class PlayerTest {
     }
 
     @Test
-    fun playsTheQueueWithinItsBoundsAndCloses() {
-        val items = listOf(item("a"), item("b"))
+    fun playsTheQueueWithinItsBoundsCollapsesToTheMiniPlayerAndCloses() {
+        val items = listOf(item("a"), item("b")).onEach { writePlayableMp4(File(it.path), 60_000) }
         val activity = play(items, 1)
         val epm = activity.exoPlayerManager
         assertSame(items[1], epm.currentVideo)
@@ -118,6 +118,13 @@ class PlayerTest {
         settle()
         assertSame(items[0], epm.currentVideo)
         assertEquals(2, epm.playlist.size)
+        activity.binding.slidingLayout.panelState = PanelState.COLLAPSED
+        settle { epm.player!!.isPlaying }
+        assertFalse(activity.findViewById<View>(R.id.controlLayout).isVisible())
+        activity.binding.playButton.performClick()
+        assertFalse(epm.player!!.playWhenReady)
+        activity.binding.slidingLayout.panelState = PanelState.EXPANDED
+        assertTrue(activity.findViewById<View>(R.id.controlLayout).isVisible())
         activity.binding.closeButton.performClick()
         assertEquals(PanelState.HIDDEN, activity.binding.slidingLayout.panelState)
         assertNull(epm.player)
