@@ -186,6 +186,7 @@ class PlayerTest {
         val activity = play(items, 0)
         val epm = activity.exoPlayerManager
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1002)
+        assertNotNull(context.getSystemService(NotificationManager::class.java).getNotificationChannel(notification.channelId))
         assertEquals(listOf("PREV_GO", "PLAY_PAUSE_GO", "NEXT_GO", "CLOSE_GO"),
             notification.actions.map { shadowOf(it.actionIntent).savedIntent.action })
         controller.newIntent(Intent(context, VideoPlayerActivity::class.java).setAction("NEXT_GO"))

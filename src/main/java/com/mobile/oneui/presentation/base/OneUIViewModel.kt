@@ -116,11 +116,12 @@ class OneUIViewModel(
     /**
      * Plays selectedItem with videoItems as the queue; an empty list, or one without it, queues it
      * alone. A row that was not bound again after its list was reloaded holds an older copy of its
-     * item, so the item is found by its file id and path too.
+     * item, so the item is found by its file id and path too, and that copy, with its resume point,
+     * takes its place in the queue.
      */
     fun playVideoList(selectedItem: VideoItem, videoItems: List<VideoItem>) {
         val at = videoItems.indexOfFirst { it === selectedItem || (it.fileId == selectedItem.fileId && it.path == selectedItem.path) }
-        if (at < 0) setQueue(listOf(selectedItem), 0) else setQueue(videoItems.toList(), at)
+        if (at < 0) setQueue(listOf(selectedItem), 0) else setQueue(videoItems.toMutableList().also { it[at] = selectedItem }, at)
     }
 
     /** Takes over the queue the popup player played, at its current item. */
