@@ -342,8 +342,8 @@ class VideoPlayerActivity : OneUIActivity() {
         actionFullscreen.setOnClickListener {
             viewModel.isFullscreen().value = !(viewModel.isFullscreen().value ?: false)
         }
-        // Once the thumbnail is ready the notification is shown; the play state is pushed only
-        // while playing.
+        // The notification is shown at once and again with the thumbnail once it is ready; the
+        // play state is pushed then only while playing.
         appNotificationManager.show(item)
         appNotificationManager.updatePlayState(true, item.lastPlayed, exoPlayerManager.speed)
         glideManager.loadBitmap(item.path, object : (Bitmap) -> Unit {
