@@ -18,9 +18,12 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until [done], letting real time pass for the IO dispatcher's work too. */
-fun settle(done: () -> Boolean): Boolean {
-    repeat(100) {
+/**
+ * Runs the main looper until [done], at most [times] steps of 100 ms, letting real time pass for
+ * the IO dispatcher's work too.
+ */
+fun settle(times: Int = 100, done: () -> Boolean): Boolean {
+    repeat(times) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (done()) return true
         Thread.sleep(50)

@@ -11,13 +11,16 @@ private fun box(type: String, body: DataOutputStream.() -> Unit): ByteArray {
     }.toByteArray()
 }
 
+private val ftyp = box("ftyp") { writeBytes("isom"); writeInt(512); writeBytes("isom") }
+
+private fun mvhd(durationMs: Int) =
+    box("mvhd") { writeInt(0); writeInt(0); writeInt(0); writeInt(1000); writeInt(durationMs); write(ByteArray(80)) }
+
 /** Writes a minimal MP4 header: ftyp, then moov with mvhd (duration in ms) and one 640x360 track. */
 fun writeMp4(file: File, durationMs: Int) {
-    val mvhd = box("mvhd") { writeInt(0); writeInt(0); writeInt(0); writeInt(1000); writeInt(durationMs); write(ByteArray(80)) }
     val tkhd = box("tkhd") { write(ByteArray(76)); writeInt(640 shl 16); writeInt(360 shl 16) }
-    val ftyp = box("ftyp") { writeBytes("isom"); writeInt(512); writeBytes("isom") }
     file.parentFile.mkdirs()
-    file.writeBytes(ftyp + box("moov") { write(mvhd); write(box("trak") { write(tkhd) }) })
+    file.writeBytes(ftyp + box("moov") { write(mvhd(durationMs)); write(box("trak") { write(tkhd) }) })
 }
 
 /**
@@ -25,9 +28,8 @@ fun writeMp4(file: File, durationMs: Int) {
  * leaves the track out and runs on its own clock from ready to ended.
  */
 fun writePlayableMp4(file: File, durationMs: Int) {
-    val ftyp = box("ftyp") { writeBytes("isom"); writeInt(512); writeBytes("isom") }
     fun moov(sampleAt: Int) = box("moov") {
-        write(box("mvhd") { writeInt(0); writeInt(0); writeInt(0); writeInt(1000); writeInt(durationMs); write(ByteArray(80)) })
+        write(mvhd(durationMs))
         write(box("trak") {
             write(box("tkhd") { writeInt(0); writeInt(0); writeInt(0); writeInt(1); writeInt(0); writeInt(durationMs); write(ByteArray(60)) })
             write(box("mdia") {

@@ -2,15 +2,11 @@ package com.mobile.oneui
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.test.core.app.ApplicationProvider
-import app.androidutil.dataStore
 import com.google.android.material.tabs.TabLayout
 import com.mobile.video.gvplayer.R
 import java.io.File
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,6 +17,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.readPref
+import testutil.savePref
 import testutil.settle
 import testutil.startApp
 import testutil.writeMp4
@@ -32,9 +30,6 @@ class StartTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val themeKey = intPreferencesKey("THEME_VALUE")
     private val countKey = intPreferencesKey("VIDEO_COUNT")
-
-    private fun save(key: androidx.datastore.preferences.core.Preferences.Key<Int>, value: Int) =
-        runBlocking { context.dataStore.edit { it[key] = value } }
 
     @Test
     fun startsToTheDashboardWithTheMediaStoreFoldersAsTabs() {
@@ -52,20 +47,20 @@ class StartTest {
 
     @Test
     fun theSavedThemeIsAppliedAtStart() {
-        save(themeKey, 1)
+        savePref(themeKey, 1)
         startApp()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        save(themeKey, 0)
+        savePref(themeKey, 0)
         startApp()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
     fun theReviewPromptShowsOnTheCountedStartAndOnceOnly() {
-        save(countKey, 3)
+        savePref(countKey, 3)
         assertNull(startApp().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
         assertNotNull(startApp().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
-        assertEquals(-1, runBlocking { context.dataStore.data.first()[countKey] })
+        assertEquals(-1, readPref(countKey))
         assertNull(startApp().supportFragmentManager.findFragmentByTag("ReviewDialogFragment"))
     }
 }

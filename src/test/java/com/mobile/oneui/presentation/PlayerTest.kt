@@ -38,16 +38,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testutil.savePref
 import testutil.writeMp4
 import testutil.writePlayableMp4
 import android.content.pm.ActivityInfo
 import android.os.Environment
 import android.view.MotionEvent
-import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.recyclerview.widget.RecyclerView
-import app.androidutil.dataStore
 import com.mobile.oneui.presentation.feature.pip.VideoPlayerService
 import app.ui.binding.VideoPlayerHiltServiceBinding
 import org.robolectric.shadows.ShadowSettings
@@ -65,11 +64,7 @@ class PlayerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun settle(done: () -> Boolean = { false }) {
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(30)
-        }
+        testutil.settle(30, done)
     }
 
     private fun item(name: String, lastPlayed: Long = 0) = VideoItem(fileId = name, name = name,
@@ -298,13 +293,13 @@ class PlayerTest {
         settle()
     }
 
-    private fun save(key: String, value: Int) = runBlocking { context.dataStore.edit { it[intPreferencesKey(key)] = value } }
+    private fun save(key: String, value: Int) = savePref(intPreferencesKey(key), value)
 
     @Test
     fun aChosenSubtitleIsKeptPerVideoAndAMissingOneIsSkipped() {
         val srt = File(Environment.getExternalStorageDirectory(), "a.srt").apply { parentFile!!.mkdirs(); writeText("1\n00:00:01,000 --> 00:00:02,000\nhi\n") }
         val items = listOf(item("a"), item("b"))
-        runBlocking { context.dataStore.edit { it[stringPreferencesKey("b")] = File(tmp.root, "gone.srt").path } }
+        savePref(stringPreferencesKey("b"), File(tmp.root, "gone.srt").path)
         val activity = play(items, 0)
         activity.chooseSetting(R.id.subtitleLayout, 1)
         settle { items[0].subtitlePath.isNotEmpty() }
@@ -312,10 +307,8 @@ class PlayerTest {
         assertEquals(srt.path, runBlocking { activity.viewModel.repository().getSubtitlePath("a").await() })
         activity.goTo(1)
         assertEquals("", items[1].subtitlePath)
-        assertNotNull(epmOf(activity).player)
+        assertNotNull(activity.exoPlayerManager.player)
     }
-
-    private fun epmOf(activity: VideoPlayerActivity) = activity.exoPlayerManager
 
     @Test
     fun settingsApply_seekSecondsFullscreenRotateLockAndBackgroundPlay() {

@@ -1,21 +1,18 @@
 package com.mobile.oneui.presentation.feature.playlist
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.androidutil.dataStore
 import app.androidutil.formatBytes
 import app.androidutil.formatDuration
 import app.media.PlaylistModel
@@ -27,7 +24,6 @@ import com.mobile.oneui.presentation.base.OneUIViewModel
 import com.mobile.oneui.presentation.feature.playlist.add.AddPlaylistViewModel
 import com.mobile.video.gvplayer.R
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mediastore.MediaStoreProvider
@@ -43,8 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testutil.savePref
 import testutil.writeMp4
 
 /** The playlist jobs, through the screens of the started app. */
@@ -57,7 +53,7 @@ class PlaylistsTest {
 
     @Before
     fun start() {
-        runBlocking { context.dataStore.edit { it[intPreferencesKey("SORT_ORDER")] = 0 } }
+        savePref(intPreferencesKey("SORT_ORDER"), 0)
         writeMp4(File(tmp.root, "Movies/a.mp4"), 5000)
         writeMp4(File(tmp.root, "Movies/b.mp4"), 9000)
         writeMp4(File(tmp.root, "Movies/c.mp4"), 3000)
@@ -75,12 +71,7 @@ class PlaylistsTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("never settled")
+        if (!testutil.settle(done = done)) throw AssertionError("never settled")
     }
 
     private fun idle() = settle { true }
