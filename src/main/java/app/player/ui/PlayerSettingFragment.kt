@@ -33,7 +33,7 @@ class PlayerSettingFragment :
     lateinit var exoPlayerManager: ExoPlayerManager
 
     /**
-     * Throws if no video is current. initView and the speed dialog assume one exists.
+     * A blank item when no video is current, so initView and the speed dialog still have one.
      */
     val currentItem: VideoItem get() = exoPlayerManager.currentVideo ?: VideoItem()
 
