@@ -161,7 +161,7 @@ class VideoPlayerActivity : OneUIActivity() {
             if (path.isNotEmpty()) {
                 // playVideo releases and re-prepares the player, so the current position is saved
                 // into the item first and playback resumes there with the new subtitle.
-                val item = exoPlayerManager.currentItem
+                val item = exoPlayerManager.currentVideo
                 if (item != null) {
                     val player = exoPlayerManager.player
                     item.lastPlayed = player?.currentPosition ?: 0L
@@ -172,7 +172,7 @@ class VideoPlayerActivity : OneUIActivity() {
             } else {
                 // An empty path clears the subtitle on the current item and hides the view without
                 // restarting playback.
-                exoPlayerManager.currentItem?.subtitlePath = ""
+                exoPlayerManager.currentVideo?.subtitlePath = ""
                 binding.playerView.subtitleView?.isVisible = false
             }
         }
@@ -185,7 +185,7 @@ class VideoPlayerActivity : OneUIActivity() {
             setFullscreenLayout(canLock)
             // Resize mode can only be chosen once the player has reported a state with video
             // dimensions.
-            exoPlayerManager.playerState().value?.first?.run {
+            exoPlayerManager.playbackState.value?.first?.run {
                 updateResizeMode(this, canLock)
             }
         }
@@ -200,7 +200,7 @@ class VideoPlayerActivity : OneUIActivity() {
                 updatePanelHeight(nextVisible)
             }
         }
-        exoPlayerManager.playerState().observe(
+        exoPlayerManager.playbackState.observe(
             this, playerObserver
         )
         exoPlayerManager.timerState.observe(
@@ -210,7 +210,7 @@ class VideoPlayerActivity : OneUIActivity() {
             // After 200 ms the service's current item and playlist are handed to the view model
             // and the service is stopped; nothing happens when the service left no current item.
             runDelayed(200L) {
-                exoPlayerManager.currentItem?.let { currentItem ->
+                exoPlayerManager.currentVideo?.let { currentItem ->
                     if (exoPlayerManager.playlist.isNotEmpty()) viewModel.updatePlaylist(
                         currentItem, exoPlayerManager.playlist
                     )
@@ -345,7 +345,7 @@ class VideoPlayerActivity : OneUIActivity() {
         // The notification is shown at once and again with the thumbnail once it is ready; the
         // play state is pushed then only while playing.
         appNotificationManager.show(item)
-        appNotificationManager.updatePlayState(true, item.lastPlayed, exoPlayerManager.speed)
+        appNotificationManager.updatePlayState(true, item.lastPlayed, exoPlayerManager.playbackSpeed)
         glideManager.loadBitmap(item.path, object : (Bitmap) -> Unit {
             override fun invoke(it: Bitmap) {
                 item.thumbnail = it
@@ -353,7 +353,7 @@ class VideoPlayerActivity : OneUIActivity() {
                 exoPlayerManager.player?.let { player ->
                     if (player.playWhenReady) {
                         appNotificationManager.updatePlayState(
-                            true, player.currentPosition, exoPlayerManager.speed
+                            true, player.currentPosition, exoPlayerManager.playbackSpeed
                         )
                     }
                 }
@@ -667,7 +667,7 @@ class VideoPlayerActivity : OneUIActivity() {
     private fun onCloseClick(view: View) {
         binding.slidingLayout.panelState = HIDDEN
         binding.navView.translationY = 0F
-        exoPlayerManager.stop()
+        exoPlayerManager.release()
         appNotificationManager.cancel()
         adapter = null
     }
@@ -740,7 +740,7 @@ class VideoPlayerActivity : OneUIActivity() {
         if (!isServiceRunning(
                 VideoPlayerService::class.java
             ) && !serviceStarted
-        ) exoPlayerManager.stop()
+        ) exoPlayerManager.release()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -792,7 +792,7 @@ class VideoPlayerActivity : OneUIActivity() {
             if (binding.slidingLayout.isPanelExpanded) {
                 setFullscreenLayout(viewModel.isFullscreen().value.orFalse())
             }
-            exoPlayerManager.currentItem?.let { currentVideo ->
+            exoPlayerManager.currentVideo?.let { currentVideo ->
                 if (currentVideo.folder.isNotEmpty() || currentVideo.url.isNotEmpty()) {
                     val player = exoPlayerManager.player
                     currentVideo.position = player?.duration ?: 0L
@@ -805,7 +805,7 @@ class VideoPlayerActivity : OneUIActivity() {
             exoPlayerManager.player?.let {
                 if (!isFinishing) {
                     appNotificationManager.updatePlayState(
-                        playing, it.currentPosition, exoPlayerManager.speed
+                        playing, it.currentPosition, exoPlayerManager.playbackSpeed
                     )
                 }
             }

@@ -378,15 +378,6 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
         player = null
     }
 
-    /** The activity's names for currentVideo, playbackState, playbackSpeed and release(). */
-    val currentItem: VideoItem? get() = currentVideo
-
-    fun playerState() = playbackState
-
-    val speed: Float get() = playbackSpeed
-
-    fun stop() = release()
-
     private interface AudioFocusHelper {
         /** @return true if focus was granted */
         fun requestAudioFocus2(): Boolean
