@@ -5,9 +5,10 @@
 // PanelSlideListener as types nested in this class. So this is a small ViewGroup of its own.
 // Children: the first is the main content, the second the panel. When COLLAPSED the panel's top
 // `panelHeight` pixels show at the bottom; EXPANDED, it fills the layout; HIDDEN, it sits below the
-// bottom. Setting panelState moves it at once. A drag on the panel (unless locked, and not on a
-// scrolling list) moves it between collapsed and expanded, DRAGGING while it moves, and it settles
-// at the end it is flung towards, or the nearer one.
+// bottom and the content ends above the bar laid over this layout's foot. Setting panelState moves it
+// at once. A drag on the panel (unless locked, and not on a scrolling list) moves it between
+// collapsed and expanded, DRAGGING while it moves, and it settles at the end it is flung towards, or
+// the nearer one.
 package com.mobile.common.module.slideuppanel
 
 import android.content.Context
@@ -132,7 +133,8 @@ class SlidingUpPanelLayout @JvmOverloads constructor(context: Context, attrs: At
         setMeasuredDimension(width, height)
         val exactWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
         getChildAt(0)?.measure(exactWidth, MeasureSpec.makeMeasureSpec(
-            if (state == PanelState.HIDDEN) height else maxOf(height - panelHeight, 0), MeasureSpec.EXACTLY))
+            if (state == PanelState.HIDDEN) height - footRoom(exactWidth, height) else maxOf(height - panelHeight, 0),
+            MeasureSpec.EXACTLY))
         panel?.let {
             val h = it.layoutParams.height
             it.measure(exactWidth, when (h) {
@@ -141,6 +143,17 @@ class SlidingUpPanelLayout @JvmOverloads constructor(context: Context, attrs: At
                 else -> MeasureSpec.makeMeasureSpec(minOf(h, height), MeasureSpec.EXACTLY)
             })
         }
+    }
+
+    /**
+     * While hidden, the content keeps clear of the shown views laid over this layout after it in its
+     * parent (the bottom navigation); measured here, as the parent measures them after this layout.
+     */
+    private fun footRoom(widthSpec: Int, height: Int): Int {
+        val parent = parent as? ViewGroup ?: return 0
+        return (parent.indexOfChild(this) + 1 until parent.childCount).map { parent.getChildAt(it) }
+            .filter { it.visibility == VISIBLE }
+            .maxOfOrNull { it.measure(widthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)); it.measuredHeight } ?: 0
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

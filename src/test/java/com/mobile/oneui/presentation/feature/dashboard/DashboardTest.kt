@@ -76,6 +76,8 @@ class DashboardTest {
     fun theSortDialogOrdersTheVideosAndTheChoiceIsKeptAndARowPlaysWithItsListAsTheQueue() {
         assertEquals(listOf("a", "b", "c"), titles())
         assertEquals("00:05", list()!!.rows()[0].findViewById<TextView>(R.id.rowDuration).text.toString())
+        // The row's menu button shows the project's placeholder, not a framework icon drawn white.
+        assertEquals(R.drawable.ic_more, shadowOf(list()!!.rows()[0].findViewById<android.widget.ImageView>(R.id.actionMenu).drawable).createdFromResId)
         activity.findViewById<View>(R.id.menuSort).performClick()
         settle { dashboard.childFragmentManager.findFragmentByTag("GroupRadioDialog") != null }
         dashboard.chooseInDialog("GroupRadioDialog", 2)

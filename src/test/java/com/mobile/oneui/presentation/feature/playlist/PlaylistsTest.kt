@@ -191,6 +191,9 @@ class PlaylistsTest {
     @Test
     fun theManageDialogCreatesRenamesAndDeletesAndTheTabsFollow() {
         val playlists = openPlaylists()
+        // The add button stands above the bottom bar, not under it.
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        playlists.requireView().find<View>(R.id.managePlaylist).let { assertTrue(top(it) + it.height <= top(activity.findViewById<View>(R.id.navView))) }
         var manage = manage(playlists)
         fun create(name: String) {
             manage.requireView().find<View>(R.id.containerAction).performClick()
