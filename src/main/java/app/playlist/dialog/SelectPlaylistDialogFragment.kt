@@ -101,7 +101,8 @@ class SelectPlaylistDialogFragment(
         } else {
             showToast(getString(R.string.existed))
         }
-        onSelected(isSuccess >= 0)
+        // The message above is the only one: onSelected is not called, as its callers' own
+        // toasts would repeat it.
         dismiss()
     }
 

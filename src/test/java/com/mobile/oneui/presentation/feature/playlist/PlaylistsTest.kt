@@ -17,7 +17,6 @@ import app.androidutil.formatBytes
 import app.androidutil.formatDuration
 import app.media.PlaylistModel
 import app.media.VideoItem
-import app.playlist.dialog.SelectPlaylistDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.mobile.oneui.presentation.VideoPlayerActivity
 import com.mobile.oneui.presentation.base.OneUIViewModel
@@ -290,22 +289,24 @@ class PlaylistsTest {
         toast(R.string.playlist_is_existed)
         val playlists = select.requireView().find<RecyclerView>(R.id.rvPlaylist)
         settle { titles(playlists) == listOf("Trip") }
+        var shown = ShadowToast.shownToastCount()
         rows(playlists)[0].performClick()
         settle { !select.isAdded }
-        assertTrue(ShadowToast.showedToast(context.getString(R.string.success)))
+        toast(R.string.success)
+        assertEquals(shown + 1, ShadowToast.shownToastCount())
         val id = runBlocking { ViewModelProvider(activity)[PlayListViewModel::class.java].playlistRepo.getItem("Trip")!!.id }
         assertEquals(listOf(name), inPlaylist(id))
 
-        // Chosen again, it is already there: the dialog says so, answers false and closes.
-        val answers = mutableListOf<Boolean>()
-        val again = SelectPlaylistDialogFragment(videos().filter { it.name == name }) { answers += it }
-        again.show(activity.supportFragmentManager, "select")
-        val rowsAgain = dialog("select", activity.supportFragmentManager).requireView().find<RecyclerView>(R.id.rvPlaylist)
+        // Chosen again, it is already there: the dialog says so, in one message, and closes.
+        menuOfRow(list, 0, R.string.add_to_playlist)
+        val again = dialog("ManagePlaylistDialogFragment", dashboard.childFragmentManager)
+        val rowsAgain = again.requireView().find<RecyclerView>(R.id.rvPlaylist)
         settle { titles(rowsAgain) == listOf("Trip") }
+        shown = ShadowToast.shownToastCount()
         rows(rowsAgain)[0].performClick()
         settle { !again.isAdded }
         toast(R.string.existed)
-        assertEquals(listOf(false), answers)
+        assertEquals(shown + 1, ShadowToast.shownToastCount())
         assertEquals(listOf(name), inPlaylist(id))
     }
 }
