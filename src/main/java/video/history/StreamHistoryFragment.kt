@@ -43,9 +43,9 @@ class StreamHistoryFragment :
                 // plays.
                 val url = it[18]?.a() ?: ""
                 if (url.isNotEmpty()) {
-                    // The url from the callback is what plays, while path keeps the address the
-                    // user typed.
-                    VideoItem(url = url, path = sharedUrl).also {
+                    // The url from the callback is what plays, while path and name keep the
+                    // address the user typed.
+                    VideoItem(url = url, path = sharedUrl, name = sharedUrl).also {
                         oneUIViewModel.playVideoList(it, listOf(it))
                     }
                 }
@@ -65,7 +65,7 @@ class StreamHistoryFragment :
                 if (it.isYoutubeUrl())
                     ShareUrlHandler(it).g(it)
                 else
-                    VideoItem(url = it, path = it).run {
+                    VideoItem(url = it, path = it, name = it).run {
                         oneUIViewModel.playVideoList(this, listOf(this))
                     }
             } else if (it.isNotEmpty()) showToastFromResource(R.string.please_input_url)

@@ -250,9 +250,10 @@ class PlayerTest {
         epm.player!!.seekTo(2000)
         activity.binding.closeButton.performClick()
         settle { runBlocking { online.getAll().first() }.isNotEmpty() }
-        assertEquals("$base/live.m3u8" to 2000L, online.getAll().first().single().let { it.url to it.playingTime })
+        assertEquals(listOf("$base/live.m3u8", "$base/live.m3u8", 2000L), online.getAll().first().single().let { listOf(it.url, it.name, it.playingTime) })
         open("https://youtu.be/abc")
         settle { epm.currentVideo?.url == "$base/v18.mp4" }
+        assertEquals("https://youtu.be/abc", epm.currentVideo!!.name)
         assertEquals("$base/v18.mp4", epm.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         server.stop(0)
         db.close()
