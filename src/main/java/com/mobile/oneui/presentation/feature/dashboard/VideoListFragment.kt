@@ -142,6 +142,11 @@ class VideoListFragment :
      */
     private fun onItemDeleted(k: Pair<Boolean?, String?>) {
         if (k.first != null) {
+            // Tabs with no view now (tagged "f" and their position) drop it from their lists held
+            // in the view model here; a tab with a view takes it out of its own list below.
+            dashboardViewModel.videoFolders.value?.dataOrNull()?.forEachIndexed { i, tab ->
+                if (parentFragmentManager.findFragmentByTag("f$i")?.view == null) tab.videos.removeAll { it.fileId == k.second }
+            }
             dashboardViewModel.videoFolders.value?.dataOrNull()?.get(position)?.videos?.let { videos ->
                 val videoIndex = videos.indexOfFirst { it.fileId == k.second }
                 // indexOfFirst gives -1 when no fileId matches, including when the second value is
@@ -149,8 +154,8 @@ class VideoListFragment :
                 if (videoIndex >= 0 && videoIndex < videos.size) {
                     dashboardViewModel.videoFolders.value?.dataOrNull()
                         ?.get(position)?.videos?.apply {
-                            // This removes the entry from the list held in the view model, so
-                            // sibling tabs and later observers see the shorter list too.
+                            // This removes the entry from this tab's list held in the view model,
+                            // so later observers see the shorter list too.
                             removeAt(videoIndex)
                             videoListAdapter.submitList(this)
                             // The same list instance was just resubmitted, so this call names the

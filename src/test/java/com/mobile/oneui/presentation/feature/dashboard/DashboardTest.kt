@@ -117,6 +117,18 @@ class DashboardTest {
         val confirmed = shadowOf(activity).lastIntentSenderRequest
         activity.activityResultRegistry.dispatchResult(confirmed.requestCode, Activity.RESULT_OK, null)
         assertTrue(settle { titles() == listOf("b", "c") })
+
+        // A second delete, then the folder tab that held both lists neither.
+        rowMenu(0, R.id.menuDelete)
+        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
+        assertTrue(settle { titles() == listOf("c") })
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        val movies = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == File(tmp.root, "Movies").path }
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(movies, false)
+        val page = { dashboard.childFragmentManager.findFragmentByTag("f$movies")?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        settle { page() != null }
+        settle(5) { false }
+        assertEquals(0, page()!!.rows().size)
     }
 
     @Test
