@@ -1,15 +1,18 @@
 package com.mobile.oneui.presentation.feature.settings
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.color.MaterialColors
 import com.mobile.oneui.presentation.VideoPlayerActivity
 import com.mobile.video.gvplayer.R
 import java.io.File
@@ -87,6 +90,13 @@ class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(settle { readPref(intPreferencesKey("THEME_VALUE")) == 1 })
         assertEquals(listOf(30, 0, 1, 2), listOf("TAP_TO_SEEK", "AUTO_PLAY", "BACKGROUND_PLAY", "SUBTITLE_SIZE").map { readPref(intPreferencesKey(it)) })
+
+        // In the dark theme the player panel's title and the selected bottom-bar label read on their backgrounds.
+        val dark = startApp()
+        val panel = dark.binding.titleView.parent.parent.parent as View
+        assertTrue(ColorUtils.calculateContrast(dark.binding.titleView.currentTextColor, (panel.background as ColorDrawable).color) > 4.5)
+        val selected = dark.binding.navView.itemTextColor!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0)
+        assertTrue(ColorUtils.calculateContrast(selected, MaterialColors.getColor(dark.binding.navView, R.attr.colorSurface)) > 4.5)
     }
 
     @Test
