@@ -118,8 +118,9 @@ open class OneUIActivity : BaseBindingActivity<VideoPlayerBinding>(VideoPlayerBi
             ) {
                 if (it) {
                     val file = File(path)
-                    file.delete()
-                    viewModel.notifyDeleteFileSuccess(id)
+                    // Only a file that is really gone leaves the lists; a failed delete says so.
+                    if (file.delete()) viewModel.notifyDeleteFileSuccess(id)
+                    else showToast(getString(R.string.unexpected_error_occurred))
                 }
             }
             dialog.show(supportFragmentManager, "ConfirmDialog")

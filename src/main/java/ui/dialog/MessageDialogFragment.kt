@@ -22,6 +22,12 @@ class MessageDialogFragment(private val onResult: ((Boolean) -> Unit)? = null) :
 
     private lateinit var binding: MessageDialogBinding
 
+    /** Made again by the system, the dialog has lost its callback, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -38,8 +44,8 @@ class MessageDialogFragment(private val onResult: ((Boolean) -> Unit)? = null) :
             binding.dialogTitle.text = it.getString("title")
             var msg = it.getString("msg")
             // msg is parsed as HTML, so tags in it format the text; flag 0 is the legacy parsing
-            // mode.
-            binding.dialogMessage.text = Html.fromHtml(msg, 0)
+            // mode. A null msg shows no text.
+            binding.dialogMessage.text = Html.fromHtml(msg ?: "", 0)
             val pos = it.getString("pos")
             // A null or empty pos falls back to the platform OK label.
             if (pos.isNullOrEmpty()) {

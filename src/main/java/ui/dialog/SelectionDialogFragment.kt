@@ -16,9 +16,9 @@ import model.ListItem
  * Dialog for selecting from a list of items.
  */
 class SelectionDialogFragment(
-    private val items: List<ListItem>,
-    private val selectedIndex: Int,
-    private val onItemSelected: ((ListItem) -> Unit)?
+    private val items: List<ListItem> = emptyList(),
+    private val selectedIndex: Int = 0,
+    private val onItemSelected: ((ListItem) -> Unit)? = null
 ) : DialogFragment() {
 
     private var binding: SelectionDialogBinding? = null
@@ -45,6 +45,8 @@ class SelectionDialogFragment(
         // Back press and outside taps never close this dialog; only a row tap or the close button
         // does.
         isCancelable = false
+        // Made again by the system, the dialog has lost its items and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroyView() {

@@ -13,9 +13,9 @@ import logging.Logger
  * Dialog for entering one line of text. OK reports the trimmed text through onResult and Cancel
  * reports an empty string; OK is disabled for blank text, so an empty result always means Cancel.
  */
-class TextInputDialog(private val title: String?,
-                      private val message: String?,
-                      private val positiveText: String?,
+class TextInputDialog(private val title: String? = null,
+                      private val message: String? = null,
+                      private val positiveText: String? = null,
                       private val negativeText: String? = null,
                       private val useHint: Boolean = true,
                       private val onResult: ((String) -> Unit)? = null

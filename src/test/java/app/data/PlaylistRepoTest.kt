@@ -42,10 +42,13 @@ class PlaylistRepoTest {
         playlists.renamePlaylist(trip, "Holiday")
         assertEquals(trip, playlists.getItem("Holiday")!!.id)
         assertNull(playlists.getItem("Trip"))
+        // Named under an id that no playlist has yet, the playlist is stored.
+        db.getPageDao().insertNamed(42, "Named", 5)
+        assertEquals(42L, playlists.getItem("Named")!!.id)
 
         videos.deleteByPlaylist(trip)
         playlists.removeItem(trip)
-        assertEquals(listOf("Music"), playlists.getItemsFlow().first().map { it.playlistName })
+        assertEquals(listOf("Music", "Named"), playlists.getItemsFlow().first().map { it.playlistName })
         assertEquals(mapOf(music to 1), counts())
     }
 

@@ -2,6 +2,8 @@ package ui.dialog
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.media.VideoItem
+import app.player.ui.VideoInfoDialog
 import app.ui.binding.AddTextDialogFragmentBinding
 import app.ui.binding.MessageDialogBinding
 import app.ui.binding.RowGroupRadioBinding
@@ -38,6 +40,22 @@ class DialogsTest {
         idle()
         assertEquals(listOf(true, false), answers)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun aNullMessageShowsNoTextAndDialogsMadeAgainByTheSystemClose() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fm = controller.get().supportFragmentManager
+        MessageDialogFragment.create("Delete", null, "", null) {}.show(fm, "message")
+        SelectionDialogFragment.newInstance("Sort by", listOf(ListItem("Name", 0)), 0) {}.show(fm, "select")
+        TextInputDialog("New playlist", "", "OK") {}.show(fm, "input")
+        VideoInfoDialog(VideoItem(name = "clip")).show(fm, "info")
+        idle()
+        assertEquals("", MessageDialogBinding.bind(fm.findFragmentByTag("message")!!.requireView()).dialogMessage.text.toString())
+        assertEquals(4, fm.fragments.size)
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.isEmpty())
     }
 
     @Test

@@ -125,7 +125,12 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             _stmt.bindLong(_argIndex, id);
             __db.beginTransaction();
             try {
-              _stmt.executeUpdateDelete();
+              // With no row of that id to update, the named playlist is inserted under the id.
+              if (_stmt.executeUpdateDelete() == 0) {
+                final Playlist _row = new Playlist(name, time);
+                _row.d(id);
+                __insertionAdapterOfPlaylist.insert(_row);
+              }
               __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {

@@ -112,9 +112,9 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
 
     private object ItemContentComparator : (VideoItem, VideoItem) -> Boolean {
         override fun invoke(oi: VideoItem, ni: VideoItem): Boolean {
-            // Rows count as unchanged when fileId and duration match, so a change only to other
-            // fields such as lastPlayed does not rebind the row.
-            return oi.fileId == ni.fileId && oi.duration == ni.duration
+            // Rows count as unchanged when fileId, duration and lastPlayed match, so a new last
+            // position rebinds the row and its progress.
+            return oi.fileId == ni.fileId && oi.duration == ni.duration && oi.lastPlayed == ni.lastPlayed
         }
 
     }

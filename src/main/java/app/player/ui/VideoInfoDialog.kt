@@ -18,10 +18,16 @@ import app.media.VideoItem
 import app.ui.binding.VideoInfoDialogBinding
 
 // Dialog for displaying video information
-class VideoInfoDialog(private val file: VideoItem) : DialogFragment() {
+class VideoInfoDialog(private val file: VideoItem = VideoItem()) : DialogFragment() {
     companion object
 
     private lateinit var binding: VideoInfoDialogBinding
+
+    /** Made again by the system, the dialog has lost its video, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onStart() {
         super.onStart()

@@ -20,8 +20,8 @@ import ui.dialog.BaseBindingDialogFragment
 import ui.dialog.TextInputDialog
 
 class SelectPlaylistDialogFragment(
-    val items: List<VideoItem>,
-    private val onSelected: (Boolean) -> Unit,
+    val items: List<VideoItem> = emptyList(),
+    private val onSelected: (Boolean) -> Unit = {},
 ) :
     BaseBindingDialogFragment<ManagePlaylistDialogFragmentBinding>(ManagePlaylistDialogFragmentBinding::inflate) {
     // Nothing in its base injects this fragment: it asks the fragment component itself.
@@ -89,9 +89,8 @@ class SelectPlaylistDialogFragment(
     }
 
     private fun onItemClick(item: Pair<PlaylistModel, Int>, view: View) {
-        // Only the first entry of items is added; an empty items list throws
-        // NoSuchElementException here.
-        viewModel.addVideoToPlaylist(items.first(), item.first.id)
+        // Every entry of items is added.
+        viewModel.addVideoToPlaylist(items, item.first.id)
     }
 
     private fun showAddResult(isSuccess: Long) {

@@ -23,7 +23,7 @@ import ui.dialog.TextInputDialog
  * The Boolean is true when "add videos" is chosen and false for "remove videos"; the Long is the
  * playlist id.
  */
-class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit) :
+class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit = { _, _ -> }) :
     BaseBindingDialogFragment<ManagePlaylistDialogFragmentBinding>(ManagePlaylistDialogFragmentBinding::inflate) {
     // Nothing in its base injects this fragment: it asks the fragment component itself.
     override fun onAttach(context: Context) {

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.media.MediaFormat
+import android.os.Build
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.mobile.video.gvplayer.R
 import java.io.File
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.util.DataSource
 import testutil.chooseInDialog
 import testutil.clickPopupItem
@@ -129,6 +133,30 @@ class DashboardTest {
         settle { page() != null }
         settle(5) { false }
         assertEquals(0, page()!!.rows().size)
+    }
+
+    @Test
+    fun beforeAndroid11TheAppAsksAndOnlyAFileReallyDeletedLeavesTheList() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        try {
+            fun confirm() {
+                settle { activity.supportFragmentManager.findFragmentByTag("ConfirmDialog")?.view != null }
+                activity.supportFragmentManager.findFragmentByTag("ConfirmDialog")!!.requireView().findViewById<View>(R.id.btnOk).performClick()
+                settle(5) { false }
+            }
+            // A folder with a file in it stands where a.mp4 was, so its delete fails.
+            File(tmp.root, "Movies/a.mp4").let { it.delete(); File(it, "x").apply { parentFile!!.mkdirs(); writeText("x") } }
+            rowMenu(0, R.id.menuDelete)
+            confirm()
+            assertEquals(activity.getString(R.string.unexpected_error_occurred), ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf("a", "b", "c"), titles())
+            rowMenu(1, R.id.menuDelete)
+            confirm()
+            assertTrue(settle { titles() == listOf("a", "c") })
+            assertFalse(File(tmp.root, "Movies/b.mp4").exists())
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import app.androidutil.formatBytes
 import app.androidutil.formatDuration
 import app.media.PlaylistModel
 import app.media.VideoItem
+import app.playlist.dialog.SelectPlaylistDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.mobile.oneui.presentation.VideoPlayerActivity
 import com.mobile.oneui.presentation.base.OneUIViewModel
@@ -308,5 +309,12 @@ class PlaylistsTest {
         toast(R.string.existed)
         assertEquals(shown + 1, ShadowToast.shownToastCount())
         assertEquals(listOf(name), inPlaylist(id))
+
+        // Given several videos, the dialog adds every one.
+        SelectPlaylistDialogFragment(videos()) {}.show(dashboard.childFragmentManager, "several")
+        val rowsSeveral = dialog("several", dashboard.childFragmentManager).requireView().find<RecyclerView>(R.id.rvPlaylist)
+        settle { titles(rowsSeveral) == listOf("Trip") }
+        rows(rowsSeveral)[0].performClick()
+        settle { inPlaylist(id) == listOf("a", "b", "c") }
     }
 }

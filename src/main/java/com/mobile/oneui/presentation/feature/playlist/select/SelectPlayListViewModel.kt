@@ -63,27 +63,30 @@ class SelectPlayListViewModel(
         }
     }
 
-    fun addVideoToPlaylist(item: VideoItem, playlistId: Long) {
+    fun addVideoToPlaylist(items: List<VideoItem>, playlistId: Long) {
         viewModelScope.launch(io) {
-            // The given playlistId replaces item.playlist; every other field is copied from item.
-            val entity = VideoEntity(
-                fileId = item.fileId,
-                name = item.name,
-                path = item.path,
-                size = item.size,
-                create = item.duration,
-                lastUpdate = item.dateAdded,
-                ext = item.extension,
-                duration = item.position,
-                playingTime = item.lastPlayed,
-                playlist = playlistId,
-                resolution = item.thumbnailPath,
-                width = item.index,
-                height = item.rotation,
-                orientation = item.speed
-            )
-            val rowId = videoPlaylistRepo.insert(entity)
-            addedVideoId.postValue(rowId)
+            // Every item is added. The highest row id is posted, so -1 only when each video was in
+            // the playlist already; an empty list posts nothing.
+            items.maxOfOrNull { item ->
+                // The given playlistId replaces item.playlist; every other field is copied from item.
+                val entity = VideoEntity(
+                    fileId = item.fileId,
+                    name = item.name,
+                    path = item.path,
+                    size = item.size,
+                    create = item.duration,
+                    lastUpdate = item.dateAdded,
+                    ext = item.extension,
+                    duration = item.position,
+                    playingTime = item.lastPlayed,
+                    playlist = playlistId,
+                    resolution = item.thumbnailPath,
+                    width = item.index,
+                    height = item.rotation,
+                    orientation = item.speed
+                )
+                videoPlaylistRepo.insert(entity)
+            }?.let { addedVideoId.postValue(it) }
         }
     }
 }
