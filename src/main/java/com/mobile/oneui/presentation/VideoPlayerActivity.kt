@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.main.OneUIActivity
 import com.google.android.exoplayer2.Player
@@ -120,13 +121,13 @@ class VideoPlayerActivity : OneUIActivity() {
         super.onCreate(savedInstanceState)
         // load() runs before the setting flows below are collected.
         viewModel.load()
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             // collectLatest cancels handling of an older value once a newer setting arrives.
             viewModel.doubleTapSeekSetting().asFlow().collectLatest { value ->
                 binding.youTubeOverlay.seekOverlay(value)
             }
         }
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.repository().background().asFlow().collectLatest { value ->
                 viewModel.setAutoplay(value == 1)
                 // Only 1 turns autoplay on; 0 also cancels the notification, while any other value
@@ -136,7 +137,7 @@ class VideoPlayerActivity : OneUIActivity() {
                 }
             }
         }
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             viewModel.repository().subtitleSize.asFlow().collectLatest { value ->
                 binding.playerView.subtitleView?.let { subtitleView ->
                     subtitleView.setApplyEmbeddedFontSizes(false)
@@ -148,7 +149,7 @@ class VideoPlayerActivity : OneUIActivity() {
                 }
             }
         }
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             // The colours the subtitle settings store; 0 means none chosen: white text, no background.
             viewModel.repository().subtitleColor.asFlow().combine(viewModel.repository().subtitleBackground.asFlow()) { text, back -> text to back }
                 .collectLatest { (text, back) ->
@@ -223,8 +224,9 @@ class VideoPlayerActivity : OneUIActivity() {
             }
         }
         // Read once here; the volume gesture clamps against this value and computes percentages
-        // from it.
+        // from it. The first drag starts from the stream's real volume.
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         setupMediaSession()
     }
 

@@ -43,6 +43,9 @@ import testutil.writeMp4
 import testutil.writePlayableMp4
 import android.content.pm.ActivityInfo
 import android.os.Environment
+import android.media.AudioManager
+import org.robolectric.util.ReflectionHelpers
+import kotlin.math.roundToInt
 import android.view.MotionEvent
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -315,6 +318,9 @@ class PlayerTest {
     fun settingsApply_seekSecondsFullscreenRotateLockAndBackgroundPlay() {
         save("TAP_TO_SEEK", 20)
         save("BACKGROUND_PLAY", 0)
+        val audio = context.getSystemService(AudioManager::class.java)
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 2, 0)
         val activity = play(listOf(item("a")), 0)
         val player = activity.exoPlayerManager.player!!
         player.seekTo(30_000)
@@ -330,6 +336,14 @@ class PlayerTest {
         activity.binding.slidingLayout.heightPlayer = 640
         activity.findViewById<View>(R.id.actionFullscreen).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+        // In fullscreen, a first drag of 35 px up on the right half raises the volume a fifth of
+        // its range from where it stood.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 365f, MotionEvent.ACTION_UP to 365f).forEachIndexed { i, (action, y) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * i, action, 800f, y, 0))
+        }
+        assertEquals((max / 2 + max / 5f).roundToInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         activity.findViewById<View>(R.id.actionRotate).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         activity.findViewById<View>(R.id.actionLock).performClick()
@@ -346,6 +360,13 @@ class PlayerTest {
         player.playWhenReady = true
         controller.pause()
         assertTrue(player.playWhenReady)
+        // Made again, the activity's setting collectors end with the old one: a new setting reaches
+        // the new activity's views only.
+        val old = activity.binding.youTubeOverlay
+        controller.recreate()
+        save("TAP_TO_SEEK", 30)
+        settle { ReflectionHelpers.getField<Int>(controller.get().binding.youTubeOverlay, "seekSeconds") == 30 }
+        assertEquals(20, ReflectionHelpers.getField<Int>(old, "seekSeconds"))
     }
 
     private fun View.isVisible() = visibility == View.VISIBLE

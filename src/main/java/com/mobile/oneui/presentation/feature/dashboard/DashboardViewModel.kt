@@ -6,6 +6,7 @@ import common.base.BaseViewModel
 import com.mobile.video.gvplayer.R
 import storage.DataStoreManager
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -26,13 +27,16 @@ class DashboardViewModel(
     /** The stored sort mode that queryVideoFolder sorts by; the sort dialog reads and writes it. */
     val sortMode get() = dataStoreManager.settings().sortOrder
 
+    private var queryJob: Job? = null
+
     fun queryVideoFolder(context: Context) {
-        scope.launch(io) {
-            // Returns early while a load is still pending, so overlapping calls do not start a
-            // second query.
-            if (videoFolders.value.isLoading) return@launch
-            // postValue is needed because this runs on the io dispatcher, not the main thread.
-            videoFolders.postValue(Resource.Loading)
+        // Returns early while a load is still pending, so overlapping calls do not start a
+        // second query. Loading is set here, on the caller's main thread, so the next call sees it.
+        if (videoFolders.value.isLoading) return
+        videoFolders.value = Resource.Loading
+        // A new query replaces the previous one's collector instead of adding another.
+        queryJob?.cancel()
+        queryJob = scope.launch(io) {
             delay(350L)
             // collectLatest cancels an unfinished rebuild when a new sort mode arrives, so only
             // the newest mode's tabs are posted; every later change posts the list again.

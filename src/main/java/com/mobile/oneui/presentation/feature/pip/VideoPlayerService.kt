@@ -224,11 +224,11 @@ class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
             }
             MotionEvent.ACTION_UP -> {
                 val elapsed = System.currentTimeMillis() - touchStartTime
-                val deltaArea =
-                    abs(event.rawX - touchStartRawX) * abs(event.rawY - touchStartRawY)
-                // A tap needs under 300 ms and a product of x and y travel under 16. For example,
-                // 3 px by 4 px gives 12.
-                if (elapsed < clickTimeoutMs && deltaArea < clickSlopPx) handleClick()
+                val travel =
+                    abs(event.rawX - touchStartRawX) + abs(event.rawY - touchStartRawY)
+                // A tap needs under 300 ms and x and y travel adding up to under 16, so a straight
+                // drag is no tap. For example, 3 px and 4 px give 7.
+                if (elapsed < clickTimeoutMs && travel < clickSlopPx) handleClick()
                 true
             }
             MotionEvent.ACTION_MOVE -> {

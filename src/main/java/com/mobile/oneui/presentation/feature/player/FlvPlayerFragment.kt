@@ -47,7 +47,8 @@ class FlvPlayerFragment : FlvPlayerHiltFragment<FlvPlayerFragmentBinding>(
     private fun onError(player: MediaPlayer?, what: Int, extra: Int): Boolean {
         requireContext().showToastFromResource(R.string.cannot_play_video)
         listener.closePlayer()
-        return false
+        // Handled here, so the view does not go on to its completion, which would close again.
+        return true
     }
 
     /**

@@ -89,13 +89,13 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
     private fun onItemRemoved(pair: Pair<String, Boolean?>) {
         pair.second?.let {
             // Copies the current list so that submitList gets a new instance rather than the
-            // adapter's own list edited in place.
+            // adapter's own list edited in place; the adapter's diff then tells the list of the
+            // removed row.
             val newList = ArrayList(this@SearchVideoFragment.adapter.currentList)
             val itemIndex = newList.indexOfFirst { it.fileId == pair.first }
             if (itemIndex == -1) return
             newList.removeAt(itemIndex)
             this@SearchVideoFragment.adapter.submitList(newList)
-            this@SearchVideoFragment.adapter.notifyItemRemoved(itemIndex)
         }
     }
     

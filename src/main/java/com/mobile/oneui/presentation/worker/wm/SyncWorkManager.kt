@@ -19,9 +19,9 @@ class SyncWorkManager(private val context: Context,
 ) : CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): Result {
-        // Any failure in here is caught and dropped, and doWork still returns success, so
-        // WorkManager never retries a failed insert.
-        runCatching {
+        // A failure in here is caught, and doWork returns retry, so WorkManager tries the insert
+        // again later.
+        val saved = runCatching {
             // Missing keys fall back to an empty string, 0, or -1 for playlist, so a record is
             // still written when input is incomplete.
             val path = workerParams.inputData.getString("path") ?: ""
@@ -78,6 +78,6 @@ class SyncWorkManager(private val context: Context,
                 )
             }
         }
-        return Result.success()
+        return if (saved.isSuccess) Result.success() else Result.retry()
     }
 }

@@ -11,6 +11,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
+import resource.Resource
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -90,6 +94,11 @@ class DashboardTest {
         list()!!.rows()[1].performClick()
         assertTrue(settle { activity.exoPlayerManager.currentVideo?.name == titles()[1] })
         assertEquals(titles(), activity.viewModel.videoList().value!!.map { it.name })
+        // A query made again replaces the last one's sort-mode collector instead of adding one.
+        val folders = ViewModelProvider(dashboard)[DashboardViewModel::class.java]
+        folders.queryVideoFolder(activity)
+        assertTrue(settle { folders.videoFolders.value is Resource.Success })
+        assertEquals(1, folders.viewModelScope.coroutineContext.job.children.count { it.isActive })
     }
 
     @Test

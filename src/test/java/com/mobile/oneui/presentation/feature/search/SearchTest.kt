@@ -1,5 +1,6 @@
 package com.mobile.oneui.presentation.feature.search
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -18,6 +19,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testutil.clickPopupItem
 import testutil.closeApps
 import testutil.rows
 import testutil.settle
@@ -49,6 +52,15 @@ class SearchTest {
         activity.findViewById<RecyclerView>(R.id.rvVideoList).rows()[1].performClick()
         assertTrue(settle { activity.exoPlayerManager.currentVideo?.name == activity.viewModel.videoList().value?.get(1)?.name })
         assertEquals(setOf("cat_walk", "cat_nap"), activity.viewModel.videoList().value!!.map { it.name }.toSet())
+        // A deleted result leaves the list, and no row shows a video twice on the way.
+        val list = activity.findViewById<RecyclerView>(R.id.rvVideoList)
+        val kept = titles() - list.rows()[0].findViewById<TextView>(R.id.rowTitle).text.toString()
+        list.rows()[0].findViewById<View>(R.id.actionMenu).performClick()
+        clickPopupItem(R.id.menuDelete)
+        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
+        list.rows().map { it.findViewById<TextView>(R.id.rowTitle).text.toString() }.let { assertEquals(it.distinct(), it) }
+        assertTrue(settle { titles() == kept })
+        assertEquals(1, list.rows().size)
         search.setQuery("zebra", false)
         assertTrue(settle { titles().isEmpty() && empty() })
     }
