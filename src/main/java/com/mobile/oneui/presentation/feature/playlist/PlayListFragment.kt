@@ -50,11 +50,11 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
             val list = result.data
             val titles = list.map { it.playlistName }
 
-            binding.viewPager.setCurrentItem(playListViewModel.currentPage, false)
-
             binding.viewPager.adapter = TabFragmentAdapter(this, titles.size) {
                 VideoPlaylistFragment.newInstance(list[it].id)
             }
+            // Set once the new adapter is in place, which would otherwise start at the first page.
+            binding.viewPager.setCurrentItem(playListViewModel.currentPage, false)
             TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
                 setTabTitle(titles, tab, position)
             }.attach()

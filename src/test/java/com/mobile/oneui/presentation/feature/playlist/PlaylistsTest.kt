@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import app.androidutil.formatBytes
 import app.androidutil.formatDuration
 import app.media.PlaylistModel
@@ -244,6 +245,17 @@ class PlaylistsTest {
         done.performClick()
         settle { current is PlayListFragment }
         assertEquals(listOf("a", "c"), inPlaylist(id))
+
+        // On the second tab, a new playlist leaves that tab shown.
+        val back = current as PlayListFragment
+        val pager = back.requireView().find<ViewPager2>(R.id.viewPager)
+        settle { pager.adapter?.itemCount == 2 }
+        pager.setCurrentItem(1, false)
+        val manage = manage(back)
+        manage.requireView().find<View>(R.id.containerAction).performClick()
+        enter(manage.childFragmentManager, "Zoo")
+        settle { tabs(back) == listOf("Music", "Trip", "Zoo") }
+        assertEquals(1, pager.currentItem)
     }
 
     @Test
@@ -263,11 +275,16 @@ class PlaylistsTest {
         idle()
         assertEquals(listOf(true, false, false), listOf("a", "b", "c").map { row(it).find<CheckBox>(R.id.actionCheck).isChecked })
         row("c").performClick()
-        controller.pause().stop().restart().start().resume()
-        idle()
+        // While the app is in the background "b" leaves the playlist elsewhere; back, the list
+        // shows that.
+        controller.pause().stop()
+        val repo = ViewModelProvider(activity)[AddPlaylistViewModel::class.java].videoPlaylistRepo
+        runBlocking { repo.deleteById(repo.getAllByPlaylist(id).first().first { it.name == "b" }.id) }
+        controller.restart().start().resume()
+        settle { titles(list) == listOf("a", "c") }
         delete.performClick()
         settle { current is PlayListFragment }
-        assertEquals(listOf("b"), inPlaylist(id))
+        assertEquals(emptyList<String>(), inPlaylist(id))
     }
 
     @Test

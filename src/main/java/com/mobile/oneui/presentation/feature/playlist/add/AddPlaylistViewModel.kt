@@ -32,9 +32,10 @@ class AddPlaylistViewModel(
     val selectionMap = hashMapOf<String, Boolean>()
 
     /**
-     * This has no replay, so a query emitted before searchResultFlow is collected is lost.
+     * The last query is replayed, so searchResultFlow loads it when its collector starts late or
+     * starts again.
      */
-    val searchQuery = MutableSharedFlow<String>()
+    val searchQuery = MutableSharedFlow<String>(replay = 1)
 
     /**
      * flatMapLatest drops the previous query's playlist stream once a new query arrives, and

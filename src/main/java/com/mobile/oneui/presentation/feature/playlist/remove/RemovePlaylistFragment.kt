@@ -87,8 +87,8 @@ class RemovePlaylistFragment :
             }
         }
 
-        // The playlist id is emitted after the collectors above are registered. A missing argument
-        // emits 0L.
+        // The playlist id is emitted after the collectors above are registered, and replayed to
+        // a collector that starts later. A missing argument emits 0L.
         runDelay(50) {
             viewModel.playlistIdFlow.emit(arguments?.getLong("ARG_FRAG") ?: 0L)
         }

@@ -24,10 +24,10 @@ class RemovePlaylistViewModel(
     val removeDone = MutableLiveData<Boolean>()
 
     /**
-     * With no replay, an id emitted before videosFL is collected is lost, so emit it while a
-     * collector is active.
+     * The last id is replayed, so videosFL loads it when its collector starts late or starts
+     * again.
      */
-    val playlistIdFlow = MutableSharedFlow<Long>()
+    val playlistIdFlow = MutableSharedFlow<Long>(replay = 1)
 
     // Videos of the latest emitted playlist whose files still exist on disk
     val videosFL: Flow<List<VideoItem>> = playlistIdFlow.flatMapLatest { playlistId ->
