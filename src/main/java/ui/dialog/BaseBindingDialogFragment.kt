@@ -44,15 +44,6 @@ open class BaseBindingDialogFragment<VB : ViewBinding>(
 
     val binding: VB get() = _binding!!
 
-    /**
-     * A dialog that the system makes again, after a recreation or a restored process, has lost
-     * what its constructor was given, its callback too, so it closes.
-     */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) dismiss()
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = onBindView(inflater, container, false)
         return binding.root

@@ -21,6 +21,12 @@ class TextInputDialog(private val title: String? = null,
                       private val onResult: ((String) -> Unit)? = null
 ) : BaseBindingDialogFragment<AddTextDialogFragmentBinding>(AddTextDialogFragmentBinding::inflate) {
 
+    /** Made again by the system, the dialog has lost its texts and callback, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -1,6 +1,7 @@
 package app.playlist.dialog
 
 import android.content.Context
+import android.os.Bundle
 import app.di.FragmentComponent
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,12 @@ class SelectPlaylistDialogFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (generatedComponent() as FragmentComponent).injectFragment(this)
+    }
+
+    /** Made again by the system, the dialog has lost its videos and callback, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
 

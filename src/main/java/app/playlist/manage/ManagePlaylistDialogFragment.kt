@@ -1,6 +1,7 @@
 package app.playlist.manage
 
 import android.content.Context
+import android.os.Bundle
 import app.di.FragmentComponent
 import android.view.MenuItem
 import android.view.View
@@ -29,6 +30,12 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (generatedComponent() as FragmentComponent).injectFragment(this)
+    }
+
+    /** Made again by the system, the dialog has lost its callback, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
 
