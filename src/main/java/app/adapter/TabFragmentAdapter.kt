@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class TabFragmentAdapter(
-    fragment: Fragment, private val tabCount: Int, private val cf: (Int) -> Fragment
+    fragment: Fragment, private val tabCount: Int, private val fragmentFactory: (Int) -> Fragment
 ) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment {
-        return cf.invoke(position)
+        return fragmentFactory.invoke(position)
     }
 
     /**
-     * Fixed when the adapter is built; cf is called only for positions below tabCount.
+     * Fixed when the adapter is built; fragmentFactory is called only for positions below tabCount.
      */
     override fun getItemCount() = tabCount
 }

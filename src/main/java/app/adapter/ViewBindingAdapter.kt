@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBinding
 
 class ViewBindingAdapter<M : Any>(
-    private val onBindViews: List<(LayoutInflater, ViewGroup, Boolean) -> ViewBinding>,
+    private val inflaters: List<(LayoutInflater, ViewGroup, Boolean) -> ViewBinding>,
     compareId: (M, M) -> Boolean,
     private val onBindViewHolder: (ViewBinding, M, Int) -> Unit,
     compareContent: ((M, M) -> Boolean)? = null,
@@ -20,17 +20,17 @@ class ViewBindingAdapter<M : Any>(
         onBindViewHolder.invoke(holder.binding, getItem(position), position)
     }
 
-    // The view type is used as an index into onBindViews.
+    // The view type is used as an index into inflaters.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val viewBinding = onBindViews[viewType].invoke(
+        val viewBinding = inflaters[viewType].invoke(
             LayoutInflater.from(parent.context), parent, false
         )
         return BindingViewHolder(viewBinding)
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Without itemTypeProvider every item is type 0, so onBindViews needs at least one
-        // factory. A provider must return only indices within onBindViews.
+        // Without itemTypeProvider every item is type 0, so inflaters needs at least one
+        // factory. A provider must return only indices within inflaters.
         return itemTypeProvider?.invoke(getItem(position)) ?: 0
     }
 }

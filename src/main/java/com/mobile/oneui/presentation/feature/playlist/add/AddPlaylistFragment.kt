@@ -31,7 +31,7 @@ class AddPlaylistFragment :
 
    private val adapter: ViewBindingAdapter<VideoItem> by lazy {
       ViewBindingAdapter(
-         onBindViews = listOf(VideoSelectionRowBinding::inflate),
+         inflaters = listOf(VideoSelectionRowBinding::inflate),
          compareId = { oi, ni -> oi.fileId == ni.fileId },
          compareContent = { oi, ni ->
             oi.fileId == ni.fileId
