@@ -39,10 +39,10 @@ fun Context.getScreenSize(): Pair<Int, Int> {
 }
 
 fun Context.getClipboardText(): String? {
-    @Suppress("LocalVariableName") val _clipboardManager =
+    val clipboardManager =
         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // Null when the clipboard is empty or its first item has no text; only the first item is read.
-    return _clipboardManager.primaryClip?.getItemAt(0)?.text?.toString()
+    return clipboardManager.primaryClip?.getItemAt(0)?.text?.toString()
 }
 
 /**
@@ -114,7 +114,7 @@ fun View.showKeyboard() {
     postDelayed({
         requestFocus()
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }, 150)
 }
 

@@ -4,8 +4,8 @@ package app.androidutil
 inline fun <T> runCatching(block: () -> T): T? {
     return try {
         block()
-    } catch(ignore: Throwable) {
-        timber.log.Timber.e("runCatch error $ignore")
+    } catch(e: Throwable) {
+        timber.log.Timber.e("runCatch error $e")
         null
     }
 }
