@@ -105,16 +105,16 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
      * Rows are matched across list updates by fileId alone.
      */
     private object ItemIdComparator : (VideoItem, VideoItem) -> Boolean {
-        override fun invoke(oi: VideoItem, ni: VideoItem): Boolean {
-            return oi.fileId == ni.fileId
+        override fun invoke(oldItem: VideoItem, newItem: VideoItem): Boolean {
+            return oldItem.fileId == newItem.fileId
         }
     }
 
     private object ItemContentComparator : (VideoItem, VideoItem) -> Boolean {
-        override fun invoke(oi: VideoItem, ni: VideoItem): Boolean {
+        override fun invoke(oldItem: VideoItem, newItem: VideoItem): Boolean {
             // Rows count as unchanged when fileId, duration and lastPlayed match, so a new last
             // position rebinds the row and its progress.
-            return oi.fileId == ni.fileId && oi.duration == ni.duration && oi.lastPlayed == ni.lastPlayed
+            return oldItem.fileId == newItem.fileId && oldItem.duration == newItem.duration && oldItem.lastPlayed == newItem.lastPlayed
         }
 
     }

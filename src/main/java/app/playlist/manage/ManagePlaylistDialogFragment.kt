@@ -100,14 +100,14 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
     companion object
 
     private object PlaylistItemSameComparator {
-        fun areItemsTheSame(oi: Pair<PlaylistModel, Int>, ni: Pair<PlaylistModel, Int>): Boolean = oi.first.id == ni.first.id
+        fun areItemsTheSame(oldItem: Pair<PlaylistModel, Int>, newItem: Pair<PlaylistModel, Int>): Boolean = oldItem.first.id == newItem.first.id
 
         /**
          * Includes the video count, so a row rebinds and its subtitle changes when only the number
          * of videos in that playlist changes.
          */
-        fun areContentsTheSame(oi: Pair<PlaylistModel, Int>, ni: Pair<PlaylistModel, Int>): Boolean =
-            oi.first.id == ni.first.id && oi.first.playlistName == ni.first.playlistName && oi.second == ni.second
+        fun areContentsTheSame(oldItem: Pair<PlaylistModel, Int>, newItem: Pair<PlaylistModel, Int>): Boolean =
+            oldItem.first.id == newItem.first.id && oldItem.first.playlistName == newItem.first.playlistName && oldItem.second == newItem.second
     }
 
     private class PlaylistRowBinder(
