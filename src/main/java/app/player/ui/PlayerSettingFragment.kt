@@ -39,10 +39,10 @@ class PlayerSettingFragment :
 
     override fun onUserReady() {
         super.onUserReady()
-        binding.loopLayout.setOnClickListener { onPlayerOptionClick(it) }
+        binding.loopLayout.setOnClickListener { onLoopClick(it) }
         binding.speedLayout.setOnClickListener { onSpeedClick(it) }
         binding.timerLayout.setOnClickListener { onTimerClick(it) }
-        binding.subtitleLayout.setOnClickListener { onItemInfoClick(it) }
+        binding.subtitleLayout.setOnClickListener { onSubtitleClick(it) }
     }
 
     override fun onDataReady() {
@@ -128,7 +128,7 @@ class PlayerSettingFragment :
     }
 
     // Individual menu item event handlers.
-    private fun onPlayerOptionClick(view: View) {
+    private fun onLoopClick(view: View) {
         exoPlayerManager.toggleRepeatMode()
         dismiss()
     }
@@ -168,7 +168,7 @@ class PlayerSettingFragment :
         }.show(parentFragmentManager, "GroupRadioDialog")
     }
 
-    private fun onItemInfoClick(view: View) {
+    private fun onSubtitleClick(view: View) {
         // Does nothing when no video is current. The list arrives through subtitleResult, observed
         // in onDataReady.
         exoPlayerManager.currentVideo?.let { currentItem ->
