@@ -100,9 +100,9 @@ class SelectPlaylistDialogFragment(
         viewModel.addVideoToPlaylist(items, item.first.id)
     }
 
-    private fun showAddResult(isSuccess: Long) {
+    private fun showAddResult(insertedId: Long) {
         // A negative id is reported as already existing; zero and above count as success.
-        if (isSuccess >= 0) {
+        if (insertedId >= 0) {
             showToast(getString(R.string.success))
         } else {
             showToast(getString(R.string.existed))
@@ -112,10 +112,10 @@ class SelectPlaylistDialogFragment(
         dismiss()
     }
 
-    private fun showPlaylistExists(isNew: Long) {
+    private fun showPlaylistExists(playlistId: Long) {
         // Only a negative id shows a toast; a successful insert is silent and the list update
         // comes through playlists.
-        if (isNew < 0) {
+        if (playlistId < 0) {
             showToast(getString(R.string.playlist_is_existed))
         }
     }
