@@ -471,11 +471,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFragment(ManagePlaylistDialogFragment manageFavoriteDialogFragment) {
+    public void injectFragment(ManagePlaylistDialogFragment managePlaylistDialogFragment) {
     }
 
     @Override
-    public void injectFragment(SelectPlaylistDialogFragment selectFavoriteDialogFragment) {
+    public void injectFragment(SelectPlaylistDialogFragment selectPlaylistDialogFragment) {
     }
 
     @Override
