@@ -22,7 +22,7 @@ class BindingInflateTest {
         val inflater = LayoutInflater.from(context)
         val inflates: List<(LayoutInflater, ViewGroup?, Boolean) -> ViewBinding> = listOf(
             AddPlaylistFragmentBinding::inflate, DashboardFragmentBinding::inflate,
-            FlvPlayerFragmentBinding::inflate, FolderFragmentBinding::inflate,
+            FlvPlayerFragmentBinding::inflate, PrivateFolderFragmentBinding::inflate,
             HistoryFragmentBinding::inflate, LargeFolderFragmentBinding::inflate,
             ManagePlaylistDialogFragmentBinding::inflate, PlayerSettingFragmentBinding::inflate,
             PlaylistFragmentBinding::inflate, PlaylistRowBinding::inflate,

@@ -1,13 +1,13 @@
 package com.mobile.oneui.presentation.feature.privatefolder
 
 import androidx.fragment.app.viewModels
-import app.ui.binding.FolderFragmentBinding
+import app.ui.binding.PrivateFolderFragmentBinding
 
 /**
  * Calls the base setup first, then adds the toolbar from this binding.
  */
-class PrivateFolderFragment : PrivateFolderBaseFragment<FolderFragmentBinding>(
-    FolderFragmentBinding::inflate
+class PrivateFolderFragment : PrivateFolderBaseFragment<PrivateFolderFragmentBinding>(
+    PrivateFolderFragmentBinding::inflate
 ) {
     private val viewModel: PrivateFolderViewModel by viewModels()
 

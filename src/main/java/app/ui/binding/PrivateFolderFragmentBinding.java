@@ -17,7 +17,7 @@ import com.mobile.video.gvplayer.R;
 /**
  * ViewBinding for view R.layout.private_folder_fragment.
  */
-public final class FolderFragmentBinding implements ViewBinding {
+public final class PrivateFolderFragmentBinding implements ViewBinding {
   /**
    * Holds the root and every required child of the layout. All fields are non-null once bind
    * returns.
@@ -43,7 +43,7 @@ public final class FolderFragmentBinding implements ViewBinding {
 
   public final MaterialToolbar toolbar;
 
-  private FolderFragmentBinding(CoordinatorLayout rootView,
+  private PrivateFolderFragmentBinding(CoordinatorLayout rootView,
       AppBarLayout appBarCollapse, ImageView menuAdd,
       ImageView menuDelete, ImageView menuDone, ImageView menuSave,
       RecyclerView rv, CoordinatorLayout rvContainer,
@@ -69,7 +69,7 @@ public final class FolderFragmentBinding implements ViewBinding {
    * found. A later missing id only shows up once the earlier ones exist. The root must be a
    * CoordinatorLayout, or the cast throws ClassCastException.
    */
-  public static FolderFragmentBinding bind(View rootView) {
+  public static PrivateFolderFragmentBinding bind(View rootView) {
     // Holds the id being looked up, so after a break the message names the missing view.
     int id;
     missingId: {
@@ -118,7 +118,7 @@ public final class FolderFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FolderFragmentBinding((CoordinatorLayout) rootView, appBarCollapse, menuAdd,
+      return new PrivateFolderFragmentBinding((CoordinatorLayout) rootView, appBarCollapse, menuAdd,
           menuDelete, menuDone, menuSave, rv, rvContainer, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -129,7 +129,7 @@ public final class FolderFragmentBinding implements ViewBinding {
    * Inflates without attaching, so the parent only supplies layout params. The view is added to
    * the parent only when attachToRoot is true, and then the parent must be non-null.
    */
-  public static FolderFragmentBinding inflate(LayoutInflater inflater,
+  public static PrivateFolderFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToRoot) {
     View root = inflater.inflate(R.layout.private_folder_fragment, parent, false);
     if (attachToRoot) {
