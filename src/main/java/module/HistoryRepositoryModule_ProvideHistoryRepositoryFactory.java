@@ -1,6 +1,6 @@
 package module;
 
-import app.data.repo.ArtistRepo;
+import app.data.repo.HistoryRepo;
 
 import com.mobile.oneui.data.local.AppDatabase;
 
@@ -8,6 +8,6 @@ import repository.HistoryRepository;
 
 public final class HistoryRepositoryModule_ProvideHistoryRepositoryFactory {
   public static HistoryRepository provideHistoryRepository(AppDatabase database) {
-    return new ArtistRepo(database.getBookmarkDao());
+    return new HistoryRepo(database.getBookmarkDao());
   }
 }

@@ -1,6 +1,6 @@
 package module;
 
-import app.data.repo.GenreRepo;
+import app.data.repo.OnlineVideoRepo;
 
 import com.mobile.oneui.data.local.AppDatabase;
 
@@ -8,6 +8,6 @@ import repository.OnlineVideoRepository;
 
 public final class OnlineVideoRepositoryModule_ProvideOnlineVideoRepositoryFactory {
   public static OnlineVideoRepository provideOnlineVideoRepository(AppDatabase database) {
-    return new GenreRepo(database.getHistoryDao());
+    return new OnlineVideoRepo(database.getHistoryDao());
   }
 }

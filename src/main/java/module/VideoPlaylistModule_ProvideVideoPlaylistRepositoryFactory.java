@@ -1,6 +1,6 @@
 package module;
 
-import app.data.repo.TrackRepo;
+import app.data.repo.VideoPlaylistRepo;
 
 import com.mobile.oneui.data.local.AppDatabase;
 
@@ -8,6 +8,6 @@ import repository.VideoPlaylistRepository;
 
 public final class VideoPlaylistModule_ProvideVideoPlaylistRepositoryFactory {
   public static VideoPlaylistRepository provideVideoPlaylistRepository(AppDatabase database) {
-    return new TrackRepo(database.getDownloadDao());
+    return new VideoPlaylistRepo(database.getDownloadDao());
   }
 }

@@ -11,8 +11,8 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.data.repo.ArtistRepo
-import app.data.repo.GenreRepo
+import app.data.repo.HistoryRepo
+import app.data.repo.OnlineVideoRepo
 import com.mobile.oneui.data.local.AppDatabase
 import com.mobile.oneui.presentation.worker.wm.SyncWorkManager
 import helper.VideoHelper
@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper
 class HistoryTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val local = ArtistRepo(db.getBookmarkDao())
-    private val online = GenreRepo(db.getHistoryDao())
+    private val local = HistoryRepo(db.getBookmarkDao())
+    private val online = OnlineVideoRepo(db.getHistoryDao())
 
     @After
     fun close() = db.close()

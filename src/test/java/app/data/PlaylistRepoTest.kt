@@ -4,7 +4,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.entity.VideoEntity
 import app.data.repo.PlaylistRepo
-import app.data.repo.TrackRepo
+import app.data.repo.VideoPlaylistRepo
 import app.media.PlaylistModel
 import com.mobile.oneui.data.local.AppDatabase
 import kotlinx.coroutines.flow.first
@@ -22,7 +22,7 @@ class PlaylistRepoTest {
     private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
         .allowMainThreadQueries().build()
     private val playlists = PlaylistRepo(ApplicationProvider.getApplicationContext(), db.getPageDao())
-    private val videos = TrackRepo(db.getDownloadDao())
+    private val videos = VideoPlaylistRepo(db.getDownloadDao())
 
     @After
     fun close() = db.close()

@@ -24,7 +24,7 @@ import app.data.entity.LocalVideoRecord;
 /**
  * All methods below read or write only the video_history table.
  */
-public final class VideoHistoryDaoImpl implements ArtistDao {
+public final class VideoHistoryDaoImpl implements VideoHistoryDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<LocalVideoRecord> __insertionAdapterOfLocalVideoRecord;

@@ -24,7 +24,7 @@ import app.data.entity.OnlineVideoRecord;
 /**
  * All methods below read or write only the video_online table.
  */
-public final class VideoOnlineDaoImpl implements GenreDao {
+public final class VideoOnlineDaoImpl implements VideoOnlineDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<OnlineVideoRecord> __insertionAdapterOfOnlineVideoRecord;

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
-public final class VideoPlaylistDaoImpl implements TrackDao {
+public final class VideoPlaylistDaoImpl implements VideoPlaylistDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<VideoEntity> __insertAdapterOfVideoEntity;

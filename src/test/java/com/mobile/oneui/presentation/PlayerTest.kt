@@ -11,8 +11,8 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.data.repo.ArtistRepo
-import app.data.repo.GenreRepo
+import app.data.repo.HistoryRepo
+import app.data.repo.OnlineVideoRepo
 import app.media.VideoItem
 import com.google.android.exoplayer2.Player
 import com.mobile.common.module.slideuppanel.SlidingUpPanelLayout.PanelState
@@ -135,8 +135,8 @@ class PlayerTest {
     @Test
     fun leavingSavesThePositionToHistoryAndOpeningResumesUnlessInTheLastTwoSeconds() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val local = ArtistRepo(db.getBookmarkDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, GenreRepo(db.getHistoryDao())))
+        val local = HistoryRepo(db.getBookmarkDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, OnlineVideoRepo(db.getHistoryDao())))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         val items = listOf(item("a", lastPlayed = 3000), item("b", lastPlayed = 8500))
@@ -225,8 +225,8 @@ class PlayerTest {
         server.start()
         System.setProperty("youtube.extractor.url", base)
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val online = GenreRepo(db.getHistoryDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(ArtistRepo(db.getBookmarkDao()), online))
+        val online = OnlineVideoRepo(db.getHistoryDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(HistoryRepo(db.getBookmarkDao()), online))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()

@@ -1,10 +1,10 @@
 package com.mobile.oneui.data.local
 
 import androidx.room.RoomDatabase
-import app.data.dao.ArtistDao
-import app.data.dao.GenreDao
+import app.data.dao.VideoHistoryDao
+import app.data.dao.VideoOnlineDao
 import app.data.dao.PlaylistDao
-import app.data.dao.TrackDao
+import app.data.dao.VideoPlaylistDao
 
 /**
  * The app's Room database; Room.databaseBuilder finds the hand-written AppDatabase_Impl by name.
@@ -13,9 +13,9 @@ import app.data.dao.TrackDao
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getPageDao(): PlaylistDao
 
-    abstract fun getBookmarkDao(): ArtistDao
+    abstract fun getBookmarkDao(): VideoHistoryDao
 
-    abstract fun getHistoryDao(): GenreDao
+    abstract fun getHistoryDao(): VideoOnlineDao
 
-    abstract fun getDownloadDao(): TrackDao
+    abstract fun getDownloadDao(): VideoPlaylistDao
 }

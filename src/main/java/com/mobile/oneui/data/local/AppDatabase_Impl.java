@@ -11,15 +11,15 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.data.dao.ArtistDao;
+import app.data.dao.VideoHistoryDao;
 import app.data.dao.ConverterlessDao;
 import app.data.dao.ConverterlessDaoImpl;
 import app.data.dao.ConverterlessEntityDao;
 import app.data.dao.ConverterlessEntityDaoImpl;
-import app.data.dao.GenreDao;
+import app.data.dao.VideoOnlineDao;
 import app.data.dao.PlaylistDao;
 import app.data.dao.PlaylistDaoImpl;
-import app.data.dao.TrackDao;
+import app.data.dao.VideoPlaylistDao;
 import app.data.dao.VideoHistoryDaoImpl;
 import app.data.dao.VideoOnlineDaoImpl;
 import app.data.dao.VideoPlaylistDaoImpl;
@@ -45,11 +45,11 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     private volatile PlaylistDao pageDao;
 
-    private volatile ArtistDao bookmarkDao;
+    private volatile VideoHistoryDao bookmarkDao;
 
-    private volatile GenreDao historyDao;
+    private volatile VideoOnlineDao historyDao;
 
-    private volatile TrackDao downloadDao;
+    private volatile VideoPlaylistDao downloadDao;
 
     @Override
     public PlaylistDao getPageDao() {
@@ -69,14 +69,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ArtistDao getBookmarkDao() {
+    public VideoHistoryDao getBookmarkDao() {
         if (bookmarkDao != null) {
             return bookmarkDao;
         } else {
             synchronized (this) {
                 if(bookmarkDao == null) {
-                    // ArtistDao is backed by VideoHistoryDaoImpl here, and getRequiredTypeConverters() registers that same
-                    // class's converters under ArtistDao, so a change to one must be made to both.
+                    // VideoHistoryDao is backed by VideoHistoryDaoImpl here, and getRequiredTypeConverters() registers that same
+                    // class's converters under VideoHistoryDao, so a change to one must be made to both.
                     bookmarkDao = new VideoHistoryDaoImpl(this);
                 }
                 return bookmarkDao;
@@ -85,13 +85,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public GenreDao getHistoryDao() {
+    public VideoOnlineDao getHistoryDao() {
         if (historyDao != null) {
             return historyDao;
         } else {
             synchronized (this) {
                 if(historyDao == null) {
-                    // GenreDao is backed by VideoOnlineDaoImpl, the same pairing getRequiredTypeConverters() uses for its
+                    // VideoOnlineDao is backed by VideoOnlineDaoImpl, the same pairing getRequiredTypeConverters() uses for its
                     // converters.
                     historyDao = new VideoOnlineDaoImpl(this);
                 }
@@ -101,13 +101,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TrackDao getDownloadDao() {
+    public VideoPlaylistDao getDownloadDao() {
         if (downloadDao != null) {
             return downloadDao;
         } else {
             synchronized (this) {
                 if(downloadDao == null) {
-                    // TrackDao is backed by VideoPlaylistDaoImpl, the same pairing getRequiredTypeConverters() uses for
+                    // VideoPlaylistDao is backed by VideoPlaylistDaoImpl, the same pairing getRequiredTypeConverters() uses for
                     // its converters.
                     downloadDao = new VideoPlaylistDaoImpl(this);
                 }
@@ -404,15 +404,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                 PlaylistDaoImpl.getRequiredConverters()
         );
         _typeConvertersMap.put(
-                TrackDao.class,
+                VideoPlaylistDao.class,
                 VideoPlaylistDaoImpl.getRequiredConverters()
         );
         _typeConvertersMap.put(
-                ArtistDao.class,
+                VideoHistoryDao.class,
                 VideoHistoryDaoImpl.getRequiredConverters()
         );
         _typeConvertersMap.put(
-                GenreDao.class,
+                VideoOnlineDao.class,
                 VideoOnlineDaoImpl.getRequiredConverters()
         );
         return _typeConvertersMap;

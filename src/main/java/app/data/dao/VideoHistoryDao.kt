@@ -4,9 +4,9 @@ import app.data.entity.LocalVideoRecord
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Holds LocalVideoRecord rows; ArtistRepo exposes it as HistoryRepository.
+ * Holds LocalVideoRecord rows; HistoryRepo exposes it as HistoryRepository.
  */
-interface ArtistDao {
+interface VideoHistoryDao {
 
     fun getAll(): Flow<List<LocalVideoRecord>>
 

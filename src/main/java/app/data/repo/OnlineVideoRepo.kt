@@ -1,12 +1,12 @@
 package app.data.repo
 
-import app.data.dao.GenreDao
+import app.data.dao.VideoOnlineDao
 import app.data.entity.OnlineVideoRecord
 import repository.OnlineVideoRepository
 import kotlinx.coroutines.flow.Flow
 
-class GenreRepo(
-    private val dao: GenreDao,
+class OnlineVideoRepo(
+    private val dao: VideoOnlineDao,
 ) : OnlineVideoRepository {
     /**
      * The DAO's non-null list, as OnlineVideoRepository declares it.

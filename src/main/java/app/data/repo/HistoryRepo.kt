@@ -1,12 +1,12 @@
 package app.data.repo
 
-import app.data.dao.ArtistDao
+import app.data.dao.VideoHistoryDao
 import app.data.entity.LocalVideoRecord
 import repository.HistoryRepository
 import kotlinx.coroutines.flow.Flow
 
-class ArtistRepo(
-    private val dao: ArtistDao,
+class HistoryRepo(
+    private val dao: VideoHistoryDao,
 ) : HistoryRepository {
     /**
      * The DAO's non-null list, as HistoryRepository declares it.

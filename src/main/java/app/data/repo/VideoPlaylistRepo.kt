@@ -1,12 +1,12 @@
 package app.data.repo
 
-import app.data.dao.TrackDao
+import app.data.dao.VideoPlaylistDao
 import app.data.entity.VideoEntity
 import repository.VideoPlaylistRepository
 import kotlinx.coroutines.flow.Flow
 
-class TrackRepo(
-    private val dao: TrackDao
+class VideoPlaylistRepo(
+    private val dao: VideoPlaylistDao
 ) : VideoPlaylistRepository {
 
     override fun getAll(): Flow<List<VideoEntity>> {

@@ -4,9 +4,9 @@ import app.data.entity.OnlineVideoRecord
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Holds OnlineVideoRecord rows; GenreRepo exposes it as OnlineVideoRepository.
+ * Holds OnlineVideoRecord rows; OnlineVideoRepo exposes it as OnlineVideoRepository.
  */
-interface GenreDao {
+interface VideoOnlineDao {
 
     fun getAll(): Flow<List<OnlineVideoRecord>>
 

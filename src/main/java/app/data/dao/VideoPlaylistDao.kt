@@ -3,7 +3,7 @@ package app.data.dao
 import app.data.entity.VideoEntity
 import kotlinx.coroutines.flow.Flow
 
-interface TrackDao {
+interface VideoPlaylistDao {
 
     fun getAll(): Flow<List<VideoEntity>>
 
@@ -22,7 +22,7 @@ interface TrackDao {
     suspend fun deleteByPlaylist(playlistId: Long)
 
     /**
-     * This is the only non-suspend call here. TrackRepo.insert treats any non-null result as an
+     * This is the only non-suspend call here. VideoPlaylistRepo.insert treats any non-null result as an
      * existing name-and-playlist pair.
      */
     fun findDuplicate(fileId: String, playlistId: Long): VideoEntity?
