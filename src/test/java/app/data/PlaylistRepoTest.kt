@@ -43,7 +43,7 @@ class PlaylistRepoTest {
         assertEquals(trip, playlists.getItem("Holiday")!!.id)
         assertNull(playlists.getItem("Trip"))
         // Named under an id that no playlist has yet, the playlist is stored.
-        db.getPageDao().insertNamed(42, "Named", 5)
+        db.getPageDao().rename(42, "Named", 5)
         assertEquals(42L, playlists.getItem("Named")!!.id)
 
         videos.deleteByPlaylist(trip)

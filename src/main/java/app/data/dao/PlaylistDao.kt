@@ -19,5 +19,5 @@ interface PlaylistDao {
     /**
      * time is stored as given; PlaylistRepo passes epoch milliseconds.
      */
-    suspend fun insertNamed(id: Long, name: String, time: Long)
+    suspend fun rename(id: Long, name: String, time: Long)
 }

@@ -27,11 +27,11 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
   private final EntityInsertionAdapter<Playlist> __insertionAdapterOfPlaylist;
 
-  private final SharedSQLiteStatement __updateAdapterOfPlaylist;
+  private final SharedSQLiteStatement __preparedStmtOfRename;
 
-  private final SharedSQLiteStatement __deleteAdapterOfPlaylist;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final SharedSQLiteStatement __deleteAdapterOfPlaylistAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public PlaylistDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -56,7 +56,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         statement.bindLong(3, entity.a());
       }
     };
-    this.__updateAdapterOfPlaylist = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfRename = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Positions are 1 name, 2 time, 3 id. The id is only the WHERE key, and this statement
@@ -65,14 +65,14 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         return _query;
       }
     };
-    this.__deleteAdapterOfPlaylist = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE from playlist WHERE id = ?";
         return _query;
       }
     };
-    this.__deleteAdapterOfPlaylistAll = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE from playlist";
@@ -86,7 +86,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object insert(final Playlist single, final Continuation<? super Long> continuation) {
+  public Object insert(final Playlist playlist, final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
           @Override
           public Long call() throws Exception {
@@ -94,7 +94,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             try {
               // The result is returned only after the next call. The finally block runs on every
               // path, including a thrown exception.
-              long _result = __insertionAdapterOfPlaylist.insertAndReturnId(single);
+              long _result = __insertionAdapterOfPlaylist.insertAndReturnId(playlist);
               __db.setTransactionSuccessful();
               return _result;
             } finally {
@@ -105,12 +105,12 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object insertNamed(final long id, final String name, final long time,
+  public Object rename(final long id, final String name, final long time,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = __updateAdapterOfPlaylist.acquire();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfRename.acquire();
             int _argIndex = 1;
             if (name == null) {
               _stmt.bindNull(_argIndex);
@@ -136,7 +136,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             } finally {
               __db.endTransaction();
               // The statement goes back to its adapter even when execution throws.
-              __updateAdapterOfPlaylist.release(_stmt);
+              __preparedStmtOfRename.release(_stmt);
             }
           }
         }, continuation);
@@ -147,7 +147,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = __deleteAdapterOfPlaylist.acquire();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
             int _argIndex = 1;
             // The id is the only parameter and is matched in the WHERE clause.
             _stmt.bindLong(_argIndex, id);
@@ -158,7 +158,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
               return Unit.INSTANCE;
             } finally {
               __db.endTransaction();
-              __deleteAdapterOfPlaylist.release(_stmt);
+              __preparedStmtOfDeleteById.release(_stmt);
             }
           }
         }, continuation);

@@ -10,7 +10,7 @@ interface VideoHistoryDao {
 
     fun getAll(): Flow<List<LocalVideoRecord>>
 
-    suspend fun deleteByName(name: String)
+    suspend fun deleteByFileId(fileId: String)
 
     suspend fun insert(record: LocalVideoRecord): Long
 }

@@ -29,9 +29,9 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
 
   private final EntityInsertionAdapter<LocalVideoRecord> __insertionAdapterOfLocalVideoRecord;
 
-  private final SharedSQLiteStatement __deleteAdapterOfLocalVideoRecord;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByFileId;
 
-  private final SharedSQLiteStatement __deleteAdapterOfLocalVideoRecord_1;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public VideoHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -94,7 +94,7 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
         statement.bindLong(16, entity.o());
       }
     };
-    this.__deleteAdapterOfLocalVideoRecord = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByFileId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This takes one parameter, matched against fileId.
@@ -102,7 +102,7 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
         return _query;
       }
     };
-    this.__deleteAdapterOfLocalVideoRecord_1 = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE from video_history";
@@ -135,16 +135,16 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
   }
 
   @Override
-  public Object deleteByName(final String name, final Continuation<? super Unit> continuation) {
+  public Object deleteByFileId(final String fileId, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = __deleteAdapterOfLocalVideoRecord.acquire();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFileId.acquire();
             int _argIndex = 1;
-            if (name == null) {
+            if (fileId == null) {
               _stmt.bindNull(_argIndex);
             } else {
-              _stmt.bindString(_argIndex, name);
+              _stmt.bindString(_argIndex, fileId);
             }
             __db.beginTransaction();
             try {
@@ -154,7 +154,7 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
             } finally {
               __db.endTransaction();
               // The statement goes back to its adapter even when execution throws.
-              __deleteAdapterOfLocalVideoRecord.release(_stmt);
+              __preparedStmtOfDeleteByFileId.release(_stmt);
             }
           }
         }, continuation);

@@ -10,7 +10,7 @@ interface VideoOnlineDao {
 
     fun getAll(): Flow<List<OnlineVideoRecord>>
 
-    suspend fun deleteByName(name: String)
+    suspend fun deleteByUrl(url: String)
 
     suspend fun insert(record: OnlineVideoRecord): Long
 }

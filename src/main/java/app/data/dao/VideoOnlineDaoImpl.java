@@ -29,9 +29,9 @@ public final class VideoOnlineDaoImpl implements VideoOnlineDao {
 
   private final EntityInsertionAdapter<OnlineVideoRecord> __insertionAdapterOfOnlineVideoRecord;
 
-  private final SharedSQLiteStatement __deleteAdapterOfOnlineVideoRecord;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUrl;
 
-  private final SharedSQLiteStatement __deleteAdapterOfOnlineVideoRecord_1;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public VideoOnlineDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -65,7 +65,7 @@ public final class VideoOnlineDaoImpl implements VideoOnlineDao {
         statement.bindLong(7, entity.e());
       }
     };
-    this.__deleteAdapterOfOnlineVideoRecord = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByUrl = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This takes one parameter, matched against url.
@@ -73,7 +73,7 @@ public final class VideoOnlineDaoImpl implements VideoOnlineDao {
         return _query;
       }
     };
-    this.__deleteAdapterOfOnlineVideoRecord_1 = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE from video_online";
@@ -107,16 +107,16 @@ public final class VideoOnlineDaoImpl implements VideoOnlineDao {
   }
 
   @Override
-  public Object deleteByName(final String name, final Continuation<? super Unit> continuation) {
+  public Object deleteByUrl(final String url, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
-            final SupportSQLiteStatement _stmt = __deleteAdapterOfOnlineVideoRecord.acquire();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUrl.acquire();
             int _argIndex = 1;
-            if (name == null) {
+            if (url == null) {
               _stmt.bindNull(_argIndex);
             } else {
-              _stmt.bindString(_argIndex, name);
+              _stmt.bindString(_argIndex, url);
             }
             __db.beginTransaction();
             try {
@@ -126,7 +126,7 @@ public final class VideoOnlineDaoImpl implements VideoOnlineDao {
             } finally {
               __db.endTransaction();
               // The statement goes back to its adapter even when execution throws.
-              __deleteAdapterOfOnlineVideoRecord.release(_stmt);
+              __preparedStmtOfDeleteByUrl.release(_stmt);
             }
           }
         }, continuation);

@@ -120,7 +120,7 @@ public final class VideoPlaylistDaoImpl implements VideoPlaylistDao {
   }
 
   @Override
-  public Object deleteByName(final String fileId, final Continuation<? super Unit> $completion) {
+  public Object deleteByFileId(final String fileId, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -544,7 +544,7 @@ public final class VideoPlaylistDaoImpl implements VideoPlaylistDao {
   }
 
   @Override
-  public Object insert(final VideoEntity file, final Continuation<? super Long> $completion) {
+  public Object insert(final VideoEntity entity, final Continuation<? super Long> $completion) {
     // The write is done inside a Callable passed with the database, so it runs as a unit of work
     // separate from the caller.
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
@@ -555,7 +555,7 @@ public final class VideoPlaylistDaoImpl implements VideoPlaylistDao {
         try {
           // A row skipped by OR IGNORE still passes through here without an exception. Callers
           // should not assume a new row was written.
-          final Long _result = __insertAdapterOfVideoEntity.insertAndReturnId(file);
+          final Long _result = __insertAdapterOfVideoEntity.insertAndReturnId(entity);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -566,7 +566,7 @@ public final class VideoPlaylistDaoImpl implements VideoPlaylistDao {
   }
 
   @Override
-  public Object insertAll(final List<VideoEntity> files, final Continuation<? super Unit> $completion) {
+  public Object insertAll(final List<VideoEntity> records, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -576,7 +576,7 @@ public final class VideoPlaylistDaoImpl implements VideoPlaylistDao {
           // All rows pass through one try block, and setTransactionSuccessful() runs only after the
           // last row. If any row throws, it is skipped for the whole list, while endTransaction()
           // still runs.
-          __insertAdapterOfVideoEntity.insert(files);
+          __insertAdapterOfVideoEntity.insert(records);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -20,6 +20,6 @@ class HistoryRepo(
     }
 
     override suspend fun deleteByName(name: String) {
-        dao.deleteByName(name)
+        dao.deleteByFileId(name)
     }
 }

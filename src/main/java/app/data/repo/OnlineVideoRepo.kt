@@ -20,6 +20,6 @@ class OnlineVideoRepo(
     }
 
     override suspend fun deleteByName(name: String) {
-        dao.deleteByName(name)
+        dao.deleteByUrl(name)
     }
 }

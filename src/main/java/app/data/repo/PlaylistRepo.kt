@@ -32,7 +32,7 @@ class PlaylistRepo(
 
     override suspend fun renamePlaylist(id: Long, name: String) {
         // The time is wall-clock epoch milliseconds taken here, not supplied by the caller.
-        dao.insertNamed(id, name, System.currentTimeMillis())
+        dao.rename(id, name, System.currentTimeMillis())
     }
 
     override suspend fun removeItem(id: Long) {

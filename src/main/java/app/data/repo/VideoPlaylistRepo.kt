@@ -37,7 +37,7 @@ class VideoPlaylistRepo(
     }
 
     override suspend fun deleteByName(name: String) {
-        dao.deleteByName(name)
+        dao.deleteByFileId(name)
     }
 
     override suspend fun deleteById(id: Long) {
