@@ -47,13 +47,13 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       public void bind(SupportSQLiteStatement statement, Playlist entity) {
         // Bind positions follow the column list above: 1 name, 2 time, 3 id. Only name has a
         // separate null branch.
-        if (entity.b() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.b());
+          statement.bindString(1, entity.getName());
         }
-        statement.bindLong(2, entity.c());
-        statement.bindLong(3, entity.a());
+        statement.bindLong(2, entity.getTime());
+        statement.bindLong(3, entity.getId());
       }
     };
     this.__preparedStmtOfRename = new SharedSQLiteStatement(__db) {
@@ -128,7 +128,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
               // With no row of that id to update, the named playlist is inserted under the id.
               if (_stmt.executeUpdateDelete() == 0) {
                 final Playlist _row = new Playlist(name, time);
-                _row.d(id);
+                _row.setId(id);
                 __insertionAdapterOfPlaylist.insert(_row);
               }
               __db.setTransactionSuccessful();
@@ -197,7 +197,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             _item = new Playlist(_tmpName,_tmpTime);
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
-            _item.d(_tmpId);
+            _item.setId(_tmpId);
             _result.add(_item);
           }
           return _result;
@@ -248,7 +248,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                 _result = new Playlist(_tmpName,_tmpTime);
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
-                _result.d(_tmpId);
+                _result.setId(_tmpId);
               } else {
                 _result = null;
               }

@@ -47,51 +47,51 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
       public void bind(SupportSQLiteStatement statement, LocalVideoRecord entity) {
         // Bind position n must match the n-th name in the column list above, 16 in all. Text
         // columns get a null branch, and the rest are bound directly.
-        if (entity.d() == null) {
+        if (entity.getFileId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.d());
+          statement.bindString(1, entity.getFileId());
         }
-        if (entity.j() == null) {
+        if (entity.getPath() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.j());
+          statement.bindString(2, entity.getPath());
         }
-        if (entity.h() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.h());
+          statement.bindString(3, entity.getName());
         }
         // Positions 4 to 6 are size, create and lastUpdate. They are adjacent numeric values, so a
         // swapped index still compiles and silently stores the wrong field.
-        statement.bindLong(4, entity.n());
-        statement.bindLong(5, entity.a());
-        statement.bindLong(6, entity.g());
-        if (entity.c() == null) {
+        statement.bindLong(4, entity.getSize());
+        statement.bindLong(5, entity.getCreate());
+        statement.bindLong(6, entity.getLastUpdate());
+        if (entity.getExt() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.c());
+          statement.bindString(7, entity.getExt());
         }
         // Positions 8 and 9 are duration and playingTime.
-        statement.bindLong(8, entity.b());
-        statement.bindLong(9, entity.k());
-        if (entity.m() == null) {
+        statement.bindLong(8, entity.getDuration());
+        statement.bindLong(9, entity.getPlayingTime());
+        if (entity.getResolution() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.m());
+          statement.bindString(10, entity.getResolution());
         }
         // Positions 11 to 14 are width, height, orientation and playlist. Folder is text at 15,
         // and updateTime closes the list at 16.
-        statement.bindLong(11, entity.p());
-        statement.bindLong(12, entity.f());
-        statement.bindLong(13, entity.i());
-        statement.bindLong(14, entity.l());
-        if (entity.e() == null) {
+        statement.bindLong(11, entity.getWidth());
+        statement.bindLong(12, entity.getHeight());
+        statement.bindLong(13, entity.getOrientation());
+        statement.bindLong(14, entity.getPlaylist());
+        if (entity.getFolder() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.e());
+          statement.bindString(15, entity.getFolder());
         }
-        statement.bindLong(16, entity.o());
+        statement.bindLong(16, entity.getUpdateTime());
       }
     };
     this.__preparedStmtOfDeleteByFileId = new SharedSQLiteStatement(__db) {

@@ -48,21 +48,21 @@ public final class VideoOnlineDaoImpl implements VideoOnlineDao {
         // Bind position n must match the n-th name in the column list above: 1 url, 2 name, then
         // duration, playingTime, width, height and updateTime at 3 to 7. Only the two text columns
         // have a null branch.
-        if (entity.f() == null) {
+        if (entity.getUrl() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.f());
+          statement.bindString(1, entity.getUrl());
         }
-        if (entity.c() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.c());
+          statement.bindString(2, entity.getName());
         }
-        statement.bindLong(3, entity.a());
-        statement.bindLong(4, entity.d());
-        statement.bindLong(5, entity.g());
-        statement.bindLong(6, entity.b());
-        statement.bindLong(7, entity.e());
+        statement.bindLong(3, entity.getDuration());
+        statement.bindLong(4, entity.getPlayingTime());
+        statement.bindLong(5, entity.getWidth());
+        statement.bindLong(6, entity.getHeight());
+        statement.bindLong(7, entity.getUpdateTime());
       }
     };
     this.__preparedStmtOfDeleteByUrl = new SharedSQLiteStatement(__db) {
