@@ -18,15 +18,15 @@ class VideoItem(
     var position: Long = 0L,
     var lastPlayed: Long = 0L,
     var sortOrder: Int = 0,
-    var lastModified: Long = -1L,
-    var thumbnailPath: String? = null,
+    var playlistId: Long = -1L,
+    var resolution: String? = null,
     var folder: String = "",
-    var index: Int = 0,
-    var rotation: Int = 0,
-    var speed: Int = 0,
-    var isFavorite: Boolean = false,
-    var isHidden: Boolean = false,
-    var progress: Int = 2,
+    var width: Int = 0,
+    var height: Int = 0,
+    var orientation: Int = 0,
+    var isPlaying: Boolean = false,
+    var isLooping: Boolean = false,
+    var speedIndex: Int = 2,
     var subtitlePath: String = "",
     var thumbnail: Bitmap? = null,
     var url: String = ""
@@ -41,12 +41,12 @@ class VideoItem(
     val sizeInMb: Double
         get() = size / (1024.0 * 1024.0)
 
-    // isHidden, progress, subtitlePath, thumbnail and url fall back to their defaults in the copy
+    // isLooping, speedIndex, subtitlePath, thumbnail and url fall back to their defaults in the copy
     public override fun clone(): VideoItem {
         // Arguments are positional, so their order must match the constructor, where many
         // neighbours share type Long.
         return VideoItem(id, fileId, name, path, size, duration, dateAdded, extension,
-            position, lastPlayed, sortOrder, lastModified, thumbnailPath, folder,
-            index, rotation, speed, isFavorite)
+            position, lastPlayed, sortOrder, playlistId, resolution, folder,
+            width, height, orientation, isPlaying)
     }
 }

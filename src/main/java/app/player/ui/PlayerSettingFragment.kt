@@ -56,14 +56,14 @@ class PlayerSettingFragment :
     override fun initView() {
         super.initView()
         binding.loopValue.text =
-            if (currentItem.isHidden) getString(R.string.on) else getString(R.string.off)
+            if (currentItem.isLooping) getString(R.string.on) else getString(R.string.off)
         // This shows whole seconds until the timer LiveData emits. After that,
         // onPlaybackTimerChanged shows mm:ss.
         binding.timerValue.text =
             if (exoPlayerManager.timerOption == 0) getString(R.string.off) else "${exoPlayerManager.timerRemainingMillis / 1000}s"
-        // The progress index stands for the speed, and index 2 is normal speed. Any other value,
+        // The speedIndex stands for the speed, and index 2 is normal speed. Any other value,
         // including negatives, shows "2.0x". The order must match R.array.speedList.
-        binding.speedValue.text = when (currentItem.progress) {
+        binding.speedValue.text = when (currentItem.speedIndex) {
             0 -> "0.25x"
             1 -> "0.5x"
             2 -> getString(R.string.normal)
@@ -134,7 +134,7 @@ class PlayerSettingFragment :
     }
 
     private fun onSpeedClick(view: View) {
-        // The array position becomes the item's progress value, so entries must stay in the order
+        // The array position becomes the item's speedIndex, so entries must stay in the order
         // initView maps.
         val speedItems =
             resources.getStringArray(R.array.speedList).mapIndexed { index, s ->
@@ -143,9 +143,9 @@ class PlayerSettingFragment :
         SelectionDialogFragment.newInstance(
             title = getString(R.string.speed),
             items = speedItems,
-            selectedIndex = currentItem.progress
+            selectedIndex = currentItem.speedIndex
         ) { item ->
-            currentItem.progress = item.index
+            currentItem.speedIndex = item.index
             exoPlayerManager.cyclePlaybackSpeed()
             dismiss()
         }.show(parentFragmentManager, "GroupRadioDialog")

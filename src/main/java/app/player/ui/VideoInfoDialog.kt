@@ -42,7 +42,7 @@ class VideoInfoDialog(private val file: VideoItem = VideoItem()) : DialogFragmen
         binding.pathValue.text = file.path
         binding.sizeValue.text = formatBytes(file.size, "0.0")
         binding.extensionValue.text = file.extension
-        binding.thumbnailValue.text = file.thumbnailPath
+        binding.thumbnailValue.text = file.resolution
         binding.durationValue.text = formatDuration(file.position)
         binding.positionValue.text = formatDuration(file.lastPlayed)
 

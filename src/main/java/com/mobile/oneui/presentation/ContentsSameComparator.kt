@@ -12,5 +12,5 @@ internal object ContentsSameComparator : (VideoItem, VideoItem) -> Boolean {
     override fun invoke(oi: VideoItem, ni: VideoItem): Boolean =
         oi.id == ni.id &&
                 oi.duration == ni.duration &&
-                oi.isFavorite == ni.isFavorite
+                oi.isPlaying == ni.isPlaying
 }

@@ -798,8 +798,8 @@ class VideoPlayerActivity : OneUIActivity() {
                 if (currentVideo.folder.isNotEmpty() || currentVideo.url.isNotEmpty()) {
                     val player = exoPlayerManager.player
                     currentVideo.position = player?.duration ?: 0L
-                    currentVideo.index = playerState.width
-                    currentVideo.rotation = playerState.height
+                    currentVideo.width = playerState.width
+                    currentVideo.height = playerState.height
                 }
             }
         }

@@ -41,7 +41,7 @@ internal class VideoRowBinder(private val activity: VideoPlayerActivity) :
         binding.root.setBackgroundColor(
             ContextCompat.getColor(
                 activity,
-                if (item.isFavorite) R.color.bg_playing_color else R.color.background
+                if (item.isPlaying) R.color.bg_playing_color else R.color.background
             )
         )
         // The row menu is always hidden in this list.

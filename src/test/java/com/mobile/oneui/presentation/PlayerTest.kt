@@ -173,7 +173,7 @@ class PlayerTest {
         assertFalse(epm.player!!.playWhenReady)
         assertEquals(1 to 0L, epm.timerState.value)
         assertEquals(7, activity.resources.getStringArray(R.array.speedList).size)
-        items[0].progress = 0
+        items[0].speedIndex = 0
         epm.cyclePlaybackSpeed()
         assertEquals(0.25f, epm.player!!.playbackParameters.speed)
     }
@@ -390,7 +390,7 @@ class PlayerTest {
     @Test
     fun thePopupPlaysOnAndReturnsToTheActivityWhereItLeftOff() {
         ShadowSettings.setCanDrawOverlays(true)
-        val items = listOf(item("a"), item("b").apply { index = 360; rotation = 640 })
+        val items = listOf(item("a"), item("b").apply { width = 360; height = 640 })
         val activity = play(items, 1)
         val epm = activity.exoPlayerManager
         activity.findViewById<View>(R.id.actionFloating).performClick()

@@ -131,7 +131,7 @@ class OneUIViewModel(
     }
 
     private fun setQueue(items: List<VideoItem>, index: Int) {
-        items.forEach { it.isFavorite = false }
+        items.forEach { it.isPlaying = false }
         exoPlayerManager.playlist.clear()
         exoPlayerManager.playlist.addAll(items)
         playingIndex = -1
@@ -144,8 +144,8 @@ class OneUIViewModel(
         val items = videoList.value ?: return
         if (index !in items.indices) return
         val previous = playingIndex
-        items.getOrNull(previous)?.isFavorite = false
-        items[index].isFavorite = true
+        items.getOrNull(previous)?.isPlaying = false
+        items[index].isPlaying = true
         playingIndex = index
         playlist.value = listOfNotNull(previous.takeIf { it in items.indices }, index)
         currentIndex.value = index

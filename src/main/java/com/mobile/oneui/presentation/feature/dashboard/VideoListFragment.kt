@@ -111,7 +111,7 @@ class VideoListFragment :
 
             },
             { old, new ->
-                old.fileId == new.fileId && old.position == new.position && old.isFavorite == new.isFavorite
+                old.fileId == new.fileId && old.position == new.position && old.isPlaying == new.isPlaying
             }
         )
     }

@@ -58,7 +58,7 @@ class HistoryViewModel(
                             folder = record.folder,
                             name = record.name,
                             path = record.path,
-                            lastModified = record.playlist,
+                            playlistId = record.playlist,
                             dateAdded = record.lastUpdate,
                             duration = record.create,
                             fileId = record.fileId,
@@ -66,11 +66,11 @@ class HistoryViewModel(
                             size = record.size,
                             position = record.duration,
                             extension = record.ext,
-                            thumbnailPath = record.resolution,
-                            speed = record.orientation,
-                            rotation = record.height,
-                            index = record.width,
-                            isFavorite = false
+                            resolution = record.resolution,
+                            orientation = record.orientation,
+                            height = record.height,
+                            width = record.width,
+                            isPlaying = false
                         )
                     }
                 }

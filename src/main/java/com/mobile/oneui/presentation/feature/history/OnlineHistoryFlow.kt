@@ -26,8 +26,8 @@ class OnlineHistoryFlow(
                 VideoItem(
                     url = record.url,
                     name = record.name,
-                    index = record.width,
-                    rotation  = record.height,
+                    width = record.width,
+                    height  = record.height,
                     position = record.duration,
                     lastPlayed = record.playingTime,
                     dateAdded = record.updateTime

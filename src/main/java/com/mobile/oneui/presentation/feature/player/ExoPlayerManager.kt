@@ -192,16 +192,16 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
 
     fun toggleRepeatMode() {
         currentVideo?.let { video ->
-            video.isHidden = !video.isHidden
-            // Repeat mode 1 (one) is used when isHidden is true, and 0 (off) otherwise.
-            player?.setRepeatMode(if (video.isHidden) 1 else 0)
+            video.isLooping = !video.isLooping
+            // Repeat mode 1 (one) is used when isLooping is true, and 0 (off) otherwise.
+            player?.setRepeatMode(if (video.isLooping) 1 else 0)
         }
     }
 
     fun cyclePlaybackSpeed() {
         currentVideo?.let { video ->
             val nextSpeedIndex =
-                when (video.progress) {
+                when (video.speedIndex) {
                     0 -> 0.25f
                     1 -> 0.5f
                     2 -> 1.0f
@@ -256,7 +256,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
             player = playerBuild
             // A new player takes the item's speed and repeat choice.
             cyclePlaybackSpeed()
-            playerBuild.repeatMode = if (videoFile.isHidden) 1 else 0
+            playerBuild.repeatMode = if (videoFile.isLooping) 1 else 0
         }
         return player!!
     }
@@ -268,9 +268,9 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
         val curVideo = currentVideo?: return
         // The item keeps its resume point, so opening it again from the same list resumes there.
         curVideo.lastPlayed = getCurrentPosition()
-        // The local-file record is used only when there is a path plus either lastModified > 0 or
+        // The local-file record is used only when there is a path plus either playlistId > 0 or
         // a folder. Otherwise the URL form is sent.
-        if (curVideo.path.isNotEmpty() && (curVideo.lastModified > 0 || curVideo.folder.isNotEmpty()) ) {
+        if (curVideo.path.isNotEmpty() && (curVideo.playlistId > 0 || curVideo.folder.isNotEmpty()) ) {
             val inputData: Data = Data.Builder()
                 .put("fileId", curVideo.fileId)
                 .put("path", curVideo.path)
@@ -281,11 +281,11 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                 .put("ext", curVideo.extension)
                 .put("duration", curVideo.position)
                 .put("curPos", getCurrentPosition())
-                .put("resolution", curVideo.thumbnailPath)
-                .put("width", curVideo.index)
-                .put("height", curVideo.rotation)
-                .put("orientation", curVideo.speed)
-                .put("playlist", curVideo.lastModified)
+                .put("resolution", curVideo.resolution)
+                .put("width", curVideo.width)
+                .put("height", curVideo.height)
+                .put("orientation", curVideo.orientation)
+                .put("playlist", curVideo.playlistId)
                 .put("folder", curVideo.folder)
                 .build()
             val saveLastPlayWorkRequest = OneTimeWorkRequest.Builder(SyncWorkManager::class.java)
@@ -302,8 +302,8 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                 .put("lastUpdate", curVideo.dateAdded)
                 .put("duration", curVideo.position)
                 .put("curPos", getCurrentPosition())
-                .put("width", curVideo.index)
-                .put("height", curVideo.rotation)
+                .put("width", curVideo.width)
+                .put("height", curVideo.height)
                 .build()
             val saveLastPlayWorkRequest = OneTimeWorkRequest.Builder(SyncWorkManager::class.java)
                 .setInputData(inputData)
@@ -422,9 +422,9 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
         // Returns true when rotation exceeds index or when speed is 90 or 270. With no current
         // video it also returns true.
         return currentVideo?.let { video ->
-            video.rotation > video.index
-                    || video.speed == 90
-                    || video.speed == 270
+            video.height > video.width
+                    || video.orientation == 90
+                    || video.orientation == 270
         } ?: return true
     }
 }

@@ -40,11 +40,11 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
                                 folder = file.parent.orEmpty(),
                                 position = video.duration,
                                 lastPlayed = video.playingTime,
-                                lastModified = playlistId,
+                                playlistId = playlistId,
                                 extension = video.ext,
-                                index = video.width,
-                                rotation = video.height,
-                                speed = video.orientation
+                                width = video.width,
+                                height = video.height,
+                                orientation = video.orientation
                             )
                         } else null
                     }

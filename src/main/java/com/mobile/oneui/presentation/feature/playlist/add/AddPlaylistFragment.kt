@@ -36,7 +36,7 @@ class AddPlaylistFragment :
          compareContent = { oi, ni ->
             oi.fileId == ni.fileId
                && oi.position == ni.position
-               && oi.isFavorite == ni.isFavorite
+               && oi.isPlaying == ni.isPlaying
          },
          onBindViewHolder = { vb, item, position ->
             vb as VideoSelectionRowBinding

@@ -70,10 +70,10 @@ class AddPlaylistViewModel(
                     duration = it.position,
                     playingTime = it.lastPlayed,
                     playlist = playlistId,
-                    resolution = it.thumbnailPath,
-                    width = it.index,
-                    height = it.rotation,
-                    orientation = it.speed,
+                    resolution = it.resolution,
+                    width = it.width,
+                    height = it.height,
+                    orientation = it.orientation,
                 )
             }
             videoPlaylistRepo.insertAll(result)

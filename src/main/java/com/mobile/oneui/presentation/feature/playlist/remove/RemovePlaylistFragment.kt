@@ -52,7 +52,7 @@ class RemovePlaylistFragment :
                 }
             },
             { o, n ->
-                o.fileId == n.fileId && o.position == n.position && o.isFavorite == n.isFavorite
+                o.fileId == n.fileId && o.position == n.position && o.isPlaying == n.isPlaying
             })
     }
 

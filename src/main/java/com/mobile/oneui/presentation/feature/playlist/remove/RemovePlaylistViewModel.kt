@@ -48,11 +48,11 @@ class RemovePlaylistViewModel(
                         duration = video.create,
                         position = video.duration,
                         lastPlayed = video.playingTime,
-                        index = video.width,
-                        lastModified = video.playlist,
-                        speed = video.orientation,
-                        thumbnailPath = video.resolution,
-                        rotation = video.height
+                        width = video.width,
+                        playlistId = video.playlist,
+                        orientation = video.orientation,
+                        resolution = video.resolution,
+                        height = video.height
                     )
                 } else
                     null

@@ -80,10 +80,10 @@ class SelectPlayListViewModel(
                     duration = item.position,
                     playingTime = item.lastPlayed,
                     playlist = playlistId,
-                    resolution = item.thumbnailPath,
-                    width = item.index,
-                    height = item.rotation,
-                    orientation = item.speed
+                    resolution = item.resolution,
+                    width = item.width,
+                    height = item.height,
+                    orientation = item.orientation
                 )
                 videoPlaylistRepo.insert(entity)
             }?.let { addedVideoId.postValue(it) }
