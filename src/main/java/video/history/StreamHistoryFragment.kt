@@ -85,7 +85,7 @@ class StreamHistoryFragment :
                 // Rows are recycled, so the thumbnail is reset to the default on every bind.
                 rowBinding.rowThumbnail.setImageResource(R.drawable.ic_default_video)
                 rowBinding.rowTitle.text = videoItem.name
-                rowBinding.rowContent.text = formatDate(videoItem.dateAdded)
+                rowBinding.rowContent.text = formatDate(videoItem.lastModified)
                 rowBinding.rowDuration.text = formatDuration(videoItem.position)
 
                 // Plays the whole current list, starting from this row's item.

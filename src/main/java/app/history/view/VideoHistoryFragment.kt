@@ -151,7 +151,7 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
             glideManager.loadThumbnail(path = item.path, imageView = itemBinding.rowThumbnail)
             itemBinding.rowTitle.text = item.name
             itemBinding.rowContent.text =
-                formatDate(item.dateAdded) + " - " + formatBytes(item.size, "0.0")
+                formatDate(item.lastModified) + " - " + formatBytes(item.size, "0.0")
             itemBinding.rowDuration.text = formatDuration(item.position)
             itemBinding.root.setOnClickListener {
                 onItemClick(item, this@VideoHistoryFragment, it)

@@ -32,7 +32,7 @@ internal class VideoRowBinder(private val activity: VideoPlayerActivity) :
         activity.glideManager.loadThumbnail(item.path, binding.rowThumbnail)
         binding.rowTitle.text = item.name.ifEmpty { item.folder }
         binding.rowSum.text = item.sizeInMb.formatDecimal("0.0")
-        binding.rowContent.text = formatDate(item.dateAdded)
+        binding.rowContent.text = formatDate(item.lastModified)
         // The click uses the position captured at bind time, so rows must be rebound whenever
         // positions shift.
         binding.root.setOnClickListener { activity.viewModel.setCurrentIndex(position) }

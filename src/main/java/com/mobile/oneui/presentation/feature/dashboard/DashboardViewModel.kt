@@ -54,14 +54,14 @@ class DashboardViewModel(
                     // Mode 0 sorts by name ascending; 1 and 2 put newest and largest first; any
                     // other value sorts by position, highest first.
                     0 -> compareBy<VideoItem> { it.name }
-                    1 -> compareByDescending { it.dateAdded }
+                    1 -> compareByDescending { it.lastModified }
                     2 -> compareByDescending { it.size }
                     else -> compareByDescending { it.position }
                 }
                 // duplicate sort order
                 val nextSort: Comparator<VideoItem> = when (sortMode) {
                     0 -> compareBy<VideoItem> { it.name }
-                    1 -> compareByDescending { it.dateAdded }
+                    1 -> compareByDescending { it.lastModified }
                     2 -> compareByDescending { it.size }
                     else -> compareByDescending { it.position }
                 }

@@ -70,7 +70,7 @@ class VideoListFragment :
                 glideManager.loadThumbnail(item.path, row.rowThumbnail)
                 row.rowTitle.text = item.name
                 row.rowContent.text = formatBytes(item.size, "0.0")
-                row.rowSum.text = formatDate(item.dateAdded)
+                row.rowSum.text = formatDate(item.lastModified)
                 row.root.setOnClickListener {
                     // Paths ending in flv are handed over by path alone instead of playing inside
                     // the current list.

@@ -59,7 +59,7 @@ class HistoryViewModel(
                             name = record.name,
                             path = record.path,
                             playlistId = record.playlist,
-                            dateAdded = record.lastUpdate,
+                            lastModified = record.lastUpdate,
                             duration = record.create,
                             fileId = record.fileId,
                             lastPlayed = record.playingTime,

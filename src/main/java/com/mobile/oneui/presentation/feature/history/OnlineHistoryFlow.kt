@@ -30,7 +30,7 @@ class OnlineHistoryFlow(
                     height  = record.height,
                     position = record.duration,
                     lastPlayed = record.playingTime,
-                    dateAdded = record.updateTime
+                    lastModified = record.updateTime
                 )
             }
             collector.emit(mapped)

@@ -48,7 +48,7 @@ class VideoPlaylistFragment :
                     }
                     rowTitle.text = i.name
                     rowContent.text = formatBytes(i.size, "0.0")
-                    rowSum.text = formatDate(i.dateAdded)
+                    rowSum.text = formatDate(i.lastModified)
                     rowDuration.text = formatDuration(i.position)
                     root.setOnClickListener {
                         // FLV files only report their path as selected; other files start playback

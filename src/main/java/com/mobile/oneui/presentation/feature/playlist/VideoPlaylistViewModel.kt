@@ -35,7 +35,7 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
                                 fileId = video.fileId,
                                 path = video.path,
                                 duration = video.create,
-                                dateAdded = video.lastUpdate,
+                                lastModified = video.lastUpdate,
                                 size = video.size,
                                 folder = file.parent.orEmpty(),
                                 position = video.duration,
@@ -54,7 +54,7 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
                         // Any order other than 0, 1 or 2, including unknown values, falls through
                         // to sorting by position, highest first.
                         0 -> videos.sortedBy { it.name }
-                        1 -> videos.sortedByDescending { it.dateAdded }
+                        1 -> videos.sortedByDescending { it.lastModified }
                         2 -> videos.sortedByDescending { it.size }
                         else -> videos.sortedByDescending { it.position }
                     }

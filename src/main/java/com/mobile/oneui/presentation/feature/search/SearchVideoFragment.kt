@@ -45,7 +45,7 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
                 glideManager.loadThumbnail(item.path, rowBinding.rowThumbnail)
                 rowBinding.rowTitle.text = item.name
                 rowBinding.rowContent.text = formatBytes(item.size, "0.0")
-                rowBinding.rowSum.text = formatDate(item.dateAdded)
+                rowBinding.rowSum.text = formatDate(item.lastModified)
                 rowBinding.root.setOnClickListener {
                     onItemClick(item, it)
                 }

@@ -43,7 +43,7 @@ class LargeFolderFragment :
                     glideManager.loadThumbnail(item.path, rowThumbnail)
                     rowTitle.text = item.name
                     rowContent.text =
-                        "${formatDate(item.dateAdded)} - ${
+                        "${formatDate(item.lastModified)} - ${
                             formatBytes(
                                 item.size,
                                 "0.0"

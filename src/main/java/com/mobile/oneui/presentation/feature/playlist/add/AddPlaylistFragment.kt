@@ -43,7 +43,7 @@ class AddPlaylistFragment :
             glideManager.loadThumbnail(item.path, vb.rowThumbnail)
             vb.rowTitle.text = item.name
             vb.rowContent.text = formatBytes(item.size, "0.0")
-            vb.rowSum.text = formatDate(item.dateAdded)
+            vb.rowSum.text = formatDate(item.lastModified)
             val key = item.fileId
             vb.root.setOnClickListener {
                // A video with no entry in the map counts as unselected, so the first tap selects

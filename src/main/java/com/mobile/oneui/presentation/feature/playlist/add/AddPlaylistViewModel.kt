@@ -65,7 +65,7 @@ class AddPlaylistViewModel(
                     path = it.path,
                     size = it.size,
                     create = it.duration,
-                    lastUpdate = it.dateAdded,
+                    lastUpdate = it.lastModified,
                     ext = it.extension,
                     duration = it.position,
                     playingTime = it.lastPlayed,

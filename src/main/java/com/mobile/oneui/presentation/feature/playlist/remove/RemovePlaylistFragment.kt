@@ -37,7 +37,7 @@ class RemovePlaylistFragment :
                     glideManager.loadThumbnail(item.path, rowThumbnail)
                     rowTitle.text = item.name
                     rowContent.text = formatBytes(item.size, "0.0")
-                    rowSum.text = formatDate(item.dateAdded)
+                    rowSum.text = formatDate(item.lastModified)
 
                     root.setOnClickListener {
                         onItemClick(item, index)

@@ -44,7 +44,7 @@ class RemovePlaylistViewModel(
                         extension = video.ext,
                         path = video.path,
                         size = video.size,
-                        dateAdded = video.lastUpdate,
+                        lastModified = video.lastUpdate,
                         duration = video.create,
                         position = video.duration,
                         lastPlayed = video.playingTime,

@@ -75,7 +75,7 @@ class SelectPlayListViewModel(
                     path = item.path,
                     size = item.size,
                     create = item.duration,
-                    lastUpdate = item.dateAdded,
+                    lastUpdate = item.lastModified,
                     ext = item.extension,
                     duration = item.position,
                     playingTime = item.lastPlayed,
