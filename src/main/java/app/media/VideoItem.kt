@@ -12,7 +12,7 @@ class VideoItem(
     var name: String = "",
     var path: String = "",
     var size: Long = 0L,
-    var duration: Long = 0L,
+    var dateAdded: Long = 0L,
     var lastModified: Long = 0,
     var extension: String = "",
     var position: Long = 0L,
@@ -45,7 +45,7 @@ class VideoItem(
     public override fun clone(): VideoItem {
         // Arguments are positional, so their order must match the constructor, where many
         // neighbours share type Long.
-        return VideoItem(id, fileId, name, path, size, duration, lastModified, extension,
+        return VideoItem(id, fileId, name, path, size, dateAdded, lastModified, extension,
             position, lastPlayed, sortOrder, playlistId, resolution, folder,
             width, height, orientation, isPlaying)
     }

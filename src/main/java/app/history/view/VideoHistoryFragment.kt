@@ -112,9 +112,9 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
 
     private object ItemContentComparator : (VideoItem, VideoItem) -> Boolean {
         override fun invoke(oldItem: VideoItem, newItem: VideoItem): Boolean {
-            // Rows count as unchanged when fileId, duration and lastPlayed match, so a new last
+            // Rows count as unchanged when fileId, dateAdded and lastPlayed match, so a new last
             // position rebinds the row and its progress.
-            return oldItem.fileId == newItem.fileId && oldItem.duration == newItem.duration && oldItem.lastPlayed == newItem.lastPlayed
+            return oldItem.fileId == newItem.fileId && oldItem.dateAdded == newItem.dateAdded && oldItem.lastPlayed == newItem.lastPlayed
         }
 
     }

@@ -3,7 +3,7 @@ package com.mobile.oneui.presentation
 import app.media.VideoItem
 
 /**
- * A playlist row needs no rebind while id, duration and favorite state stay the same.
+ * A playlist row needs no rebind while id, dateAdded and playing state stay the same.
  */
 internal object ContentsSameComparator : (VideoItem, VideoItem) -> Boolean {
     /**
@@ -11,6 +11,6 @@ internal object ContentsSameComparator : (VideoItem, VideoItem) -> Boolean {
      */
     override fun invoke(oi: VideoItem, ni: VideoItem): Boolean =
         oi.id == ni.id &&
-                oi.duration == ni.duration &&
+                oi.dateAdded == ni.dateAdded &&
                 oi.isPlaying == ni.isPlaying
 }

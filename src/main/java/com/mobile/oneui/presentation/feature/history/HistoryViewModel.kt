@@ -60,7 +60,7 @@ class HistoryViewModel(
                             path = record.path,
                             playlistId = record.playlist,
                             lastModified = record.lastUpdate,
-                            duration = record.create,
+                            dateAdded = record.create,
                             fileId = record.fileId,
                             lastPlayed = record.playingTime,
                             size = record.size,

@@ -276,7 +276,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                 .put("path", curVideo.path)
                 .put("name", curVideo.name)
                 .put("size", curVideo.size)
-                .put("create", curVideo.duration)
+                .put("create", curVideo.dateAdded)
                 .put("lastUpdate", curVideo.lastModified)
                 .put("ext", curVideo.extension)
                 .put("duration", curVideo.position)

@@ -34,7 +34,7 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
                                 name = video.name,
                                 fileId = video.fileId,
                                 path = video.path,
-                                duration = video.create,
+                                dateAdded = video.create,
                                 lastModified = video.lastUpdate,
                                 size = video.size,
                                 folder = file.parent.orEmpty(),

@@ -64,7 +64,7 @@ class AddPlaylistViewModel(
                     name = it.name,
                     path = it.path,
                     size = it.size,
-                    create = it.duration,
+                    create = it.dateAdded,
                     lastUpdate = it.lastModified,
                     ext = it.extension,
                     duration = it.position,

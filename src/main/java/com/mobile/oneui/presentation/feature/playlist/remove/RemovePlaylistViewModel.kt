@@ -45,7 +45,7 @@ class RemovePlaylistViewModel(
                         path = video.path,
                         size = video.size,
                         lastModified = video.lastUpdate,
-                        duration = video.create,
+                        dateAdded = video.create,
                         position = video.duration,
                         lastPlayed = video.playingTime,
                         width = video.width,

@@ -74,7 +74,7 @@ class SelectPlayListViewModel(
                     name = item.name,
                     path = item.path,
                     size = item.size,
-                    create = item.duration,
+                    create = item.dateAdded,
                     lastUpdate = item.lastModified,
                     ext = item.extension,
                     duration = item.position,
