@@ -15,7 +15,7 @@ class VideoItem(
     var dateAdded: Long = 0L,
     var lastModified: Long = 0,
     var extension: String = "",
-    var position: Long = 0L,
+    var duration: Long = 0L,
     var lastPlayed: Long = 0L,
     var sortOrder: Int = 0,
     var playlistId: Long = -1L,
@@ -46,7 +46,7 @@ class VideoItem(
         // Arguments are positional, so their order must match the constructor, where many
         // neighbours share type Long.
         return VideoItem(id, fileId, name, path, size, dateAdded, lastModified, extension,
-            position, lastPlayed, sortOrder, playlistId, resolution, folder,
+            duration, lastPlayed, sortOrder, playlistId, resolution, folder,
             width, height, orientation, isPlaying)
     }
 }

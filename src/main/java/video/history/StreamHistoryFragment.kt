@@ -86,17 +86,17 @@ class StreamHistoryFragment :
                 rowBinding.rowThumbnail.setImageResource(R.drawable.ic_default_video)
                 rowBinding.rowTitle.text = videoItem.name
                 rowBinding.rowContent.text = formatDate(videoItem.lastModified)
-                rowBinding.rowDuration.text = formatDuration(videoItem.position)
+                rowBinding.rowDuration.text = formatDuration(videoItem.duration)
 
                 // Plays the whole current list, starting from this row's item.
                 rowBinding.root.setOnClickListener {
                     oneUIViewModel.playVideoList(videoItem, this@StreamHistoryFragment.adapter.currentList)
                 }
 
-                // Percent of position reached, e.g. lastPlayed 30000 and position 120000 give 25.
-                // A zero position shows 0 to avoid dividing by zero.
+                // Percent of duration reached, e.g. lastPlayed 30000 and duration 120000 give 25.
+                // A zero duration shows 0 to avoid dividing by zero.
                 rowBinding.progressBar.progress =
-                    if (videoItem.position == 0L) 0 else (videoItem.lastPlayed * 100 / videoItem.position).toInt()
+                    if (videoItem.duration == 0L) 0 else (videoItem.lastPlayed * 100 / videoItem.duration).toInt()
 
                 rowBinding.actionMenu.visibility = View.VISIBLE
 

@@ -39,8 +39,8 @@ class VideoRepositoryTest {
     fun listsTheVideosOfAFolderTreeSkippingClipsUnderOneSecond() {
         val videos = repo.getAllVideos().associateBy { it.name }
         assertEquals(setOf("a", "b", "huge"), videos.keys)
-        // position holds the clip length, read from the file's header.
-        assertEquals(5000L, videos.getValue("a").position)
+        // duration holds the clip length, read from the file's header.
+        assertEquals(5000L, videos.getValue("a").duration)
         assertEquals(File(tmp.root, "Movies/sub").path, videos.getValue("b").folder)
         assertEquals("video/mp4", videos.getValue("b").extension)
     }

@@ -152,7 +152,7 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
             itemBinding.rowTitle.text = item.name
             itemBinding.rowContent.text =
                 formatDate(item.lastModified) + " - " + formatBytes(item.size, "0.0")
-            itemBinding.rowDuration.text = formatDuration(item.position)
+            itemBinding.rowDuration.text = formatDuration(item.duration)
             itemBinding.root.setOnClickListener {
                 onItemClick(item, this@VideoHistoryFragment, it)
             }
@@ -160,8 +160,8 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
             // lastPlayed 45000 and duration 180000 give 25. A zero duration shows 0 instead of
             // dividing by zero.
             itemBinding.progressBar.progress =
-                if (item.position == 0L) 0
-                else ((item.lastPlayed * 100 / item.position).toInt())
+                if (item.duration == 0L) 0
+                else ((item.lastPlayed * 100 / item.duration).toInt())
             itemBinding.actionMenu.isVisible = true
             itemBinding.actionMenu.setOnClickListener { onMenuClick(this@VideoHistoryFragment, item, it) }
         }

@@ -43,7 +43,7 @@ class VideoInfoDialog(private val file: VideoItem = VideoItem()) : DialogFragmen
         binding.sizeValue.text = formatBytes(file.size, "0.0")
         binding.extensionValue.text = file.extension
         binding.thumbnailValue.text = file.resolution
-        binding.durationValue.text = formatDuration(file.position)
+        binding.durationValue.text = formatDuration(file.duration)
         binding.positionValue.text = formatDuration(file.lastPlayed)
 
         binding.closeButton.setOnClickListener { onCloseClick(it) }

@@ -331,7 +331,7 @@ class VideoPlayerActivity : OneUIActivity() {
         binding.playerView.player = exoPlayerManager.preparePlayback(item)
         exoPlayerManager.player?.let { binding.youTubeOverlay.setPlayer(it) }
         // Resume from the saved position unless it is within the last two seconds
-        if (item.lastPlayed > 0L && item.position - item.lastPlayed > 2000L) {
+        if (item.lastPlayed > 0L && item.duration - item.lastPlayed > 2000L) {
             // E.g. duration 60000 and position 58500 leave 1500 ms, so there is no seek.
             binding.playerView.player?.seekTo(item.lastPlayed)
         }
@@ -797,7 +797,7 @@ class VideoPlayerActivity : OneUIActivity() {
             exoPlayerManager.currentVideo?.let { currentVideo ->
                 if (currentVideo.folder.isNotEmpty() || currentVideo.url.isNotEmpty()) {
                     val player = exoPlayerManager.player
-                    currentVideo.position = player?.duration ?: 0L
+                    currentVideo.duration = player?.duration ?: 0L
                     currentVideo.width = playerState.width
                     currentVideo.height = playerState.height
                 }

@@ -36,7 +36,7 @@ internal class VideoRowBinder(private val activity: VideoPlayerActivity) :
         // The click uses the position captured at bind time, so rows must be rebound whenever
         // positions shift.
         binding.root.setOnClickListener { activity.viewModel.setCurrentIndex(position) }
-        binding.rowDuration.text = formatDuration(item.position)
+        binding.rowDuration.text = formatDuration(item.duration)
         // Favorite rows get the playing highlight color; all others get the plain background.
         binding.root.setBackgroundColor(
             ContextCompat.getColor(

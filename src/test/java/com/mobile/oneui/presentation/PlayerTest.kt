@@ -72,7 +72,7 @@ class PlayerTest {
 
     private fun item(name: String, lastPlayed: Long = 0) = VideoItem(fileId = name, name = name,
         path = File(tmp.root, "$name.mp4").also { writeMp4(it, 10_000) }.path, folder = tmp.root.path,
-        position = 10_000, lastPlayed = lastPlayed)
+        duration = 10_000, lastPlayed = lastPlayed)
 
     private lateinit var controller: ActivityController<VideoPlayerActivity>
 

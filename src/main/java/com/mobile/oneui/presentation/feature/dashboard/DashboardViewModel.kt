@@ -52,18 +52,18 @@ class DashboardViewModel(
                 // select sort order
                 val firstSort: Comparator<VideoItem> = when (sortMode) {
                     // Mode 0 sorts by name ascending; 1 and 2 put newest and largest first; any
-                    // other value sorts by position, highest first.
+                    // other value sorts by duration, highest first.
                     0 -> compareBy<VideoItem> { it.name }
                     1 -> compareByDescending { it.lastModified }
                     2 -> compareByDescending { it.size }
-                    else -> compareByDescending { it.position }
+                    else -> compareByDescending { it.duration }
                 }
                 // duplicate sort order
                 val nextSort: Comparator<VideoItem> = when (sortMode) {
                     0 -> compareBy<VideoItem> { it.name }
                     1 -> compareByDescending { it.lastModified }
                     2 -> compareByDescending { it.size }
-                    else -> compareByDescending { it.position }
+                    else -> compareByDescending { it.duration }
                 }
                 // packet video folder
                 val listTabs = List(listFolder.size) { index ->

@@ -107,11 +107,11 @@ class VideoListFragment :
                         }
                     }
                 }
-                row.rowDuration.text = formatDuration(item.position)
+                row.rowDuration.text = formatDuration(item.duration)
 
             },
             { old, new ->
-                old.fileId == new.fileId && old.position == new.position && old.isPlaying == new.isPlaying
+                old.fileId == new.fileId && old.duration == new.duration && old.isPlaying == new.isPlaying
             }
         )
     }

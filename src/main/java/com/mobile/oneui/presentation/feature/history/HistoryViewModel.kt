@@ -64,7 +64,7 @@ class HistoryViewModel(
                             fileId = record.fileId,
                             lastPlayed = record.playingTime,
                             size = record.size,
-                            position = record.duration,
+                            duration = record.duration,
                             extension = record.ext,
                             resolution = record.resolution,
                             orientation = record.orientation,

@@ -28,7 +28,7 @@ class OnlineHistoryFlow(
                     name = record.name,
                     width = record.width,
                     height  = record.height,
-                    position = record.duration,
+                    duration = record.duration,
                     lastPlayed = record.playingTime,
                     lastModified = record.updateTime
                 )

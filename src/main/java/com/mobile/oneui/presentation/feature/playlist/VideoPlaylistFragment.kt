@@ -36,7 +36,7 @@ class VideoPlaylistFragment :
     lateinit var listener: VideoActionListener
 
     private val adapter: ViewBindingAdapter<VideoItem> by lazy {
-        // Rows are matched by fileId, and the stableId check also compares position, which
+        // Rows are matched by fileId, and the stableId check also compares duration, which
         // rowDuration displays.
         ViewBindingAdapter<VideoItem>(
             listOf(VideoListRowBinding::inflate),
@@ -49,7 +49,7 @@ class VideoPlaylistFragment :
                     rowTitle.text = i.name
                     rowContent.text = formatBytes(i.size, "0.0")
                     rowSum.text = formatDate(i.lastModified)
-                    rowDuration.text = formatDuration(i.position)
+                    rowDuration.text = formatDuration(i.duration)
                     root.setOnClickListener {
                         // FLV files only report their path as selected; other files start playback
                         // with the whole list.
@@ -79,7 +79,7 @@ class VideoPlaylistFragment :
                     }
                 }
             }, { oi, ni ->
-                oi.fileId == ni.fileId && oi.position == ni.position
+                oi.fileId == ni.fileId && oi.duration == ni.duration
             }
         )
     }

@@ -38,7 +38,7 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
                                 lastModified = video.lastUpdate,
                                 size = video.size,
                                 folder = file.parent.orEmpty(),
-                                position = video.duration,
+                                duration = video.duration,
                                 lastPlayed = video.playingTime,
                                 playlistId = playlistId,
                                 extension = video.ext,
@@ -52,11 +52,11 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
                     // 0: ascending, every other order: descending
                     when (sortOrder) {
                         // Any order other than 0, 1 or 2, including unknown values, falls through
-                        // to sorting by position, highest first.
+                        // to sorting by duration, highest first.
                         0 -> videos.sortedBy { it.name }
                         1 -> videos.sortedByDescending { it.lastModified }
                         2 -> videos.sortedByDescending { it.size }
-                        else -> videos.sortedByDescending { it.position }
+                        else -> videos.sortedByDescending { it.duration }
                     }
                 }
         }.flowOn(io)

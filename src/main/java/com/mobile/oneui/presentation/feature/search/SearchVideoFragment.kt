@@ -37,7 +37,7 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
     lateinit var glideManager: GlideManager
 
     private val adapter by lazy {
-        // Rows are matched by fileId. The later check also compares position and lastPlayed, so a
+        // Rows are matched by fileId. The later check also compares duration and lastPlayed, so a
         // change in either counts as changed content.
         ViewBindingAdapter<VideoItem>(listOf(VideoListRowBinding::inflate), { oldItem, newItem ->
             oldItem.fileId == newItem.fileId }, { viewBinding, item, _ ->
@@ -53,9 +53,9 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
                 rowBinding.actionMenu.setOnClickListener {
                     onMenuClick(item, it)
                 }
-                rowBinding.rowDuration.text = formatDuration(item.position)
+                rowBinding.rowDuration.text = formatDuration(item.duration)
             }, { oldItem, newItem ->
-                oldItem.fileId == newItem.fileId && oldItem.position == newItem.position && oldItem.lastPlayed == newItem.lastPlayed
+                oldItem.fileId == newItem.fileId && oldItem.duration == newItem.duration && oldItem.lastPlayed == newItem.lastPlayed
             })
     }
 

@@ -33,7 +33,7 @@ class LargeFolderFragment :
     lateinit var glideManager: GlideManager
 
     private val adapter: ViewBindingAdapter<VideoItem> by lazy {
-        // Content equality checks only fileId and position, so a change to name, size or
+        // Content equality checks only fileId and duration, so a change to name, size or
         // lastPlayed alone does not rebind the row.
         ViewBindingAdapter(
             listOf(VideoHistoryRowBinding::inflate),
@@ -49,7 +49,7 @@ class LargeFolderFragment :
                                 "0.0"
                             )
                         }"
-                    rowDuration.text = formatDuration(item.position)
+                    rowDuration.text = formatDuration(item.duration)
                     root.setOnClickListener { v ->
                         onItemClicked(
                             item,
@@ -58,12 +58,12 @@ class LargeFolderFragment :
                         )
                     }
                     progressBar.progress =
-                        if (item.position == 0L) 0 else (item.lastPlayed * 100 / (item.position)).toInt()
+                        if (item.duration == 0L) 0 else (item.lastPlayed * 100 / (item.duration)).toInt()
                     actionMenu.isVisible = true
                     actionMenu.setOnClickListener { showItemMenu(this@LargeFolderFragment, item, it) }
                 }
             },
-            { oi, ni -> oi.fileId == ni.fileId && oi.position == ni.position }
+            { oi, ni -> oi.fileId == ni.fileId && oi.duration == ni.duration }
         )
     }
 

@@ -35,7 +35,7 @@ class AddPlaylistFragment :
          compareId = { oi, ni -> oi.fileId == ni.fileId },
          compareContent = { oi, ni ->
             oi.fileId == ni.fileId
-               && oi.position == ni.position
+               && oi.duration == ni.duration
                && oi.isPlaying == ni.isPlaying
          },
          onBindViewHolder = { vb, item, position ->
@@ -63,7 +63,7 @@ class AddPlaylistFragment :
                // videos are checked.
                isChecked = viewModel.selectionMap[key] ?: false
             }
-            vb.rowDuration.text = formatDuration(item.position)
+            vb.rowDuration.text = formatDuration(item.duration)
          }
       )
    }

@@ -67,7 +67,7 @@ class AddPlaylistViewModel(
                     create = it.dateAdded,
                     lastUpdate = it.lastModified,
                     ext = it.extension,
-                    duration = it.position,
+                    duration = it.duration,
                     playingTime = it.lastPlayed,
                     playlist = playlistId,
                     resolution = it.resolution,

@@ -48,11 +48,11 @@ class RemovePlaylistFragment :
                     val isSelected = viewModel.checkedVideoHM[item.id] ?: false
                     actionCheck.isChecked = isSelected
 
-                    rowDuration.text = formatDuration(item.position)
+                    rowDuration.text = formatDuration(item.duration)
                 }
             },
             { o, n ->
-                o.fileId == n.fileId && o.position == n.position && o.isPlaying == n.isPlaying
+                o.fileId == n.fileId && o.duration == n.duration && o.isPlaying == n.isPlaying
             })
     }
 

@@ -46,7 +46,7 @@ class RemovePlaylistViewModel(
                         size = video.size,
                         lastModified = video.lastUpdate,
                         dateAdded = video.create,
-                        position = video.duration,
+                        duration = video.duration,
                         lastPlayed = video.playingTime,
                         width = video.width,
                         playlistId = video.playlist,

@@ -77,7 +77,7 @@ class SelectPlayListViewModel(
                     create = item.dateAdded,
                     lastUpdate = item.lastModified,
                     ext = item.extension,
-                    duration = item.position,
+                    duration = item.duration,
                     playingTime = item.lastPlayed,
                     playlist = playlistId,
                     resolution = item.resolution,
