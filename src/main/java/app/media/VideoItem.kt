@@ -14,7 +14,7 @@ class VideoItem(
     var size: Long = 0L,
     var dateAdded: Long = 0L,
     var lastModified: Long = 0,
-    var extension: String = "",
+    var mimeType: String = "",
     var duration: Long = 0L,
     var lastPlayed: Long = 0L,
     var sortOrder: Int = 0,
@@ -45,7 +45,7 @@ class VideoItem(
     public override fun clone(): VideoItem {
         // Arguments are positional, so their order must match the constructor, where many
         // neighbours share type Long.
-        return VideoItem(id, fileId, name, path, size, dateAdded, lastModified, extension,
+        return VideoItem(id, fileId, name, path, size, dateAdded, lastModified, mimeType,
             duration, lastPlayed, sortOrder, playlistId, resolution, folder,
             width, height, orientation, isPlaying)
     }

@@ -42,7 +42,7 @@ class VideoRepositoryTest {
         // duration holds the clip length, read from the file's header.
         assertEquals(5000L, videos.getValue("a").duration)
         assertEquals(File(tmp.root, "Movies/sub").path, videos.getValue("b").folder)
-        assertEquals("video/mp4", videos.getValue("b").extension)
+        assertEquals("video/mp4", videos.getValue("b").mimeType)
     }
 
     @Test

@@ -125,9 +125,9 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
 
     private inner class HistoryItemBinder {
         private fun onItemClick(item: VideoItem, fragment: VideoHistoryFragment, view: View) {
-            // Any extension containing "flv" goes through setSelectedId instead of playVideoList;
+            // Any MIME type containing "flv" goes through setSelectedId instead of playVideoList;
             // other files play on their own, with an empty list.
-            if (item.extension.contains("flv")) {
+            if (item.mimeType.contains("flv")) {
                 fragment.oneUiViewModel.setSelectedId(item.path)
             } else {
                 fragment.oneUiViewModel.playVideoList(item, emptyList())

@@ -74,7 +74,7 @@ class VideoListFragment :
                 row.root.setOnClickListener {
                     // Paths ending in flv are handed over by path alone instead of playing inside
                     // the current list.
-                    if (item.extension.endsWith("flv")) {
+                    if (item.mimeType.endsWith("flv")) {
                         sharedViewModel.setSelectedId(item.path)
                     } else sharedViewModel.playVideoList(
                         selectedItem = item,

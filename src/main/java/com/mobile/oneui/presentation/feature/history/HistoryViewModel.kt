@@ -65,7 +65,7 @@ class HistoryViewModel(
                             lastPlayed = record.playingTime,
                             size = record.size,
                             duration = record.duration,
-                            extension = record.ext,
+                            mimeType = record.ext,
                             resolution = record.resolution,
                             orientation = record.orientation,
                             height = record.height,

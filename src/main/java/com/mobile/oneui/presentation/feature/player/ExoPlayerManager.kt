@@ -278,7 +278,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                 .put("size", curVideo.size)
                 .put("create", curVideo.dateAdded)
                 .put("lastUpdate", curVideo.lastModified)
-                .put("ext", curVideo.extension)
+                .put("ext", curVideo.mimeType)
                 .put("duration", curVideo.duration)
                 .put("curPos", getCurrentPosition())
                 .put("resolution", curVideo.resolution)

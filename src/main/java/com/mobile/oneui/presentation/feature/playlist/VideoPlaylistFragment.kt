@@ -53,7 +53,7 @@ class VideoPlaylistFragment :
                     root.setOnClickListener {
                         // FLV files only report their path as selected; other files start playback
                         // with the whole list.
-                        if (i.extension.endsWith("flv")) {
+                        if (i.mimeType.endsWith("flv")) {
                             oneUIViewModel.setSelectedId(i.path)
                         } else {
                             // Passing currentList makes playback follow the order currently shown.

@@ -41,7 +41,7 @@ class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistR
                                 duration = video.duration,
                                 lastPlayed = video.playingTime,
                                 playlistId = playlistId,
-                                extension = video.ext,
+                                mimeType = video.ext,
                                 width = video.width,
                                 height = video.height,
                                 orientation = video.orientation

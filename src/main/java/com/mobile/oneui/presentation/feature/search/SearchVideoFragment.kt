@@ -127,9 +127,9 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
 
     private fun onItemClick(video: VideoItem, anchorView: View) {
         binding.appBarCollapse.searchView.hideKeyboard()
-        // A substring check, so any extension containing "flv" selects the file by its path
+        // A substring check, so any MIME type containing "flv" selects the file by its path
         // instead of starting list playback.
-        if (video.extension.contains("flv")) {
+        if (video.mimeType.contains("flv")) {
             activityViewModel.setSelectedId(video.path)
         } else {
             // Passes every current search result along with the chosen video, not just the one

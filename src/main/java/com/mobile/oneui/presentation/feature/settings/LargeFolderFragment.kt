@@ -105,9 +105,9 @@ class LargeFolderFragment :
     }
 
     private fun onItemClicked(item: VideoItem, viewFragment: LargeFolderFragment, v: View) {
-        // This is a substring match, so any extension containing "flv" goes to setSelectedId
+        // This is a substring match, so any MIME type containing "flv" goes to setSelectedId
         // instead of playVideoList.
-        if (item.extension.contains("flv")) {
+        if (item.mimeType.contains("flv")) {
             viewFragment.oneUIViewModel.setSelectedId(item.path)
         } else {
             viewFragment.oneUIViewModel.playVideoList(item, emptyList())

@@ -66,7 +66,7 @@ class AddPlaylistViewModel(
                     size = it.size,
                     create = it.dateAdded,
                     lastUpdate = it.lastModified,
-                    ext = it.extension,
+                    ext = it.mimeType,
                     duration = it.duration,
                     playingTime = it.lastPlayed,
                     playlist = playlistId,

@@ -41,7 +41,7 @@ class RemovePlaylistViewModel(
                         id = video.id,
                         fileId = video.fileId,
                         name = video.name,
-                        extension = video.ext,
+                        mimeType = video.ext,
                         path = video.path,
                         size = video.size,
                         lastModified = video.lastUpdate,

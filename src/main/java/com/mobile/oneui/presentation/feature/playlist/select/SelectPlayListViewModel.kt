@@ -76,7 +76,7 @@ class SelectPlayListViewModel(
                     size = item.size,
                     create = item.dateAdded,
                     lastUpdate = item.lastModified,
-                    ext = item.extension,
+                    ext = item.mimeType,
                     duration = item.duration,
                     playingTime = item.lastPlayed,
                     playlist = playlistId,
