@@ -49,7 +49,7 @@ class VideoRepository(
         val selectionArgs: Array<String>? = null
         val sortOrder: String? = null
 
-        val query: (Cursor) -> Unit = { cursor: Cursor ->
+        val readRows: (Cursor) -> Unit = { cursor: Cursor ->
             while (cursor.moveToNext()) {
                 // getColumnIndexOrThrow throws for any column absent from the projection, so every
                 // column read here must stay listed there.
@@ -143,7 +143,7 @@ class VideoRepository(
             selection,
             selectionArgs,
             sortOrder,
-        )?.use(query)
+        )?.use(readRows)
 
         videoList
     } ?: emptyList()
