@@ -8,6 +8,6 @@ import repository.HistoryRepository;
 
 public final class HistoryRepositoryModule_ProvideHistoryRepositoryFactory {
   public static HistoryRepository provideHistoryRepository(AppDatabase database) {
-    return new ArtistRepo(database.getBookmarkDao());
+    return new ArtistRepo(database.getVideoHistoryDao());
   }
 }

@@ -8,6 +8,6 @@ import repository.OnlineVideoRepository;
 
 public final class OnlineVideoRepositoryModule_ProvideOnlineVideoRepositoryFactory {
   public static OnlineVideoRepository provideOnlineVideoRepository(AppDatabase database) {
-    return new GenreRepo(database.getHistoryDao());
+    return new GenreRepo(database.getVideoOnlineDao());
   }
 }

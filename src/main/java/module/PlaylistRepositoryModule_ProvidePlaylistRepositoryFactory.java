@@ -11,6 +11,6 @@ import repository.PlaylistRepository;
 public final class PlaylistRepositoryModule_ProvidePlaylistRepositoryFactory {
   public static PlaylistRepository providePlaylistRepository(Context context,
       AppDatabase database) {
-    return new PlaylistRepo(context, database.getPageDao());
+    return new PlaylistRepo(context, database.getPlaylistDao());
   }
 }

@@ -8,6 +8,6 @@ import repository.VideoPlaylistRepository;
 
 public final class VideoPlaylistModule_ProvideVideoPlaylistRepositoryFactory {
   public static VideoPlaylistRepository provideVideoPlaylistRepository(AppDatabase database) {
-    return new TrackRepo(database.getDownloadDao());
+    return new TrackRepo(database.getVideoPlaylistDao());
   }
 }

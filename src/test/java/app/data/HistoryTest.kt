@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper
 class HistoryTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val local = ArtistRepo(db.getBookmarkDao())
-    private val online = GenreRepo(db.getHistoryDao())
+    private val local = ArtistRepo(db.getVideoHistoryDao())
+    private val online = GenreRepo(db.getVideoOnlineDao())
 
     @After
     fun close() = db.close()

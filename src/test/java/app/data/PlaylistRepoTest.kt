@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 class PlaylistRepoTest {
     private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
         .allowMainThreadQueries().build()
-    private val playlists = PlaylistRepo(ApplicationProvider.getApplicationContext(), db.getPageDao())
-    private val videos = TrackRepo(db.getDownloadDao())
+    private val playlists = PlaylistRepo(ApplicationProvider.getApplicationContext(), db.getPlaylistDao())
+    private val videos = TrackRepo(db.getVideoPlaylistDao())
 
     @After
     fun close() = db.close()
@@ -43,7 +43,7 @@ class PlaylistRepoTest {
         assertEquals(trip, playlists.getItem("Holiday")!!.id)
         assertNull(playlists.getItem("Trip"))
         // Named under an id that no playlist has yet, the playlist is stored.
-        db.getPageDao().insertNamed(42, "Named", 5)
+        db.getPlaylistDao().insertNamed(42, "Named", 5)
         assertEquals(42L, playlists.getItem("Named")!!.id)
 
         videos.deleteByPlaylist(trip)

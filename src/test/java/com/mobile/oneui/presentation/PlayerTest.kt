@@ -135,8 +135,8 @@ class PlayerTest {
     @Test
     fun leavingSavesThePositionToHistoryAndOpeningResumesUnlessInTheLastTwoSeconds() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val local = ArtistRepo(db.getBookmarkDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, GenreRepo(db.getHistoryDao())))
+        val local = ArtistRepo(db.getVideoHistoryDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, GenreRepo(db.getVideoOnlineDao())))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         val items = listOf(item("a", lastPlayed = 3000), item("b", lastPlayed = 8500))
@@ -225,8 +225,8 @@ class PlayerTest {
         server.start()
         System.setProperty("youtube.extractor.url", base)
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val online = GenreRepo(db.getHistoryDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(ArtistRepo(db.getBookmarkDao()), online))
+        val online = GenreRepo(db.getVideoOnlineDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(ArtistRepo(db.getVideoHistoryDao()), online))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()

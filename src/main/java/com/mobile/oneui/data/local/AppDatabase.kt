@@ -8,14 +8,14 @@ import app.data.dao.TrackDao
 
 /**
  * The app's Room database; Room.databaseBuilder finds the hand-written AppDatabase_Impl by name.
- * getBookmarkDao is the local history, getHistoryDao the online history.
+ * getVideoHistoryDao is the local history, getVideoOnlineDao the online history.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getPageDao(): PlaylistDao
+    abstract fun getPlaylistDao(): PlaylistDao
 
-    abstract fun getBookmarkDao(): ArtistDao
+    abstract fun getVideoHistoryDao(): ArtistDao
 
-    abstract fun getHistoryDao(): GenreDao
+    abstract fun getVideoOnlineDao(): GenreDao
 
-    abstract fun getDownloadDao(): TrackDao
+    abstract fun getVideoPlaylistDao(): TrackDao
 }

@@ -43,75 +43,75 @@ public final class AppDatabase_Impl extends AppDatabase {
      * fully constructed instance. Without volatile, another thread could see the reference before
      * the constructor's writes are visible.
      */
-    private volatile PlaylistDao pageDao;
+    private volatile PlaylistDao playlistDao;
 
-    private volatile ArtistDao bookmarkDao;
+    private volatile ArtistDao videoHistoryDao;
 
-    private volatile GenreDao historyDao;
+    private volatile GenreDao videoOnlineDao;
 
-    private volatile TrackDao downloadDao;
+    private volatile TrackDao videoPlaylistDao;
 
     @Override
-    public PlaylistDao getPageDao() {
-        if (pageDao != null) {
-            return pageDao;
+    public PlaylistDao getPlaylistDao() {
+        if (playlistDao != null) {
+            return playlistDao;
         } else {
             // The second null check under the lock covers two threads that both saw null outside
             // it. Only the first one to get the lock builds the instance; the other returns that
             // same instance.
             synchronized (this) {
-                if(pageDao == null) {
-                    pageDao = new PlaylistDaoImpl(this);
+                if(playlistDao == null) {
+                    playlistDao = new PlaylistDaoImpl(this);
                 }
-                return pageDao;
+                return playlistDao;
             }
         }
     }
 
     @Override
-    public ArtistDao getBookmarkDao() {
-        if (bookmarkDao != null) {
-            return bookmarkDao;
+    public ArtistDao getVideoHistoryDao() {
+        if (videoHistoryDao != null) {
+            return videoHistoryDao;
         } else {
             synchronized (this) {
-                if(bookmarkDao == null) {
+                if(videoHistoryDao == null) {
                     // ArtistDao is backed by VideoHistoryDaoImpl here, and getRequiredTypeConverters() registers that same
                     // class's converters under ArtistDao, so a change to one must be made to both.
-                    bookmarkDao = new VideoHistoryDaoImpl(this);
+                    videoHistoryDao = new VideoHistoryDaoImpl(this);
                 }
-                return bookmarkDao;
+                return videoHistoryDao;
             }
         }
     }
 
     @Override
-    public GenreDao getHistoryDao() {
-        if (historyDao != null) {
-            return historyDao;
+    public GenreDao getVideoOnlineDao() {
+        if (videoOnlineDao != null) {
+            return videoOnlineDao;
         } else {
             synchronized (this) {
-                if(historyDao == null) {
+                if(videoOnlineDao == null) {
                     // GenreDao is backed by VideoOnlineDaoImpl, the same pairing getRequiredTypeConverters() uses for its
                     // converters.
-                    historyDao = new VideoOnlineDaoImpl(this);
+                    videoOnlineDao = new VideoOnlineDaoImpl(this);
                 }
-                return historyDao;
+                return videoOnlineDao;
             }
         }
     }
 
     @Override
-    public TrackDao getDownloadDao() {
-        if (downloadDao != null) {
-            return downloadDao;
+    public TrackDao getVideoPlaylistDao() {
+        if (videoPlaylistDao != null) {
+            return videoPlaylistDao;
         } else {
             synchronized (this) {
-                if(downloadDao == null) {
+                if(videoPlaylistDao == null) {
                     // TrackDao is backed by VideoPlaylistDaoImpl, the same pairing getRequiredTypeConverters() uses for
                     // its converters.
-                    downloadDao = new VideoPlaylistDaoImpl(this);
+                    videoPlaylistDao = new VideoPlaylistDaoImpl(this);
                 }
-                return downloadDao;
+                return videoPlaylistDao;
             }
         }
     }
