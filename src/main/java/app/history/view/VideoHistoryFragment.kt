@@ -125,10 +125,10 @@ class VideoHistoryFragment : BaseBindingFragment<StorageHistoryFragmentBinding>(
 
     private inner class HistoryItemBinder {
         private fun onItemClick(item: VideoItem, fragment: VideoHistoryFragment, view: View) {
-            // Any extension containing "flv" goes through setSelectedId instead of playVideoList;
+            // Any extension containing "flv" goes through setFlvPath instead of playVideoList;
             // other files play on their own, with an empty list.
             if (item.extension.contains("flv")) {
-                fragment.oneUiViewModel.setSelectedId(item.path)
+                fragment.oneUiViewModel.setFlvPath(item.path)
             } else {
                 fragment.oneUiViewModel.playVideoList(item, emptyList())
             }

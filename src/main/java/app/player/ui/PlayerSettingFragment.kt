@@ -103,7 +103,7 @@ class PlayerSettingFragment :
                             // empty path as off.
                             playerSettingViewModel.setSubtitlePath(currentItem.fileId, pathToSet)
                             // Broadcast the updated subtitle path
-                            oneUIViewModel.messageEvent.postValue(
+                            oneUIViewModel.subtitleEvent.postValue(
                                 Pair(
                                     currentItem.fileId,
                                     pathToSet

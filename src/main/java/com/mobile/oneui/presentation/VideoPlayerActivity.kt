@@ -61,7 +61,7 @@ import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.media.VideoItem
-import com.google.android.exoplayer2.video.VideoSize as PlayerState
+import com.google.android.exoplayer2.video.VideoSize
 import receiver.MediaButtonReceiver
 import app.player.ui.PlayerSettingFragment
 import timber.log.Timber
@@ -96,14 +96,14 @@ class VideoPlayerActivity : OneUIActivity() {
     fun skipNext() {
         // With no current index the fallback -2 gives -1 here, so a missing index never becomes 0,
         // the first item.
-        val nextVideo = viewModel.currentIndex().value ?: -2
-        viewModel.setCurrentIndex(nextVideo + 1)
+        val index = viewModel.currentIndex().value ?: -2
+        viewModel.setCurrentIndex(index + 1)
     }
 
     fun skipPrevious() {
         // With no current index the fallback -1 gives -2 here, so a missing index never becomes 0.
-        val previousVideo = viewModel.currentIndex().value ?: -1
-        viewModel.setCurrentIndex(previousVideo - 1)
+        val index = viewModel.currentIndex().value ?: -1
+        viewModel.setCurrentIndex(index - 1)
     }
 
     override fun onBackPressed() {
@@ -128,17 +128,17 @@ class VideoPlayerActivity : OneUIActivity() {
             }
         }
         lifecycleScope.launch {
-            viewModel.repository().background().asFlow().collectLatest { value ->
-                viewModel.setAutoplay(value == 1)
-                // Only 1 turns autoplay on; 0 also cancels the notification, while any other value
-                // just turns autoplay off.
+            viewModel.dataStore().background().asFlow().collectLatest { value ->
+                viewModel.setBackgroundPlay(value == 1)
+                // Only 1 turns background play on; 0 also cancels the notification, while any other
+                // value just turns background play off.
                 if (value == 0) {
                     appNotificationManager.cancel()
                 }
             }
         }
         lifecycleScope.launch {
-            viewModel.repository().subtitleSize.asFlow().collectLatest { value ->
+            viewModel.dataStore().subtitleSize.asFlow().collectLatest { value ->
                 binding.playerView.subtitleView?.let { subtitleView ->
                     subtitleView.setApplyEmbeddedFontSizes(false)
                     // Embedded sizes are turned off so that the size chosen in settings always
@@ -151,7 +151,7 @@ class VideoPlayerActivity : OneUIActivity() {
         }
         lifecycleScope.launch {
             // The colours the subtitle settings store; 0 means none chosen: white text, no background.
-            viewModel.repository().subtitleColor.asFlow().combine(viewModel.repository().subtitleBackground.asFlow()) { text, back -> text to back }
+            viewModel.dataStore().subtitleColor.asFlow().combine(viewModel.dataStore().subtitleBackground.asFlow()) { text, back -> text to back }
                 .collectLatest { (text, back) ->
                     binding.playerView.subtitleView?.setStyle(CaptionStyleCompat(
                         if (text == 0) Color.WHITE else text, if (back == 0) Color.TRANSPARENT else back,
@@ -164,8 +164,7 @@ class VideoPlayerActivity : OneUIActivity() {
                 // into the item first and playback resumes there with the new subtitle.
                 val item = exoPlayerManager.currentVideo
                 if (item != null) {
-                    val player = exoPlayerManager.player
-                    item.lastPlayed = player?.currentPosition ?: 0L
+                    item.lastPlayed = exoPlayerManager.player?.currentPosition ?: 0L
                     item.subtitlePath = path
                     playVideo(item)
                 }
@@ -179,15 +178,15 @@ class VideoPlayerActivity : OneUIActivity() {
         }
         // The value is the fullscreen flag; the nav bar shows only outside fullscreen and on a
         // top-level destination.
-        viewModel.isFullscreen().observe(this) { canLock ->
-            binding.navView.isVisible = !canLock && topLevelDestinationIds.contains(
+        viewModel.isFullscreen().observe(this) { fullscreen ->
+            binding.navView.isVisible = !fullscreen && topLevelDestinationIds.contains(
                 navController.currentDestination?.id
             )
-            setFullscreenLayout(canLock)
+            setFullscreenLayout(fullscreen)
             // Resize mode can only be chosen once the player has reported a state with video
             // dimensions.
             exoPlayerManager.playbackState.value?.first?.run {
-                updateResizeMode(this, canLock)
+                updateResizeMode(this, fullscreen)
             }
         }
         createSlideUpView()
@@ -379,14 +378,14 @@ class VideoPlayerActivity : OneUIActivity() {
     }
 
     /**
-     * canLock is the fullscreen flag. In fullscreen, orientation follows the video: width >=
-     * height, square included, goes landscape, otherwise portrait; panel dragging is locked.
+     * In fullscreen, orientation follows the video: width >= height, square included, goes
+     * landscape, otherwise portrait; panel dragging is locked.
      */
-    private fun setFullscreenLayout(canLock: Boolean) {
-        findViewById<ImageView>(R.id.actionLock).isVisible = canLock
-        findViewById<ImageView>(R.id.actionRotate).isVisible = canLock
-        findViewById<ImageView>(R.id.actionBack).isVisible = canLock
-        if (canLock) {
+    private fun setFullscreenLayout(fullscreen: Boolean) {
+        findViewById<ImageView>(R.id.actionLock).isVisible = fullscreen
+        findViewById<ImageView>(R.id.actionRotate).isVisible = fullscreen
+        findViewById<ImageView>(R.id.actionBack).isVisible = fullscreen
+        if (fullscreen) {
             setGestureEnabled(true)
             if (binding.slidingLayout.widthPlayer >= binding.slidingLayout.heightPlayer) {
                 findViewById<ConstraintLayout>(R.id.controlLayout).setPadding(
@@ -430,20 +429,20 @@ class VideoPlayerActivity : OneUIActivity() {
     }
 
     private fun onPrevClick(view: View) {
-        val currentItem = viewModel.currentIndex().value ?: -1
-        viewModel.setCurrentIndex(currentItem - 1)
+        val index = viewModel.currentIndex().value ?: -1
+        viewModel.setCurrentIndex(index - 1)
     }
 
     private fun onNextClick(view: View) {
-        val currentItem = viewModel.currentIndex().value ?: -2
-        viewModel.setCurrentIndex(currentItem + 1)
+        val index = viewModel.currentIndex().value ?: -2
+        viewModel.setCurrentIndex(index + 1)
     }
 
     private fun onLockClick(view: View) {
         // isLocked must already hold a value here, or this throws; postValue applies the toggle
         // later on the main thread.
-        val isOpen = viewModel.isLocked().value!!
-        viewModel.isLocked().postValue(!isOpen)
+        val isLocked = viewModel.isLocked().value!!
+        viewModel.isLocked().postValue(!isLocked)
     }
 
     private fun onFloatingClick(view: View) {
@@ -564,17 +563,13 @@ class VideoPlayerActivity : OneUIActivity() {
                 if (isAndroid11OrLater()) {
                     if (newState == COLLAPSED || newState == HIDDEN) {
                         if (!isDarkMode()) {
-                            val decorView = window.decorView
-                            val wic = decorView.windowInsetsController
-                            wic?.setSystemBarsAppearance(
+                            window.decorView.windowInsetsController?.setSystemBarsAppearance(
                                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                             )
                         }
                     } else if (newState == EXPANDED) {
-                        val decorView = window.decorView
-                        val wic = decorView.windowInsetsController
-                        wic?.setSystemBarsAppearance(
+                        window.decorView.windowInsetsController?.setSystemBarsAppearance(
                             0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                         )
                     }
@@ -608,7 +603,7 @@ class VideoPlayerActivity : OneUIActivity() {
             updateControlsVisibility(isLocked)
         }
         // Each emitted position is rebound on its own, so the rest of the list is not redrawn.
-        viewModel.playlist().observe(this) { positions ->
+        viewModel.changedPositions().observe(this) { positions ->
             positions.forEach { pos ->
                 adapter?.notifyItemChanged(pos)
             }
@@ -636,15 +631,15 @@ class VideoPlayerActivity : OneUIActivity() {
                     )
                 }
                 viewModel.execute({
-                    viewModel.repository().getSubtitlePath(item.fileId).await()
+                    viewModel.dataStore().getSubtitlePath(item.fileId).await()
                 }, { subtitlePath ->
                     if (subtitlePath.isNotEmpty() && File(subtitlePath).exists()) item.subtitlePath = subtitlePath
                     playVideo(item)
                 })
             }
         }
-        viewModel.fragmentName().observe(this) { fragName ->
-            if (fragName.isNotEmpty()) {
+        viewModel.flvPath().observe(this) { flvPath ->
+            if (flvPath.isNotEmpty()) {
                 // The panel is hidden and the player released only on the first request; later
                 // requests just navigate.
                 if (binding.slidingLayout.panelState != HIDDEN) {
@@ -654,7 +649,7 @@ class VideoPlayerActivity : OneUIActivity() {
                     adapter = null
                 }
                 navController.navigate(
-                    R.id.flvPlayerFragment, Bundle().apply { putString("ARG_FRAG", fragName) })
+                    R.id.flvPlayerFragment, Bundle().apply { putString("ARG_FRAG", flvPath) })
             }
         }
         // The panel starts hidden until a non-empty video list arrives.
@@ -674,12 +669,11 @@ class VideoPlayerActivity : OneUIActivity() {
         adapter = null
     }
 
-    private fun updatePanelHeight(canLock: Boolean) {
-        val resources = resources
+    private fun updatePanelHeight(navVisible: Boolean) {
         // The expanded height is used while the nav bar is visible, the collapsed height
         // otherwise.
         val heightPanel: Int = when {
-            canLock -> {
+            navVisible -> {
                 resources.getDimensionPixelOffset(R.dimen.s_panel_height_expand)
             }
 
@@ -690,13 +684,13 @@ class VideoPlayerActivity : OneUIActivity() {
         binding.slidingLayout.setPanelHeightNoAction(heightPanel)
     }
 
-    private fun updateResizeMode(playerState: PlayerState, canLock: Boolean) {
+    private fun updateResizeMode(videoSize: VideoSize, fullscreen: Boolean) {
         // Fullscreen always fills; otherwise landscape or square video fills and portrait video
         // keeps a fixed height.
         when {
-            canLock -> binding.playerView.resizeMode =
+            fullscreen -> binding.playerView.resizeMode =
                 AspectRatioFrameLayout.RESIZE_MODE_FILL
-            playerState.width >= playerState.height -> binding.playerView.resizeMode =
+            videoSize.width >= videoSize.height -> binding.playerView.resizeMode =
                 AspectRatioFrameLayout.RESIZE_MODE_FILL
             else -> binding.playerView.resizeMode =
                 AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
@@ -774,7 +768,7 @@ class VideoPlayerActivity : OneUIActivity() {
         // along with its notification, while a playing one keeps going.
         if (isFinishing.not()) {
             exoPlayerManager.enqueueSyncWork()
-            if (!viewModel.isPlaying()) {
+            if (!viewModel.isBackgroundPlay()) {
                 exoPlayerManager.pause()
                 appNotificationManager.cancel()
             }
@@ -785,21 +779,20 @@ class VideoPlayerActivity : OneUIActivity() {
      * first carries the video dimensions, second whether it is playing, third the Player.STATE_*
      * value.
      */
-    private val playerObserver = Observer<Triple<PlayerState?, Boolean?, Int?>> { state ->
+    private val playerObserver = Observer<Triple<VideoSize?, Boolean?, Int?>> { state ->
         Timber.d("playerObserver $state  ")
-        state.first?.let { playerState ->
-            binding.slidingLayout.widthPlayer = playerState.width
-            binding.slidingLayout.heightPlayer = playerState.height
-            updateResizeMode(playerState, viewModel.isFullscreen().value.orFalse())
+        state.first?.let { videoSize ->
+            binding.slidingLayout.widthPlayer = videoSize.width
+            binding.slidingLayout.heightPlayer = videoSize.height
+            updateResizeMode(videoSize, viewModel.isFullscreen().value.orFalse())
             if (binding.slidingLayout.isPanelExpanded) {
                 setFullscreenLayout(viewModel.isFullscreen().value.orFalse())
             }
             exoPlayerManager.currentVideo?.let { currentVideo ->
                 if (currentVideo.folder.isNotEmpty() || currentVideo.url.isNotEmpty()) {
-                    val player = exoPlayerManager.player
-                    currentVideo.position = player?.duration ?: 0L
-                    currentVideo.index = playerState.width
-                    currentVideo.rotation = playerState.height
+                    currentVideo.position = exoPlayerManager.player?.duration ?: 0L
+                    currentVideo.index = videoSize.width
+                    currentVideo.rotation = videoSize.height
                 }
             }
         }
@@ -824,12 +817,12 @@ class VideoPlayerActivity : OneUIActivity() {
                 when (state.third) {
                     Player.STATE_ENDED -> {
                         findViewById<ImageView>(R.id.exo_play).setImageResource(R.drawable.ic_replay_white)
-                        // At the end a one-item playlist moves the index on; a longer one leaves
-                        // fullscreen instead.
+                        // At the end, with autoplay on (1), the index moves on; otherwise
+                        // fullscreen is left.
                         viewModel.execute({
-                            viewModel.playlistSize().await()
-                        }, { size ->
-                            if (size == 1) {
+                            viewModel.autoPlay().await()
+                        }, { autoPlay ->
+                            if (autoPlay == 1) {
                                 val index = viewModel.currentIndex().value ?: -2
                                 viewModel.setCurrentIndex(index + 1)
                             } else {

@@ -268,7 +268,7 @@ class PlayerTest {
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
         val activity = controller.get()
         settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
-        activity.viewModel.setSelectedId(file.path)
+        activity.viewModel.setFlvPath(file.path)
         settle { activity.navController.currentDestination?.id == R.id.flvPlayerFragment }
         assertEquals(true, activity.viewModel.isFullscreen().value)
         val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as FlvPlayerFragment
@@ -308,7 +308,7 @@ class PlayerTest {
         activity.chooseSetting(R.id.subtitleLayout, 1)
         settle { items[0].subtitlePath.isNotEmpty() }
         assertEquals(srt.path, items[0].subtitlePath)
-        assertEquals(srt.path, runBlocking { activity.viewModel.repository().getSubtitlePath("a").await() })
+        assertEquals(srt.path, runBlocking { activity.viewModel.dataStore().getSubtitlePath("a").await() })
         activity.goTo(1)
         assertEquals("", items[1].subtitlePath)
         assertNotNull(activity.exoPlayerManager.player)

@@ -46,16 +46,16 @@ class OneUIViewModel(
 
     private val videoList = MutableLiveData<List<VideoItem>>()
     private val currentIndex = MutableLiveData<Int>()
-    private val playlist = MutableLiveData<List<Int>>()
+    private val changedPositions = MutableLiveData<List<Int>>()
     private val isFullscreen = MutableLiveData(false)
     private val isLocked = MutableLiveData(false)
-    private val fragmentName = MutableLiveData<String>()
+    private val flvPath = MutableLiveData<String>()
     private var playingIndex = -1
     private var backgroundPlay = false
     private var purchased = false
 
     /** (file id, subtitle path) of a subtitle chosen in the player settings; "" turns it off. */
-    val messageEvent = MutableLiveData<Pair<String, String>>()
+    val subtitleEvent = MutableLiveData<Pair<String, String>>()
 
     /** (file id, deleted): second is null while the system delete request is pending. */
     val deleteFileResult = MutableLiveData<Pair<String, Boolean?>>()
@@ -74,7 +74,7 @@ class OneUIViewModel(
     fun currentIndex(): LiveData<Int> = currentIndex
 
     /** Positions of the queue whose rows must be drawn again (the playing mark moved). */
-    fun playlist(): LiveData<List<Int>> = playlist
+    fun changedPositions(): LiveData<List<Int>> = changedPositions
 
     fun isFullscreen(): MutableLiveData<Boolean> = isFullscreen
 
@@ -85,27 +85,27 @@ class OneUIViewModel(
     fun isLocked(): MutableLiveData<Boolean> = isLocked
 
     /** The path of an FLV file to open in its own player. */
-    fun fragmentName(): LiveData<String> = fragmentName
+    fun flvPath(): LiveData<String> = flvPath
 
-    fun setSelectedId(path: String) {
-        fragmentName.value = path
+    fun setFlvPath(path: String) {
+        flvPath.value = path
     }
 
-    fun subtitlePath(): LiveData<Pair<String, String>> = messageEvent
+    fun subtitlePath(): LiveData<Pair<String, String>> = subtitleEvent
 
-    fun repository() = dataStore
+    fun dataStore() = dataStore
 
     fun doubleTapSeekSetting() = dataStore.tapToSeek()
 
     /** Whether playback goes on in the background, with the media notification. */
-    fun setAutoplay(on: Boolean) {
+    fun setBackgroundPlay(on: Boolean) {
         backgroundPlay = on
     }
 
-    fun isPlaying(): Boolean = backgroundPlay
+    fun isBackgroundPlay(): Boolean = backgroundPlay
 
     /** The autoplay setting: 1 plays the next video of the queue at the end. */
-    fun playlistSize(): Deferred<Int> = scope.async(io) { dataStore.autoPlay().get() }
+    fun autoPlay(): Deferred<Int> = scope.async(io) { dataStore.autoPlay().get() }
 
     /** The player screen starts out of fullscreen and unlocked. */
     fun load() {
@@ -147,7 +147,7 @@ class OneUIViewModel(
         items.getOrNull(previous)?.isFavorite = false
         items[index].isFavorite = true
         playingIndex = index
-        playlist.value = listOfNotNull(previous.takeIf { it in items.indices }, index)
+        changedPositions.value = listOfNotNull(previous.takeIf { it in items.indices }, index)
         currentIndex.value = index
     }
 

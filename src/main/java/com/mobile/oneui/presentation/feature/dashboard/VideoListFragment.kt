@@ -75,7 +75,7 @@ class VideoListFragment :
                     // Paths ending in flv are handed over by path alone instead of playing inside
                     // the current list.
                     if (item.extension.endsWith("flv")) {
-                        sharedViewModel.setSelectedId(item.path)
+                        sharedViewModel.setFlvPath(item.path)
                     } else sharedViewModel.playVideoList(
                         selectedItem = item,
                         videoItems = videoListAdapter.currentList

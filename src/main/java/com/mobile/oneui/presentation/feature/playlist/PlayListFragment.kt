@@ -39,9 +39,9 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
         SelectionDialogFragment.newInstance(
             getString(R.string.sort_by),
             titles,
-            oneUIViewModel.repository().settings().sortOrder.value()
+            oneUIViewModel.dataStore().settings().sortOrder.value()
         ) {
-            runIO { oneUIViewModel.repository().settings().sortOrder.set(it.index) }
+            runIO { oneUIViewModel.dataStore().settings().sortOrder.set(it.index) }
         }.show(childFragmentManager, "GroupRadioDialog")
     }
 

@@ -54,7 +54,7 @@ class VideoPlaylistFragment :
                         // FLV files only report their path as selected; other files start playback
                         // with the whole list.
                         if (i.extension.endsWith("flv")) {
-                            oneUIViewModel.setSelectedId(i.path)
+                            oneUIViewModel.setFlvPath(i.path)
                         } else {
                             // Passing currentList makes playback follow the order currently shown.
                             oneUIViewModel.playVideoList(adapter.currentList.first { it.fileId == i.fileId }, adapter.currentList)

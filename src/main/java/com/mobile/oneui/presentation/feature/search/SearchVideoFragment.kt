@@ -130,7 +130,7 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
         // A substring check, so any extension containing "flv" selects the file by its path
         // instead of starting list playback.
         if (video.extension.contains("flv")) {
-            activityViewModel.setSelectedId(video.path)
+            activityViewModel.setFlvPath(video.path)
         } else {
             // Passes every current search result along with the chosen video, not just the one
             // clicked.

@@ -105,10 +105,10 @@ class LargeFolderFragment :
     }
 
     private fun onItemClicked(item: VideoItem, viewFragment: LargeFolderFragment, v: View) {
-        // This is a substring match, so any extension containing "flv" goes to setSelectedId
+        // This is a substring match, so any extension containing "flv" goes to setFlvPath
         // instead of playVideoList.
         if (item.extension.contains("flv")) {
-            viewFragment.oneUIViewModel.setSelectedId(item.path)
+            viewFragment.oneUIViewModel.setFlvPath(item.path)
         } else {
             viewFragment.oneUIViewModel.playVideoList(item, emptyList())
         }
