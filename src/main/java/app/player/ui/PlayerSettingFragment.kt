@@ -146,7 +146,7 @@ class PlayerSettingFragment :
             selectedIndex = currentItem.progress
         ) { item ->
             currentItem.progress = item.index
-            exoPlayerManager.cyclePlaybackSpeed()
+            exoPlayerManager.applyPlaybackSpeed()
             dismiss()
         }.show(parentFragmentManager, "GroupRadioDialog")
     }

@@ -174,7 +174,7 @@ class PlayerTest {
         assertEquals(1 to 0L, epm.timerState.value)
         assertEquals(7, activity.resources.getStringArray(R.array.speedList).size)
         items[0].progress = 0
-        epm.cyclePlaybackSpeed()
+        epm.applyPlaybackSpeed()
         assertEquals(0.25f, epm.player!!.playbackParameters.speed)
     }
 

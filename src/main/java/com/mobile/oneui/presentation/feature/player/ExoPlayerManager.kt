@@ -193,14 +193,14 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
     fun toggleRepeatMode() {
         currentVideo?.let { video ->
             video.isHidden = !video.isHidden
-            // Repeat mode 1 (one) is used when isHidden is true, and 0 (off) otherwise.
-            player?.setRepeatMode(if (video.isHidden) 1 else 0)
+            // Repeat mode one is used when isHidden is true, and off otherwise.
+            player?.setRepeatMode(if (video.isHidden) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF)
         }
     }
 
-    fun cyclePlaybackSpeed() {
+    fun applyPlaybackSpeed() {
         currentVideo?.let { video ->
-            val nextSpeedIndex =
+            val nextSpeed =
                 when (video.progress) {
                     0 -> 0.25f
                     1 -> 0.5f
@@ -210,7 +210,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                     5 -> 1.75f
                     else -> 2.0f
                 }
-            playbackSpeed = nextSpeedIndex
+            playbackSpeed = nextSpeed
             player?.setPlaybackSpeed(playbackSpeed)
         }
     }
@@ -219,17 +219,17 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
         // If a player already exists, it is returned unchanged and currentVideo is not updated. To
         // switch videos, call releasePlayer() first.
         if (player == null) {
-            audioFocusHelper.requestAudioFocus2()
+            audioFocusHelper.requestAudioFocus()
             currentVideo = videoFile
-            // 1 is Player.STATE_IDLE, posted before the source is set.
-            playbackState.postValue(Triple(null, null,1))
+            // Player.STATE_IDLE is posted before the source is set.
+            playbackState.postValue(Triple(null, null,Player.STATE_IDLE))
 
-            val playerBuild = ExoPlayer.Builder(appContext).build()
+            val newPlayer = ExoPlayer.Builder(appContext).build()
 
             // Checked in order: an "m3u8" URL goes to HLS, any other URL is progressive, a local
             // file with subtitles is merged with an SRT track, and otherwise the local file plays
             // alone.
-            val mediaSourceFactory : BaseMediaSource = if (videoFile.url.contains("m3u8")){
+            val mediaSource : BaseMediaSource = if (videoFile.url.contains("m3u8")){
                 val dataSourceFactory: DataSource.Factory = DefaultDataSource.Factory(appContext)
                 HlsMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(MediaItem.fromUri(Uri.parse(videoFile.url)))
@@ -241,22 +241,21 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                     .setMimeType(MimeTypes.APPLICATION_SUBRIP)
                     .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
                     .build()
-                // Long.MIN_VALUE + 1 equals C.TIME_UNSET, so the subtitle duration is left unset.
-                val sub = SingleSampleMediaSource.Factory(DefaultDataSource.Factory(appContext)).createMediaSource(subFormat, -9223372036854775807L)
+                // C.TIME_UNSET leaves the subtitle duration unset.
+                val sub = SingleSampleMediaSource.Factory(DefaultDataSource.Factory(appContext)).createMediaSource(subFormat, C.TIME_UNSET)
                 val video = ProgressiveMediaSource.Factory(DefaultDataSource.Factory(appContext)).createMediaSource(MediaItem.fromUri(Uri.fromFile(File(videoFile.path))))
-                val mergingMediaSource = ConcatenatingMediaSource().apply { addMediaSource(MergingMediaSource(video, sub)) }
-                mergingMediaSource
+                ConcatenatingMediaSource().apply { addMediaSource(MergingMediaSource(video, sub)) }
             } else {
                 ProgressiveMediaSource.Factory(DefaultDataSource.Factory(appContext))
                     .createMediaSource(MediaItem.fromUri(Uri.fromFile(File(videoFile.path))))
             }
-            playerBuild.setMediaSource(mediaSourceFactory)
-            playerBuild.prepare()
-            playerBuild.addListener(playerListener)
-            player = playerBuild
+            newPlayer.setMediaSource(mediaSource)
+            newPlayer.prepare()
+            newPlayer.addListener(playerListener)
+            player = newPlayer
             // A new player takes the item's speed and repeat choice.
-            cyclePlaybackSpeed()
-            playerBuild.repeatMode = if (videoFile.isHidden) 1 else 0
+            applyPlaybackSpeed()
+            newPlayer.repeatMode = if (videoFile.isHidden) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
         }
         return player!!
     }
@@ -318,7 +317,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
 
     fun pause() {
         player?.apply {
-            audioFocusHelper.abandonAudioFocus2()
+            audioFocusHelper.abandonAudioFocus()
             setPlayWhenReady(false)
         }
     }
@@ -343,9 +342,9 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
                 seekTo(0)
             }
             if (!isPlaying) {
-                audioFocusHelper.requestAudioFocus2()
+                audioFocusHelper.requestAudioFocus()
             } else {
-                audioFocusHelper.abandonAudioFocus2()
+                audioFocusHelper.abandonAudioFocus()
             }
             // isPlaying is still the old value here, so this flips it.
             setPlayWhenReady(!isPlaying)
@@ -354,7 +353,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
 
     fun releasePlayer() {
         player?.apply {
-            audioFocusHelper.abandonAudioFocus2()
+            audioFocusHelper.abandonAudioFocus()
             // Runs before release() while currentPosition can still be read.
             enqueueSyncWork()
             removeListener(playerListener)
@@ -368,7 +367,7 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
      */
     fun release() {
         player?.apply {
-            audioFocusHelper.abandonAudioFocus2()
+            audioFocusHelper.abandonAudioFocus()
             enqueueSyncWork()
             removeListener(playerListener)
             release()
@@ -380,9 +379,9 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
 
     private interface AudioFocusHelper {
         /** @return true if focus was granted */
-        fun requestAudioFocus2(): Boolean
+        fun requestAudioFocus(): Boolean
 
-        fun abandonAudioFocus2()
+        fun abandonAudioFocus()
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -394,22 +393,22 @@ class ExoPlayerManager(private val appContext: Context, private val scope: Corou
             .setOnAudioFocusChangeListener(audioFocusListener)
             .build()
 
-        override fun requestAudioFocus2() = audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+        override fun requestAudioFocus() = audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
 
-        override fun abandonAudioFocus2() {
+        override fun abandonAudioFocus() {
             audioManager.abandonAudioFocusRequest(focusRequest)
         }
     }
 
     @Suppress("DEPRECATION")
     private inner class AudioFocusHelperLegacy : AudioFocusHelper {
-        override fun requestAudioFocus2() = audioManager.requestAudioFocus(
+        override fun requestAudioFocus() = audioManager.requestAudioFocus(
             audioFocusListener,
             AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN
         ) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
 
-        override fun abandonAudioFocus2() {
+        override fun abandonAudioFocus() {
             audioManager.abandonAudioFocus(audioFocusListener)
         }
     }
