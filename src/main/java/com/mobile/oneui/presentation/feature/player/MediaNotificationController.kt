@@ -36,10 +36,10 @@ class MediaNotificationController(
                 .setContentText(videoItem.folder)
                 .setContentIntent(pendingIntent)
                 .setCategory(NotificationCompat.CATEGORY_TRANSPORT)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setSilent(true)
                 .setShowWhen(false)
-                .setVisibility(1)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setSmallIcon(R.drawable.ic_app_notification)
                 .addAction(createAction("PREV_GO", false))
                 .addAction(createAction("PLAY_PAUSE_GO", true))
@@ -130,12 +130,12 @@ class MediaNotificationController(
      * The builder and the fixed parts of the notification are set up only for the first item after
      * construction or release(); later items only refresh metadata and the builder's text.
      */
-    fun show(videoFileModel: VideoItem) {
+    fun show(videoItem: VideoItem) {
         if (videoFile == null) {
             builder = NotificationCompat.Builder(context, context.getString(R.string.channel_id))
-            showNotification(videoFileModel)
+            showNotification(videoItem)
         }
-        updateMetadata(videoFileModel)
+        updateMetadata(videoItem)
     }
 
     /**
