@@ -26,7 +26,7 @@ import com.mobile.oneui.presentation.base.OneUIViewModel;
 import com.mobile.oneui.presentation.feature.dashboard.DashboardFragment;
 import com.mobile.oneui.presentation.feature.dashboard.DashboardFragmentFieldInjector;
 import com.mobile.oneui.presentation.feature.dashboard.DashboardViewModel;
-import com.mobile.oneui.presentation.feature.dashboard.SecondaryFragmentFieldInjector;
+import com.mobile.oneui.presentation.feature.dashboard.VideoListFragmentFieldInjector;
 import com.mobile.oneui.presentation.feature.dashboard.VideoListFragment;
 import com.mobile.oneui.presentation.feature.history.HistoryFragment;
 import com.mobile.oneui.presentation.feature.history.HistoryViewModel;
@@ -507,15 +507,15 @@ public final class DaggerAppComponent {
 
     private DashboardFragment injectDashboardFragment(DashboardFragment instance) {
       // Passes the activity's shared VideoActionListener to the fragment.
-      DashboardFragmentFieldInjector.injectFactory(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
+      DashboardFragmentFieldInjector.injectListener(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
       return instance;
     }
 
     private AddPlaylistFragment injectAddPlaylistFragment(AddPlaylistFragment instance) {
       // First call receives the app-scoped GlideManager, second the activity's
       // VideoActionListener; the fragment gets both.
-      AddPlaylistFieldInjector.setDispatchingInjector(instance, (GlideManager) appComponentImpl.glideManager.get());
-      AddPlaylistFieldInjector.setViewModelFactory(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
+      AddPlaylistFieldInjector.setGlideManager(instance, (GlideManager) appComponentImpl.glideManager.get());
+      AddPlaylistFieldInjector.setListener(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
       return instance;
     }
 
@@ -526,8 +526,8 @@ public final class DaggerAppComponent {
     }
 
     private RemovePlaylistFragment injectRemovePlaylistFragment(RemovePlaylistFragment instance) {
-      RemovePlaylistFieldInjector.setDispatchingInjector(instance, (GlideManager) appComponentImpl.glideManager.get());
-      RemovePlaylistFieldInjector.setViewModelFactory(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
+      RemovePlaylistFieldInjector.setGlideManager(instance, (GlideManager) appComponentImpl.glideManager.get());
+      RemovePlaylistFieldInjector.setListener(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
       return instance;
     }
 
@@ -551,19 +551,19 @@ public final class DaggerAppComponent {
     private VideoListFragment injectVideoListFragment(VideoListFragment instance) {
       // GlideManager here is the app-wide instance, shared with every other fragment that receives
       // one.
-      SecondaryFragmentFieldInjector.injectConfig(instance, (GlideManager) appComponentImpl.glideManager.get());
-      SecondaryFragmentFieldInjector.injectFactory(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
+      VideoListFragmentFieldInjector.injectGlideManager(instance, (GlideManager) appComponentImpl.glideManager.get());
+      VideoListFragmentFieldInjector.injectListener(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
       return instance;
     }
 
     private FlvPlayerFragment injectFlvPlayerFragment(FlvPlayerFragment instance) {
-      FlvPlayerFragmentFieldInjector.injectFactory(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
+      FlvPlayerFragmentFieldInjector.injectListener(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
       return instance;
     }
 
     private VideoPlaylistFragment injectVideoPlaylistFragment(VideoPlaylistFragment instance) {
-      VideoPlaylistFieldInjector.setViewModelFactory(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
-      VideoPlaylistFieldInjector.setDispatchingInjector(instance, (GlideManager) appComponentImpl.glideManager.get());
+      VideoPlaylistFieldInjector.setListener(instance, (VideoActionListener) activityCImpl.videoActionListener.get());
+      VideoPlaylistFieldInjector.setGlideManager(instance, (GlideManager) appComponentImpl.glideManager.get());
       return instance;
     }
 
@@ -909,7 +909,7 @@ public final class DaggerAppComponent {
     private VideoPlayerService injectVideoPlayerService2(VideoPlayerService instance) {
       // The service receives the app-scoped ExoPlayerManager, so the service and the activity
       // control one player instance.
-      VideoPlayerServiceFieldInjector.injectHelper(instance, (ExoPlayerManager) appComponentImpl.exoPlayerManager.get());
+      VideoPlayerServiceFieldInjector.injectExoPlayerManager(instance, (ExoPlayerManager) appComponentImpl.exoPlayerManager.get());
       return instance;
     }
   }

@@ -8,7 +8,7 @@ import app.playlist.manage.ManagePlaylistDialogFragment;
 import com.mobile.common.ui.donate.DonateFragment;
 import com.mobile.oneui.presentation.feature.dashboard.DashboardFragment;
 import com.mobile.oneui.presentation.feature.dashboard.DashboardFragmentInjector;
-import com.mobile.oneui.presentation.feature.dashboard.SecondaryFragmentInjector;
+import com.mobile.oneui.presentation.feature.dashboard.VideoListFragmentInjector;
 import com.mobile.oneui.presentation.feature.dashboard.VideoListFragment;
 import com.mobile.oneui.presentation.feature.history.HistoryFragment;
 import com.mobile.oneui.presentation.feature.history.HistoryFragmentInjector;
@@ -49,7 +49,7 @@ import ui.dialog.TextInputDialog;
 public abstract class FragmentComponent implements GeneratedComponent,
     dagger.hilt.android.components.FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    DashboardFragmentInjector, SecondaryFragmentInjector, HistoryFragmentInjector,
+    DashboardFragmentInjector, VideoListFragmentInjector, HistoryFragmentInjector,
     FlvPlayerFragmentInjector, PlayListFragmentInjector, VideoPlaylistFragmentInjector,
     AddPlaylistFragmentInjector, RemovePlaylistFragmentInjector, PrivateFolderFragmentInjector,
     SearchVideoFragmentInjector, LargeFolderFragmentInjector, SettingsFragmentInjector {

@@ -10,8 +10,8 @@ public final class DashboardFragmentFieldInjector {
     public DashboardFragmentFieldInjector() {
     }
 
-    public static void injectFactory(DashboardFragment instance, VideoActionListener factory) {
+    public static void injectListener(DashboardFragment instance, VideoActionListener listener) {
         // Assigned as given; a null argument is not rejected here.
-        instance.listener = factory;
+        instance.listener = listener;
     }
 }

@@ -26,7 +26,7 @@ import com.mobile.video.gvplayer.R
 import javax.inject.Inject
 
 class VideoListFragment :
-    HiltBindingFragment<VideoListFragmentBinding>(VideoListFragmentBinding::inflate) {
+    VideoListHiltFragment<VideoListFragmentBinding>(VideoListFragmentBinding::inflate) {
     @Inject
     lateinit var glideManager: GlideManager
 

@@ -6,8 +6,8 @@ import com.mobile.oneui.presentation.feature.player.ExoPlayerManager;
  * Writes the ExoPlayerManager into a VideoPlayerService field, so that field cannot be private.
  */
 public final class VideoPlayerServiceFieldInjector {
-    public static void injectHelper(VideoPlayerService instance, ExoPlayerManager helper) {
+    public static void injectExoPlayerManager(VideoPlayerService instance, ExoPlayerManager exoPlayerManager) {
         // Assigned as given, with no null check.
-        instance.exoPlayerManager = helper;
+        instance.exoPlayerManager = exoPlayerManager;
     }
 }

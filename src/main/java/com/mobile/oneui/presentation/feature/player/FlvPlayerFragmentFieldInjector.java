@@ -10,8 +10,8 @@ public final class FlvPlayerFragmentFieldInjector {
     public FlvPlayerFragmentFieldInjector() {
     }
 
-    public static void injectFactory(FlvPlayerFragment instance, VideoActionListener factory) {
+    public static void injectListener(FlvPlayerFragment instance, VideoActionListener listener) {
         // Assigned as given, with no null check.
-        instance.listener = factory;
+        instance.listener = listener;
     }
 }

@@ -12,16 +12,16 @@ public final class VideoPlaylistFieldInjector {
     /**
      * This sets only glideManager on the instance.
      */
-    public static void setDispatchingInjector(VideoPlaylistFragment instance,
-                                              GlideManager glideManager) {
+    public static void setGlideManager(VideoPlaylistFragment instance,
+                                       GlideManager glideManager) {
         instance.glideManager = glideManager;
     }
 
     /**
      * This sets only the listener field on the instance.
      */
-    public static void setViewModelFactory(VideoPlaylistFragment instance,
-                                           VideoActionListener listener) {
+    public static void setListener(VideoPlaylistFragment instance,
+                                   VideoActionListener listener) {
         instance.listener = listener;
     }
 }

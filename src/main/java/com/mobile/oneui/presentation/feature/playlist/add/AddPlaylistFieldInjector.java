@@ -12,16 +12,16 @@ public final class AddPlaylistFieldInjector {
     /**
      * This sets only glideManager on the instance.
      */
-    public static void setDispatchingInjector(AddPlaylistFragment instance,
-                                              GlideManager glideManager) {
+    public static void setGlideManager(AddPlaylistFragment instance,
+                                       GlideManager glideManager) {
         instance.glideManager = glideManager;
     }
 
     /**
      * This sets only the listener field.
      */
-    public static void setViewModelFactory(AddPlaylistFragment instance,
-                                           VideoActionListener listener) {
+    public static void setListener(AddPlaylistFragment instance,
+                                   VideoActionListener listener) {
         instance.listener = listener;
     }
 }

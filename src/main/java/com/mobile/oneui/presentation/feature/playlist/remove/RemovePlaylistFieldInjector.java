@@ -12,16 +12,16 @@ public final class RemovePlaylistFieldInjector {
     /**
      * This sets only glideManager on the instance.
      */
-    public static void setDispatchingInjector(RemovePlaylistFragment instance,
-                                              GlideManager glideManager) {
+    public static void setGlideManager(RemovePlaylistFragment instance,
+                                       GlideManager glideManager) {
         instance.glideManager = glideManager;
     }
 
     /**
      * This sets only the listener field on the instance.
      */
-    public static void setViewModelFactory(RemovePlaylistFragment instance,
-                                           VideoActionListener listener) {
+    public static void setListener(RemovePlaylistFragment instance,
+                                   VideoActionListener listener) {
         instance.listener = listener;
     }
 }

@@ -26,17 +26,17 @@ import contexts.ContextChecks;
 import factories.HiltViewModelFactories;
 
 /**
- * Base for VideoListFragment, though the class name does not say so. Subclasses must be
- * VideoListFragment, or the cast in injectIfNeeded fails.
+ * Base for VideoListFragment. It attaches the fragment to its Hilt component, wraps its context
+ * and runs field injection on attach.
  */
-public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class VideoListHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean isHiltContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
-    HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    VideoListHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
         this.componentLock = new Object();
         this.injected = false;
@@ -101,8 +101,8 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            // Uses SecondaryFragmentInjector, not a dashboard-named injector.
-            SecondaryFragmentInjector injector = (SecondaryFragmentInjector) this.generatedComponent();
+            VideoListFragmentInjector injector = (VideoListFragmentInjector) this.generatedComponent();
+            // The cast only succeeds when the runtime class is a VideoListFragment.
             injector.injectFragment((VideoListFragment) ObjectCasts.cast(this));
         }
     }

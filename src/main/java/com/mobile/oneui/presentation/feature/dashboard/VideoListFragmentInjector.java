@@ -1,9 +1,9 @@
 package com.mobile.oneui.presentation.feature.dashboard;
 
 /**
- * Implemented by the object returned from HiltBindingFragment.generatedComponent().
+ * Implemented by the object returned from VideoListHiltFragment.generatedComponent().
  */
-public interface SecondaryFragmentInjector {
+public interface VideoListFragmentInjector {
     /**
      * Called at most once per fragment instance.
      */
