@@ -124,7 +124,7 @@ class VideoPlayerActivity : OneUIActivity() {
         lifecycleScope.launch {
             // collectLatest cancels handling of an older value once a newer setting arrives.
             viewModel.doubleTapSeekSetting().asFlow().collectLatest { value ->
-                binding.youTubeOverlay.seekOverlay(value)
+                binding.youTubeOverlay.setSeekSeconds(value)
             }
         }
         lifecycleScope.launch {

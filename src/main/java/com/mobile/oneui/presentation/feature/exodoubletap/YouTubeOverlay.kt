@@ -50,7 +50,7 @@ class YouTubeOverlay @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /** Seconds each tap seeks. */
-    fun seekOverlay(seconds: Int) {
+    fun setSeekSeconds(seconds: Int) {
         seekSeconds = seconds
     }
 

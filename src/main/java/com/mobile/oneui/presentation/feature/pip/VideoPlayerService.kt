@@ -135,16 +135,16 @@ class VideoPlayerService : VideoPlayerHiltService(), View.OnTouchListener {
     }
 
     private fun onPlayerStateChanged(state: Triple<VideoSize?, Boolean?, Int?>) {
-        val current = state.first
-        if (current != null) {
+        val videoSize = state.first
+        if (videoSize != null) {
             val lp = layoutParams
             // Resize only when the orientation from height and width disagrees with the overlay's, so other
             // state emissions cause no layout pass.
-            if (lp != null && (current.height > current.width) != (lp.height > lp.width)) {
+            if (lp != null && (videoSize.height > videoSize.width) != (lp.height > lp.width)) {
                 val width = resources.getDimensionPixelOffset(R.dimen.overlay_lp_width)
                 val height = resources.getDimensionPixelOffset(R.dimen.overlay_lp_height)
 
-                val newSize = if (current.height > current.width) width to height else height to width
+                val newSize = if (videoSize.height > videoSize.width) width to height else height to width
                 lp.width = newSize.first
                 lp.height = newSize.second
 
