@@ -94,9 +94,9 @@ class VideoListFragment :
                             R.id.menuExtract -> listener.extract(item.fileId, item.path)
                             R.id.menuAddPlaylist -> SelectPlaylistDialogFragment(
                                 items = mutableListOf(item)
-                            ) { dd ->
+                            ) { added ->
                                 requireContext().apply {
-                                    if (dd) showToastFromResource(R.string.success)
+                                    if (added) showToastFromResource(R.string.success)
                                     else showToastFromResource(R.string.unexpected_error_occurred)
                                 }
                             }.show(
@@ -140,15 +140,15 @@ class VideoListFragment :
      * A non-null first value counts as a delete result whether it is true or false. A null first
      * value means there is nothing to apply.
      */
-    private fun onItemDeleted(k: Pair<Boolean?, String?>) {
-        if (k.first != null) {
+    private fun onItemDeleted(result: Pair<Boolean?, String?>) {
+        if (result.first != null) {
             // Tabs with no view now (tagged "f" and their position) drop it from their lists held
             // in the view model here; a tab with a view takes it out of its own list below.
             dashboardViewModel.videoFolders.value?.dataOrNull()?.forEachIndexed { i, tab ->
-                if (parentFragmentManager.findFragmentByTag("f$i")?.view == null) tab.videos.removeAll { it.fileId == k.second }
+                if (parentFragmentManager.findFragmentByTag("f$i")?.view == null) tab.videos.removeAll { it.fileId == result.second }
             }
             dashboardViewModel.videoFolders.value?.dataOrNull()?.get(position)?.videos?.let { videos ->
-                val videoIndex = videos.indexOfFirst { it.fileId == k.second }
+                val videoIndex = videos.indexOfFirst { it.fileId == result.second }
                 // indexOfFirst gives -1 when no fileId matches, including when the second value is
                 // null, and then nothing is removed.
                 if (videoIndex >= 0 && videoIndex < videos.size) {
@@ -175,9 +175,9 @@ class VideoListFragment :
      * Only Success replaces the rows. Loading and error states keep the last list shown. The
      * position must be within the bounds of data.
      */
-    private fun onVideosChanged(video: Resource<List<VideoTabModel>>) {
-        if (video is Resource.Success) {
-            videoListAdapter.submitList(video.data[position].videos)
+    private fun onVideosChanged(result: Resource<List<VideoTabModel>>) {
+        if (result is Resource.Success) {
+            videoListAdapter.submitList(result.data[position].videos)
         }
     }
 

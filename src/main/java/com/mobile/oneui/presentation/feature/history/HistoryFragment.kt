@@ -24,7 +24,6 @@ class HistoryFragment :
             // Loading and error states return early, so the loading view stays visible until the
             // first success arrives.
             if (state !is Resource.Success) return
-            val list = state.data as List<*>
             fragment.binding.loadingView.visibility = View.GONE
             fragment.binding.contentLayout.visibility = View.VISIBLE
         }

@@ -80,8 +80,8 @@ class HistoryViewModel(
         }
     }
 
-    fun removeHistory(fieldId: String) {
-        scope.launch(io) { repo.deleteByName(fieldId) }
+    fun removeHistory(fileId: String) {
+        scope.launch(io) { repo.deleteByName(fileId) }
     }
     fun removeOnline(url: String) {
         scope.launch(io) { videoOnlineRepo.deleteByName(url) }
