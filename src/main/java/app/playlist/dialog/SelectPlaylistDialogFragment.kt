@@ -71,7 +71,7 @@ class SelectPlaylistDialogFragment(
 
     override fun onDataReady() {
         runRepeatWhenStarted {
-            viewModel.playlistLD.collectLatest {
+            viewModel.playlistCounts.collectLatest {
                 adapter.submitList(it)
             }
         }

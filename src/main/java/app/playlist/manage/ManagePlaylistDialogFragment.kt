@@ -53,7 +53,7 @@ class ManagePlaylistDialogFragment(private val callback: (Long, Boolean) -> Unit
     override fun onDataReady() {
         runRepeatWhenStarted {
             // collectLatest drops an unfinished submission when a newer list arrives.
-            viewModel.playlistLD.collectLatest {
+            viewModel.playlistCounts.collectLatest {
                 adapter.submitList(it)
             }
         }

@@ -28,8 +28,7 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
     }
 
     override fun initData() {
-        val appbarBinding = binding.appBarBinding
-        appbarBinding.updateMenu()
+        binding.appBarBinding.updateMenu()
         binding.managePlaylist.setOnClickListener { showManageDialog(it) }
     }
 
@@ -78,7 +77,7 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
         tab.text = list[position]
     }
 
-    private fun showManageDialog(it: View?) {
+    private fun showManageDialog(view: View?) {
         ManagePlaylistDialogFragment { id, add ->
             if (add) navigate(
                 R.id.addPlaylistFragment,

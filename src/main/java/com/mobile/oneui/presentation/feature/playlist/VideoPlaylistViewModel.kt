@@ -2,7 +2,7 @@ package com.mobile.oneui.presentation.feature.playlist
 
 import common.base.BaseViewModel
 import storage.DataStoreManager
-import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
@@ -12,7 +12,7 @@ import repository.PlaylistRepository
 import repository.VideoPlaylistRepository
 import java.io.File
 
-class VideoPlaylistViewModel(private val io: IoDispatcher, private val playlistRepo: PlaylistRepository,
+class VideoPlaylistViewModel(private val io: CoroutineDispatcher, private val playlistRepo: PlaylistRepository,
                              val videoPlaylistRepo: VideoPlaylistRepository,
                              private val dataStoreManager: DataStoreManager): BaseViewModel(io) {
 

@@ -48,8 +48,8 @@ class AddPlaylistFragment :
             vb.root.setOnClickListener {
                // A video with no entry in the map counts as unselected, so the first tap selects
                // it.
-               val now = viewModel.selectionMap[key] ?: false
-               viewModel.selectionMap[key] = !now
+               val selected = viewModel.selectionMap[key] ?: false
+               viewModel.selectionMap[key] = !selected
                // Rebinds the row so its checkbox reads the new map value. The position is the one
                // captured when this row was last bound.
                adapter.notifyItemChanged(position)
@@ -113,8 +113,7 @@ class AddPlaylistFragment :
    }
 
    override fun initView() {
-      val toolbar = binding.appBarCollapse.toolbar
-      toolbar.setupToolbar()
+      binding.appBarCollapse.toolbar.setupToolbar()
       binding.videoList.adapter = adapter
    }
 

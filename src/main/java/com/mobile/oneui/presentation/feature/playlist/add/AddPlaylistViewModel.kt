@@ -45,13 +45,13 @@ class AddPlaylistViewModel(
     val searchResultFlow = searchQuery.flatMapLatest { query ->
         videoPlaylistRepo.getAllByPlaylist(playlistId).map { videos ->
             // Videos already in the playlist are left out of the results.
-            val favoriteIds = videos.map { it.fileId }
+            val playlistFileIds = videos.map { it.fileId }
             if (query.isEmpty()) {
                 currentVideos
             } else {
                 videoRepo.searchVideos(query)
             }.filterNot {
-                favoriteIds.contains(it.fileId)
+                playlistFileIds.contains(it.fileId)
             }
         }
     }.flowOn(io)

@@ -27,15 +27,15 @@ internal class ManagePlayListViewModel(
      * subscription. For example, playlists 1 and 2 with videos in 1, 1 and -1 give (1, 2) and (2,
      * 0).
      */
-    val playlistLD: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow()
+    val playlistCounts: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow()
         .flatMapLatest { playlists ->
             videoPlaylistRepo.getAll().map { videoList ->
                 // Đếm số video cho từng playlistId
-                val hashMap = hashMapOf<Long, Int>()
+                val counts = hashMapOf<Long, Int>()
 
                 // Khởi tạo count = 0 cho mọi playlist
                 playlists.forEach { p ->
-                    hashMap[p.id] = 0
+                    counts[p.id] = 0
                 }
 
                 // Duyệt video 1 lần và đếm
@@ -43,28 +43,28 @@ internal class ManagePlayListViewModel(
                     // A negative playlist value means the video is in no playlist, so it is not
                     // counted.
                     if (it.playlist >= 0) {
-                        hashMap[it.playlist] = (hashMap.getOrDefault(it.playlist, 0)) + 1
+                        counts[it.playlist] = (counts.getOrDefault(it.playlist, 0)) + 1
                     }
                 }
 
                 // Tạo kết quả cuối
                 playlists.map { p ->
-                    p to (hashMap[p.id] ?: 0)
+                    p to (counts[p.id] ?: 0)
                 }
             }
         }
         .flowOn(io)
 
-    fun addNewPlaylist(playList: String) {
+    fun addNewPlaylist(name: String) {
         // This runs on io, so results use postValue rather than setValue.
         scope.launch(io) {
             // Names must be unique: an existing name posts false and inserts nothing.
-            val model = playlistRepo.getItem(playList)
+            val model = playlistRepo.getItem(name)
             if (model != null) {
                 addSuccess.postValue(false)
             } else {
                 playlistRepo.insertItem(
-                    PlaylistModel(0L, playList, System.currentTimeMillis())
+                    PlaylistModel(0L, name, System.currentTimeMillis())
                 )
                 addSuccess.postValue(true)
             }

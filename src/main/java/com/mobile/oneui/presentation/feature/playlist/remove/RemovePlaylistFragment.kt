@@ -44,8 +44,8 @@ class RemovePlaylistFragment :
                     }
 
                     actionCheck.visibility = View.VISIBLE
-                    // A video with no entry in checkedVideoHM counts as unchecked.
-                    val isSelected = viewModel.checkedVideoHM[item.id] ?: false
+                    // A video with no entry in checkedVideos counts as unchecked.
+                    val isSelected = viewModel.checkedVideos[item.id] ?: false
                     actionCheck.isChecked = isSelected
 
                     rowDuration.text = formatDuration(item.position)
@@ -58,8 +58,8 @@ class RemovePlaylistFragment :
 
     private fun onItemClick(item: VideoItem, position: Int) {
         // Toggled-off videos stay in the map with false rather than being removed.
-        val isSelected = viewModel.checkedVideoHM[item.id] ?: false
-        viewModel.checkedVideoHM[item.id] = !isSelected
+        val isSelected = viewModel.checkedVideos[item.id] ?: false
+        viewModel.checkedVideos[item.id] = !isSelected
         // Only this row is rebound, so its checkbox re-reads the map.
         adapter.notifyItemChanged(position)
         updateDeleteButton()
@@ -67,18 +67,18 @@ class RemovePlaylistFragment :
 
     private fun onDeleteClick(view: View) {
         // Only entries still set to true are sent, because deselected ones remain as false.
-        val selectedIds = viewModel.checkedVideoHM.filter { it.value }.map { it.key }.toMutableList()
+        val selectedIds = viewModel.checkedVideos.filter { it.value }.map { it.key }.toMutableList()
         viewModel.removeVideosFromPlaylist(selectedIds)
     }
 
     private fun updateDeleteButton() {
         // The delete action shows only while at least one video is checked.
-        binding.appBarInclude.deleteMenu.isVisible = viewModel.checkedVideoHM.filter { it.value }.isNotEmpty()
+        binding.appBarInclude.deleteMenu.isVisible = viewModel.checkedVideos.filter { it.value }.isNotEmpty()
     }
 
     override fun onDataReady() {
         runRepeatWhenStarted {
-            viewModel.videosFL.collectLatest { adapter.submitList(it) }
+            viewModel.videos.collectLatest { adapter.submitList(it) }
         }
 
         run {

@@ -19,18 +19,18 @@ class RemovePlaylistViewModel(
     val videoPlaylistRepo: VideoPlaylistRepository
 ) : BaseViewModel(io) {
 
-    val checkedVideoHM = hashMapOf<Long, Boolean>()
+    val checkedVideos = hashMapOf<Long, Boolean>()
 
     val removeDone = MutableLiveData<Boolean>()
 
     /**
-     * The last id is replayed, so videosFL loads it when its collector starts late or starts
+     * The last id is replayed, so the videos flow loads it when its collector starts late or starts
      * again.
      */
     val playlistIdFlow = MutableSharedFlow<Long>(replay = 1)
 
     // Videos of the latest emitted playlist whose files still exist on disk
-    val videosFL: Flow<List<VideoItem>> = playlistIdFlow.flatMapLatest { playlistId ->
+    val videos: Flow<List<VideoItem>> = playlistIdFlow.flatMapLatest { playlistId ->
         videoPlaylistRepo.getAllByPlaylist(playlistId).map { list ->
             list.mapNotNull { video ->
                 val file = File(video.path)

@@ -24,29 +24,29 @@ class SelectPlayListViewModel(
     val addedVideoId = MutableLiveData<Long>()
 
     // Each playlist paired with the number of videos assigned to it
-    val playlistLD =
+    val playlistCounts =
         playlistRepo.getItemsFlow().flatMapLatest { list ->
             videoPlaylistRepo.getAll().map { allVideos ->
-                val hashMap = HashMap<Long, Int>()
-                list.forEach { hashMap[it.id] = 0 }
+                val counts = HashMap<Long, Int>()
+                list.forEach { counts[it.id] = 0 }
                 allVideos.forEach { video ->
                     if (video.playlist >= 0)
                         // Negative playlist values are not counted. A video whose playlist id
                         // matches no playlist is counted but never output. Example: playlists 1
                         // and 2 with videos in 1, 1, -1 and 5 give (1, 2) and (2, 0).
-                        hashMap[video.playlist] = hashMap.getOrDefault(video.playlist, 0) + 1
+                        counts[video.playlist] = counts.getOrDefault(video.playlist, 0) + 1
                 }
                 // Output keeps the order of getAllPlaylists. A new playlist list restarts the
                 // video query through flatMapLatest.
                 list.map { playlist ->
-                    Pair(playlist, hashMap[playlist.id] ?: 0)
+                    Pair(playlist, counts[playlist.id] ?: 0)
                 }
             }
         }.flowOn(io)
 
-    fun addNewPlaylist(playList: String) {
+    fun addNewPlaylist(name: String) {
         viewModelScope.launch(io) {
-            val exists = playlistRepo.getItem(playList)
+            val exists = playlistRepo.getItem(name)
 
             val result = if (exists != null) {
                 // Playlist already exists
@@ -54,7 +54,7 @@ class SelectPlayListViewModel(
             } else {
                 // Insert and return generated ID
                 playlistRepo.insertItem(
-                    item = PlaylistModel(id = 0L, playlistName = playList, createdAt = System.currentTimeMillis())
+                    item = PlaylistModel(id = 0L, playlistName = name, createdAt = System.currentTimeMillis())
                 )
             }
 
