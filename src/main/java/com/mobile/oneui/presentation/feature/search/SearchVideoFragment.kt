@@ -91,11 +91,11 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
             // Copies the current list so that submitList gets a new instance rather than the
             // adapter's own list edited in place; the adapter's diff then tells the list of the
             // removed row.
-            val newList = ArrayList(this@SearchVideoFragment.adapter.currentList)
+            val newList = ArrayList(adapter.currentList)
             val itemIndex = newList.indexOfFirst { it.fileId == pair.first }
             if (itemIndex == -1) return
             newList.removeAt(itemIndex)
-            this@SearchVideoFragment.adapter.submitList(newList)
+            adapter.submitList(newList)
         }
     }
     
@@ -118,10 +118,10 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
         }
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed even
         // if the fragment lives on.
-        this@SearchVideoFragment.activityViewModel.deleteFileResult.observe(viewLifecycleOwner
-        ) { this@SearchVideoFragment.onItemRemoved(it) }
-        this@SearchVideoFragment.activityViewModel.extractingState.observe(viewLifecycleOwner) {
-            this@SearchVideoFragment.onLoadingChanged(it)
+        activityViewModel.deleteFileResult.observe(viewLifecycleOwner
+        ) { onItemRemoved(it) }
+        activityViewModel.extractingState.observe(viewLifecycleOwner) {
+            onLoadingChanged(it)
         }
     }
 

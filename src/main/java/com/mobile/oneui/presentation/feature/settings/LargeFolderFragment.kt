@@ -79,7 +79,7 @@ class LargeFolderFragment :
 
         // The empty query is emitted only after the collector above has been started, so the first
         // results arrive without user input.
-        runDelay(50) { largeFolderViewModel.queryChannel.emit("") }
+        runDelay(50) { largeFolderViewModel.queryFlow.emit("") }
     }
 
     override fun onUserReady() {
@@ -92,15 +92,14 @@ class LargeFolderFragment :
             override fun onQueryTextChange(query: String?): Boolean {
                 // emit suspends, so it runs in a coroutine on the view model's scope; a null query
                 // is sent as "".
-                largeFolderViewModel.viewModelScope.launch { largeFolderViewModel.queryChannel.emit(query ?: "") }
+                largeFolderViewModel.viewModelScope.launch { largeFolderViewModel.queryFlow.emit(query ?: "") }
                 return true
             }
         })
     }
 
     override fun initView() {
-        val toolbar = binding.appBarCollapse.toolbar
-        toolbar.setupToolbar()
+        binding.appBarCollapse.toolbar.setupToolbar()
         binding.videoList.adapter = adapter
     }
 

@@ -1,10 +1,10 @@
 package com.mobile.oneui.presentation.feature.settings.subtitle
 
 import common.base.BaseViewModel
-import kotlinx.coroutines.CoroutineDispatcher as IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import storage.DataStoreManager
 
-class SubtitleViewModel(private val io: IoDispatcher, private val dataStoreManager: DataStoreManager) :
+class SubtitleViewModel(private val io: CoroutineDispatcher, private val dataStoreManager: DataStoreManager) :
     BaseViewModel(io) {
     /**
      * Passed straight through from DataStoreManager; this view model adds no state or writes of
