@@ -41,23 +41,23 @@ class VideoPlaylistFragment :
         ViewBindingAdapter<VideoItem>(
             listOf(VideoListRowBinding::inflate),
             { oi, ni -> oi.fileId == ni.fileId },
-            { vb, i, pos ->
+            { vb, item, _ ->
                 (vb as VideoListRowBinding).apply {
                     runDelay {
-                        glideManager.loadThumbnail(i.path, rowThumbnail)
+                        glideManager.loadThumbnail(item.path, rowThumbnail)
                     }
-                    rowTitle.text = i.name
-                    rowContent.text = formatBytes(i.size, "0.0")
-                    rowSum.text = formatDate(i.dateAdded)
-                    rowDuration.text = formatDuration(i.position)
+                    rowTitle.text = item.name
+                    rowContent.text = formatBytes(item.size, "0.0")
+                    rowSum.text = formatDate(item.dateAdded)
+                    rowDuration.text = formatDuration(item.position)
                     root.setOnClickListener {
                         // FLV files only report their path as selected; other files start playback
                         // with the whole list.
-                        if (i.extension.endsWith("flv")) {
-                            oneUIViewModel.setFlvPath(i.path)
+                        if (item.extension.endsWith("flv")) {
+                            oneUIViewModel.setFlvPath(item.path)
                         } else {
                             // Passing currentList makes playback follow the order currently shown.
-                            oneUIViewModel.playVideoList(adapter.currentList.first { it.fileId == i.fileId }, adapter.currentList)
+                            oneUIViewModel.playVideoList(adapter.currentList.first { it.fileId == item.fileId }, adapter.currentList)
                         }
                     }
                     actionMenu.apply {
@@ -65,13 +65,13 @@ class VideoPlaylistFragment :
                         setOnClickListener { v ->
                             requireContext().showPopupMenu(v, R.menu.playlist_menu) {
                                 when (it) {
-                                    R.id.menuDelete -> listener.delete(i.fileId, i.path)
-                                    R.id.menuExtract -> listener.extract(i.fileId, i.path)
-                                    R.id.menuProperties -> listener.properties(i)
+                                    R.id.menuDelete -> listener.delete(item.fileId, item.path)
+                                    R.id.menuExtract -> listener.extract(item.fileId, item.path)
+                                    R.id.menuProperties -> listener.properties(item)
                                     // Removal uses the entry id, while the other actions use
                                     // fileId and path.
-                                    R.id.menuRemovePlaylist -> videoPlaylistViewModel.removeVideoFromPlaylist(i.id)
-                                    R.id.menuShare -> listener.share(i.path)
+                                    R.id.menuRemovePlaylist -> videoPlaylistViewModel.removeVideoFromPlaylist(item.id)
+                                    R.id.menuShare -> listener.share(item.path)
                                     else -> requireContext().showToastFromResource(R.string.coming_soon)
                                 }
                             }
