@@ -8,6 +8,6 @@ import repository.OnlineVideoRepository;
 
 public final class OnlineVideoRepositoryModule_ProvideOnlineVideoRepositoryFactory {
   public static OnlineVideoRepository provideOnlineVideoRepository(AppDatabase database) {
-    return new OnlineVideoRepo(database.getHistoryDao());
+    return new OnlineVideoRepo(database.getVideoOnlineDao());
   }
 }

@@ -8,6 +8,6 @@ import repository.VideoPlaylistRepository;
 
 public final class VideoPlaylistModule_ProvideVideoPlaylistRepositoryFactory {
   public static VideoPlaylistRepository provideVideoPlaylistRepository(AppDatabase database) {
-    return new VideoPlaylistRepo(database.getDownloadDao());
+    return new VideoPlaylistRepo(database.getVideoPlaylistDao());
   }
 }

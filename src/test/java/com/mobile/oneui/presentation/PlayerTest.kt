@@ -135,8 +135,8 @@ class PlayerTest {
     @Test
     fun leavingSavesThePositionToHistoryAndOpeningResumesUnlessInTheLastTwoSeconds() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val local = HistoryRepo(db.getBookmarkDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, OnlineVideoRepo(db.getHistoryDao())))
+        val local = HistoryRepo(db.getVideoHistoryDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, OnlineVideoRepo(db.getVideoOnlineDao())))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         val items = listOf(item("a", lastPlayed = 3000), item("b", lastPlayed = 8500))
@@ -174,7 +174,7 @@ class PlayerTest {
         assertEquals(1 to 0L, epm.timerState.value)
         assertEquals(7, activity.resources.getStringArray(R.array.speedList).size)
         items[0].speedIndex = 0
-        epm.cyclePlaybackSpeed()
+        epm.applyPlaybackSpeed()
         assertEquals(0.25f, epm.player!!.playbackParameters.speed)
     }
 
@@ -225,8 +225,8 @@ class PlayerTest {
         server.start()
         System.setProperty("youtube.extractor.url", base)
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val online = OnlineVideoRepo(db.getHistoryDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(HistoryRepo(db.getBookmarkDao()), online))
+        val online = OnlineVideoRepo(db.getVideoOnlineDao())
+        val config = Configuration.Builder().setWorkerFactory(VideoHelper(HistoryRepo(db.getVideoHistoryDao()), online))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
@@ -268,7 +268,7 @@ class PlayerTest {
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
         val activity = controller.get()
         settle { activity.navController.currentDestination?.id == R.id.dashboardFragment }
-        activity.viewModel.setSelectedId(file.path)
+        activity.viewModel.setFlvPath(file.path)
         settle { activity.navController.currentDestination?.id == R.id.flvPlayerFragment }
         assertEquals(true, activity.viewModel.isFullscreen().value)
         val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as FlvPlayerFragment
@@ -308,7 +308,7 @@ class PlayerTest {
         activity.chooseSetting(R.id.subtitleLayout, 1)
         settle { items[0].subtitlePath.isNotEmpty() }
         assertEquals(srt.path, items[0].subtitlePath)
-        assertEquals(srt.path, runBlocking { activity.viewModel.repository().getSubtitlePath("a").await() })
+        assertEquals(srt.path, runBlocking { activity.viewModel.dataStore().getSubtitlePath("a").await() })
         activity.goTo(1)
         assertEquals("", items[1].subtitlePath)
         assertNotNull(activity.exoPlayerManager.player)

@@ -28,8 +28,7 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
     }
 
     override fun initData() {
-        val appbarBinding = binding.appBarBinding
-        appbarBinding.updateMenu()
+        binding.appBarBinding.updateMenu()
         binding.managePlaylist.setOnClickListener { showManageDialog(it) }
     }
 
@@ -39,9 +38,9 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
         SelectionDialogFragment.newInstance(
             getString(R.string.sort_by),
             titles,
-            oneUIViewModel.repository().settings().sortOrder.value()
+            oneUIViewModel.dataStore().settings().sortOrder.value()
         ) {
-            runIO { oneUIViewModel.repository().settings().sortOrder.set(it.index) }
+            runIO { oneUIViewModel.dataStore().settings().sortOrder.set(it.index) }
         }.show(childFragmentManager, "GroupRadioDialog")
     }
 
@@ -78,7 +77,7 @@ class PlayListFragment : BasePlayListFragment<PlaylistFragmentBinding>(PlaylistF
         tab.text = list[position]
     }
 
-    private fun showManageDialog(it: View?) {
+    private fun showManageDialog(view: View?) {
         ManagePlaylistDialogFragment { id, add ->
             if (add) navigate(
                 R.id.addPlaylistFragment,

@@ -79,7 +79,7 @@ class LargeFolderFragment :
 
         // The empty query is emitted only after the collector above has been started, so the first
         // results arrive without user input.
-        runDelay(50) { largeFolderViewModel.queryChannel.emit("") }
+        runDelay(50) { largeFolderViewModel.queryFlow.emit("") }
     }
 
     override fun onUserReady() {
@@ -92,23 +92,22 @@ class LargeFolderFragment :
             override fun onQueryTextChange(query: String?): Boolean {
                 // emit suspends, so it runs in a coroutine on the view model's scope; a null query
                 // is sent as "".
-                largeFolderViewModel.viewModelScope.launch { largeFolderViewModel.queryChannel.emit(query ?: "") }
+                largeFolderViewModel.viewModelScope.launch { largeFolderViewModel.queryFlow.emit(query ?: "") }
                 return true
             }
         })
     }
 
     override fun initView() {
-        val toolbar = binding.appBarCollapse.toolbar
-        toolbar.setupToolbar()
+        binding.appBarCollapse.toolbar.setupToolbar()
         binding.videoList.adapter = adapter
     }
 
     private fun onItemClicked(item: VideoItem, viewFragment: LargeFolderFragment, v: View) {
-        // This is a substring match, so any MIME type containing "flv" goes to setSelectedId
+        // This is a substring match, so any MIME type containing "flv" goes to setFlvPath
         // instead of playVideoList.
         if (item.mimeType.contains("flv")) {
-            viewFragment.oneUIViewModel.setSelectedId(item.path)
+            viewFragment.oneUIViewModel.setFlvPath(item.path)
         } else {
             viewFragment.oneUIViewModel.playVideoList(item, emptyList())
         }
