@@ -15,21 +15,21 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import hilt.GeneratedComponentManager;
-import hilt.ObjectCasts;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for HistoryFragment. It attaches the fragment to its Hilt component, wraps its context and
  * runs field injection on attach.
  */
-public abstract class HistoryHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class HistoryHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean isHiltContext;
     private volatile FragmentComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class HistoryHiltFragment<VB extends ViewBinding> extends BaseBi
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built. getContext uses it to decide whether to
             // return the cached wrapper after detach.
-            this.isHiltContext = ContextChecks.isHiltWrapper(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -71,8 +71,8 @@ public abstract class HistoryHiltFragment<VB extends ViewBinding> extends BaseBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass default factory is passed into HiltViewModelFactories.create.
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        // The superclass default factory is passed into DefaultViewModelFactories.getFragmentFactory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -103,7 +103,7 @@ public abstract class HistoryHiltFragment<VB extends ViewBinding> extends BaseBi
             this.injected = true;
             HistoryFragmentInjector injector = (HistoryFragmentInjector) this.generatedComponent();
             // The cast only succeeds when the runtime class is a HistoryFragment.
-            injector.injectFragment((HistoryFragment) ObjectCasts.cast(this));
+            injector.injectFragment((HistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.LifecycleService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.ObjectCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VideoPlayerService. It injects fields once, when the service is created.
  */
-public abstract class VideoPlayerHiltService extends LifecycleService implements GeneratedComponentManager {
+public abstract class VideoPlayerHiltService extends LifecycleService implements GeneratedComponentManager<Object> {
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
@@ -59,7 +59,7 @@ public abstract class VideoPlayerHiltService extends LifecycleService implements
             this.injected = true;
             VideoPlayerServiceInjector videoPlayerServiceInjector = (VideoPlayerServiceInjector) this.generatedComponent();
             // The cast only succeeds when the runtime class is a VideoPlayerService.
-            videoPlayerServiceInjector.injectService((VideoPlayerService) ObjectCasts.cast(this));
+            videoPlayerServiceInjector.injectService((VideoPlayerService) UnsafeCasts.unsafeCast(this));
         }
     }
 
