@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * Base for PrivateFolderFragment. The concrete instance must be a PrivateFolderFragment, or the
  * cast in inject() fails.
  */
-public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
+public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -45,7 +45,7 @@ public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends 
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = contextfix.ContextFix.isDisabled(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,13 +82,13 @@ public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends 
       injected = true;
 
       // Member injection runs once through the generated component.
-      ((PrivateFolderFragmentInjector) generatedComponent()).injectPrivateFolderFragment((PrivateFolderFragment) component.Casts.unsafeCast(this));
+      ((PrivateFolderFragmentInjector) generatedComponent()).injectPrivateFolderFragment((PrivateFolderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends 
     ContextWrapper wrappedContext = componentContext;
     // Runs before ensureContext, so it compares against the wrapper from an earlier attach. The
     // first attach always passes.
-    component.StateChecks.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! " +

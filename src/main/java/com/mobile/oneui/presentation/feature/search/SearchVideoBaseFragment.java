@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import kotlin.jvm.functions.Function3;
 
-import component.Casts;
-import component.ComponentManagerHolder;
-import component.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SearchVideoFragment. inject() casts this to SearchVideoFragment, so other subclasses
  * fail there.
  */
-public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentManagerHolder {
+public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -49,7 +49,7 @@ public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends Ba
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = contextfix.ContextFix.isDisabled(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -93,7 +93,7 @@ public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends Ba
       injected = true;
 
       // Member injection runs once through the generated component.
-      ((SearchVideoFragmentInjector) generatedComponent()).injectFragment((SearchVideoFragment) Casts.unsafeCast(this));
+      ((SearchVideoFragmentInjector) generatedComponent()).injectFragment((SearchVideoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends Ba
     ContextWrapper wrappedContext = componentContext;
     // Checked before ensureContext, so a reattach to a different activity fails here instead of
     // reusing the old wrapper.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! " +

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * Base for LargeFolderFragment. The cast in inject() requires the concrete instance to be that
  * class.
  */
-public abstract class LargeFolderBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
+public abstract class LargeFolderBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -44,7 +44,7 @@ public abstract class LargeFolderBaseFragment<VB extends ViewBinding> extends Ba
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = contextfix.ContextFix.isDisabled(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,13 +81,13 @@ public abstract class LargeFolderBaseFragment<VB extends ViewBinding> extends Ba
       injected = true;
 
       // Member injection runs once through the generated component.
-      ((LargeFolderFragmentInjector) generatedComponent()).injectFragment((LargeFolderFragment) component.Casts.unsafeCast(this));
+      ((LargeFolderFragmentInjector) generatedComponent()).injectFragment((LargeFolderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class LargeFolderBaseFragment<VB extends ViewBinding> extends Ba
     ContextWrapper wrappedContext = componentContext;
     // On first attach no wrapper exists yet, so this passes. Later attaches must come from the
     // same activity.
-    component.StateChecks.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! " +

@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import kotlin.jvm.functions.Function3;
 
-import component.Casts;
-import component.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SettingsFragment. inject() casts this to SettingsFragment, so other subclasses throw
  * there.
  */
-public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements component.ComponentManagerHolder {
+public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -47,7 +47,7 @@ public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseB
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = contextfix.ContextFix.isDisabled(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseB
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -89,7 +89,7 @@ public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseB
       injected = true;
 
       // Member injection runs once through the generated component.
-      ((SettingsFragmentInjector) generatedComponent()).injectFragment((SettingsFragment) Casts.unsafeCast(this));
+      ((SettingsFragmentInjector) generatedComponent()).injectFragment((SettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseB
     ContextWrapper wrappedContext = componentContext;
     // Compares the earlier wrapper's activity with the new one before ensureContext can replace
     // it, so reattaching to another activity fails.
-    StateChecks.checkState(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! " +

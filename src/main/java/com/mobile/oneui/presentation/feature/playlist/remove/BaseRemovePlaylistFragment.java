@@ -18,22 +18,22 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function3;
 
-import inject.Casts;
-import inject.ComponentHolder;
-import inject.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the remove-playlist fragment. It supplies the component holder, the wrapped context and
  * the one-time field injection. The concrete subclass must be a RemovePlaylistFragment, because
  * injectOnce casts this instance to it.
  */
-public abstract class BaseRemovePlaylistFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentHolder {
+public abstract class BaseRemovePlaylistFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean hasParentContext;
@@ -55,7 +55,7 @@ public abstract class BaseRemovePlaylistFragment<VB extends ViewBinding> extends
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextFixFlags.isContextFixDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseRemovePlaylistFragment<VB extends ViewBinding> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
@@ -104,7 +104,7 @@ public abstract class BaseRemovePlaylistFragment<VB extends ViewBinding> extends
             injected = true;
             RemovePlaylistFragmentInjector injector = (RemovePlaylistFragmentInjector) generatedComponent();
             // This throws ClassCastException if the instance is not a RemovePlaylistFragment.
-            RemovePlaylistFragment uiComponent = (RemovePlaylistFragment) Casts.unsafeCast(this);
+            RemovePlaylistFragment uiComponent = (RemovePlaylistFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(uiComponent);
         }
     }
@@ -116,7 +116,7 @@ public abstract class BaseRemovePlaylistFragment<VB extends ViewBinding> extends
         ContextWrapper wrapper = contextWrapper;
         // A second attach to a different activity fails this check, as happens when the fragment
         // instance outlives its activity.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt " +
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt " +
                 "" +
                 "" +
                 "" +
