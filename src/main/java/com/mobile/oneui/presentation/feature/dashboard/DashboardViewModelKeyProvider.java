@@ -1,18 +1,16 @@
 package com.mobile.oneui.presentation.feature.dashboard;
 
-import keys.ViewModelKeys;
-
-import providers.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
 
 /**
- * Exposes the dashboard view model key to code that looks up keys through ViewModelKeyProvider.
+ * Exposes the dashboard view model key.
  */
-public final class DashboardViewModelKeyProvider implements ViewModelKeyProvider {
+public final class DashboardViewModelKeyProvider {
     public DashboardViewModelKeyProvider() {
     }
 
     public static String viewModelClassName() {
         // The key is derived from the class name, so it changes whenever the literal changes.
-        return ViewModelKeys.keyOf(DashboardViewModelKey.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(DashboardViewModelKey.viewModelClassName());
     }
 }

@@ -1,18 +1,16 @@
 package com.mobile.oneui.presentation.feature.history;
 
-import keys.ViewModelKeys;
-
-import providers.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
 
 /**
- * Exposes the history view model key to code that looks up keys through ViewModelKeyProvider.
+ * Exposes the history view model key.
  */
-public final class HistoryViewModelKeyProvider implements ViewModelKeyProvider {
+public final class HistoryViewModelKeyProvider {
     public HistoryViewModelKeyProvider() {
     }
 
     public static String viewModelClassName() {
         // The key is derived from the class name, so it changes whenever the literal changes.
-        return ViewModelKeys.keyOf(HistoryViewModelKey.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(HistoryViewModelKey.viewModelClassName());
     }
 }

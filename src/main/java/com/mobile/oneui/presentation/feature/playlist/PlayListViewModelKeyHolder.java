@@ -1,14 +1,12 @@
 package com.mobile.oneui.presentation.feature.playlist;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import factory.ValueFactory;
-
-public final class PlayListViewModelKeyHolder implements ValueFactory {
+public final class PlayListViewModelKeyHolder {
     /**
-     * The key is the view model class name, passed through requireProvided.
+     * The key is the view model class name, passed through checkNotNullFromProvides.
      */
     public static String viewModelKey() {
-        return NullChecks.requireProvided(PlayListViewModelClassName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(PlayListViewModelClassName.viewModelClassName());
     }
 }

@@ -1,14 +1,12 @@
 package com.mobile.oneui.presentation.feature.playlist;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import factory.ValueFactory;
-
-public final class VideoPlaylistViewModelKeyHolder implements ValueFactory {
+public final class VideoPlaylistViewModelKeyHolder {
     /**
-     * The key is the view model class name, passed through requireProvided.
+     * The key is the view model class name, passed through checkNotNullFromProvides.
      */
     public static String viewModelKey() {
-        return NullChecks.requireProvided(VideoPlaylistViewModelClassName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(VideoPlaylistViewModelClassName.viewModelClassName());
     }
 }

@@ -1,8 +1,8 @@
 package com.mobile.oneui.presentation.feature.privatefolder;
 
-public final class PrivateFolderViewModelProvider implements factory.ValueFactory {
+public final class PrivateFolderViewModelProvider {
   public static String viewModelKey() {
     // Returns the view model key, checked for null before it is handed out.
-    return provision.ProvisionChecks.checkNotNull(PrivateFolderViewModelKeys.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PrivateFolderViewModelKeys.viewModelClassName());
   }
 }

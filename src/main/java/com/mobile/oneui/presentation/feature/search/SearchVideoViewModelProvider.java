@@ -1,10 +1,10 @@
 package com.mobile.oneui.presentation.feature.search;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class SearchVideoViewModelProvider implements factory.ValueFactory {
+public final class SearchVideoViewModelProvider {
   public static String viewModelKey() {
     // Returns the view model key after a null check.
-    return ProvisionChecks.checkNotNull(SearchVideoViewModelKeys.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SearchVideoViewModelKeys.viewModelClassName());
   }
 }

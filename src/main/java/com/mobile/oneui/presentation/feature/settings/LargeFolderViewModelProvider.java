@@ -1,8 +1,8 @@
 package com.mobile.oneui.presentation.feature.settings;
 
-public final class LargeFolderViewModelProvider implements factory.ValueFactory {
+public final class LargeFolderViewModelProvider {
   public static String viewModelKey() {
     // Returns the view model key, checked for null first.
-    return provision.ProvisionChecks.checkNotNull(LargeFolderViewModelKeys.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LargeFolderViewModelKeys.viewModelClassName());
   }
 }

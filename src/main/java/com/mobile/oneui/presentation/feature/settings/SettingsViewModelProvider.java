@@ -1,8 +1,8 @@
 package com.mobile.oneui.presentation.feature.settings;
 
-public final class SettingsViewModelProvider implements factory.ValueFactory {
+public final class SettingsViewModelProvider {
   public static String viewModelKey() {
     // Returns the view model key, checked for null first.
-    return provision.ProvisionChecks.checkNotNull(SettingsViewModelKeys.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SettingsViewModelKeys.viewModelClassName());
   }
 }

@@ -1,14 +1,12 @@
 package com.mobile.oneui.presentation.feature.playlist.add;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import factory.ValueFactory;
-
-public final class AddPlaylistViewModelKeyHolder implements ValueFactory {
+public final class AddPlaylistViewModelKeyHolder {
     /**
-     * The key is the view model class name, passed through requireProvided.
+     * The key is the view model class name, passed through checkNotNullFromProvides.
      */
     public static String viewModelKey() {
-        return NullChecks.requireProvided(AddPlaylistViewModelClassName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(AddPlaylistViewModelClassName.viewModelClassName());
     }
 }

@@ -1,14 +1,12 @@
 package com.mobile.oneui.presentation.feature.playlist.remove;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import factory.ValueFactory;
-
-public final class RemovePlaylistViewModelKeyHolder implements ValueFactory {
+public final class RemovePlaylistViewModelKeyHolder {
     /**
-     * The key is the view model class name, passed through requireProvided.
+     * The key is the view model class name, passed through checkNotNullFromProvides.
      */
     public static String viewModelKey() {
-        return NullChecks.requireProvided(RemovePlaylistViewModelClassName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(RemovePlaylistViewModelClassName.viewModelClassName());
     }
 }

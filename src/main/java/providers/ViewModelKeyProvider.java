@@ -1,5 +1,0 @@
-package providers;
-
-/** Marks a class that exposes a view-model key by its class name. */
-public interface ViewModelKeyProvider {
-}
