@@ -7,7 +7,7 @@ import app.media.VideoItem
  * player screens' own requests. One instance per activity.
  */
 interface VideoActionListener {
-    fun delete(_fileId: String, filePath: String)
+    fun delete(fileId: String, filePath: String)
     fun share(filePath: String)
     fun extract(targetId: String, path: String)
     fun properties(item: VideoItem)

@@ -12,7 +12,7 @@ import app.video.showVideoInfoDialog
 class VideoActionListenerImpl(private val activity: FragmentActivity) : VideoActionListener {
     private val oneUIActivity get() = activity as OneUIActivity
 
-    override fun delete(_fileId: String, filePath: String) = oneUIActivity.deleteMedia(_fileId, filePath)
+    override fun delete(fileId: String, filePath: String) = oneUIActivity.deleteMedia(fileId, filePath)
 
     // Shares the media store's uri of the file, which other apps may read.
     override fun share(filePath: String) {

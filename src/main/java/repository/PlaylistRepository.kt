@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 interface PlaylistRepository {
     fun getItemsFlow(): Flow<List<PlaylistModel>>
 
-    suspend fun getItem(id: String): PlaylistModel?
+    suspend fun getItem(name: String): PlaylistModel?
 
     suspend fun insertItem(item: PlaylistModel): Long
 

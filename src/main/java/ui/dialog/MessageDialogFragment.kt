@@ -122,11 +122,11 @@ class MessageDialogFragment(private val onResult: ((Boolean) -> Unit)? = null) :
         // Define a rectangle to hold the screen dimensions
         val screenRect = Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
         // Calculate the desired width based on the given percentage
-        val screenWidth = (screenRect.width() * (percentage.toFloat() / 100)).toFloat()
+        val dialogWidth = screenRect.width() * (percentage.toFloat() / 100)
         // Set the background of the dialog window to transparent
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Set the dialog's width to the calculated value and wrap content height
-        dialog?.window?.setLayout(screenWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(dialogWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     companion object {

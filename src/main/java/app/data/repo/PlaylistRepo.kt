@@ -17,9 +17,9 @@ class PlaylistRepo(
         return dao.getAll().map { entities -> entities.map { PlaylistMapper.toModel(it) } }
     }
 
-    override suspend fun getItem(id: String): PlaylistModel? {
-        // The id string is looked up as a playlist name. Null comes back when nothing matches.
-        val entity = dao.getByName(id) ?: return null
+    override suspend fun getItem(name: String): PlaylistModel? {
+        // Null comes back when nothing matches.
+        val entity = dao.getByName(name) ?: return null
 
         return PlaylistMapper.toModel(entity)
     }

@@ -151,7 +151,7 @@ class SearchVideoFragment : SearchVideoBaseFragment<SearchVideoFragmentBinding>(
                     }.show(parentFragmentManager, "ManagePlaylistDialogFragment")
                 }
                 R.id.menuProperties -> listener.properties(video)
-                R.id.menuDelete -> listener.delete(_fileId = video.fileId, filePath = video.path)
+                R.id.menuDelete -> listener.delete(fileId = video.fileId, filePath = video.path)
                 R.id.menuShare ->listener.share(filePath = video.path)
                 R.id.menuExtract -> listener.extract(targetId = video.fileId, path = video.path)
                 else -> requireContext().showToastFromResource(R.string.coming_soon)
