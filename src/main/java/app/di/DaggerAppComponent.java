@@ -96,7 +96,7 @@ import ui.dialog.TextInputDialog;
 
 import extract.ExtractFragment;
 
-import helper.VideoHelper;
+import helper.SyncWorkerFactory;
 
 import app.history.view.VideoHistoryFragment;
 import history.VideoHistoryFragmentSetters;
@@ -1032,7 +1032,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Only runs when the application calls injectApp. The VideoHelper it passes forces
+     * Only runs when the application calls injectApp. The SyncWorkerFactory it passes forces
      * HistoryRepository, OnlineVideoRepository and the AppDatabase to be created at that point.
      */
     private OneApp injectOneApp(OneApp instance) {
@@ -1041,11 +1041,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * A new VideoHelper is built on each call. The repositories inside it are the app-scoped
+     * A new SyncWorkerFactory is built on each call. The repositories inside it are the app-scoped
      * instances, so every helper works on the same data.
      */
-    private VideoHelper createHelper() {
-      return new VideoHelper(historyRepository.get(), onlineVideoRepository.get());
+    private SyncWorkerFactory createHelper() {
+      return new SyncWorkerFactory(historyRepository.get(), onlineVideoRepository.get());
     }
 
     /**

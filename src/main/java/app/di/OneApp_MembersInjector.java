@@ -2,10 +2,10 @@ package app.di;
 
 import com.mobile.oneui.OneApp;
 
-import helper.VideoHelper;
+import helper.SyncWorkerFactory;
 
 public final class OneApp_MembersInjector {
-  public static void injectMembers(OneApp instance, VideoHelper videoHelper) {
+  public static void injectMembers(OneApp instance, SyncWorkerFactory videoHelper) {
     instance.videoHelper = videoHelper;
   }
 }

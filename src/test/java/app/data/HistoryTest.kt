@@ -15,7 +15,7 @@ import app.data.repo.ArtistRepo
 import app.data.repo.GenreRepo
 import com.mobile.oneui.data.local.AppDatabase
 import com.mobile.oneui.presentation.worker.wm.SyncWorkManager
-import helper.VideoHelper
+import helper.SyncWorkerFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The history jobs: WorkManager runs SyncWorkManager through VideoHelper, the factory, with the
+ * The history jobs: WorkManager runs SyncWorkManager through SyncWorkerFactory, with the
  * input data the player sends; the rows are then listed and removed through the repositories.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class HistoryTest {
 
     private fun runSync(input: Data) {
         val config = Configuration.Builder()
-            .setWorkerFactory(VideoHelper(local, online)).setExecutor(SynchronousExecutor()).build()
+            .setWorkerFactory(SyncWorkerFactory(local, online)).setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         val request = OneTimeWorkRequest.Builder(SyncWorkManager::class.java).setInputData(input).build()
         val workManager = WorkManager.getInstance(context)

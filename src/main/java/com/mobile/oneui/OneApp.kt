@@ -11,15 +11,15 @@ import app.di.DaggerAppComponent
 import com.mobile.video.gvplayer.R
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
-import helper.VideoHelper
+import helper.SyncWorkerFactory
 import timber.log.Timber
 
 /**
  * Builds the one app component and hands it to the Hilt runtime, which finds it through
- * generatedComponent(); WorkManager creates its workers through the injected VideoHelper.
+ * generatedComponent(); WorkManager creates its workers through the injected SyncWorkerFactory.
  */
 class OneApp : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
-    lateinit var videoHelper: VideoHelper
+    lateinit var videoHelper: SyncWorkerFactory
 
     private val component: AppComponent by lazy {
         DaggerAppComponent.builder().appModule(ApplicationContextModule(this)).build()

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.Player
 import com.mobile.common.module.slideuppanel.SlidingUpPanelLayout.PanelState
 import com.mobile.oneui.data.local.AppDatabase
 import com.mobile.video.gvplayer.R
-import helper.VideoHelper
+import helper.SyncWorkerFactory
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -136,7 +136,7 @@ class PlayerTest {
     fun leavingSavesThePositionToHistoryAndOpeningResumesUnlessInTheLastTwoSeconds() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val local = ArtistRepo(db.getBookmarkDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, GenreRepo(db.getHistoryDao())))
+        val config = Configuration.Builder().setWorkerFactory(SyncWorkerFactory(local, GenreRepo(db.getHistoryDao())))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         val items = listOf(item("a", lastPlayed = 3000), item("b", lastPlayed = 8500))
@@ -226,7 +226,7 @@ class PlayerTest {
         System.setProperty("youtube.extractor.url", base)
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val online = GenreRepo(db.getHistoryDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(ArtistRepo(db.getBookmarkDao()), online))
+        val config = Configuration.Builder().setWorkerFactory(SyncWorkerFactory(ArtistRepo(db.getBookmarkDao()), online))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()

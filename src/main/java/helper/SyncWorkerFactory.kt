@@ -12,7 +12,7 @@ import repository.OnlineVideoRepository
  * The WorkerFactory that lets WorkManager create SyncWorkManager with the two history
  * repositories; other worker classes are left to the default factory (null).
  */
-class VideoHelper(
+class SyncWorkerFactory(
     private val historyRepository: HistoryRepository,
     private val onlineVideoRepository: OnlineVideoRepository,
 ) : WorkerFactory() {
