@@ -45,7 +45,7 @@ class MessageDialogFragment(private val onResult: ((Boolean) -> Unit)? = null) :
             var msg = it.getString("msg")
             // msg is parsed as HTML, so tags in it format the text; flag 0 is the legacy parsing
             // mode. A null msg shows no text.
-            binding.dialogMessage.text = Html.fromHtml(msg ?: "", 0)
+            binding.dialogMessage.text = Html.fromHtml(msg ?: "", Html.FROM_HTML_MODE_LEGACY)
             val pos = it.getString("pos")
             // A null or empty pos falls back to the platform OK label.
             if (pos.isNullOrEmpty()) {
