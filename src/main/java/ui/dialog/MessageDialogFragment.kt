@@ -45,7 +45,7 @@ class MessageDialogFragment(private val onResult: ((Boolean) -> Unit)? = null) :
             var msg = it.getString("msg")
             // msg is parsed as HTML, so tags in it format the text; flag 0 is the legacy parsing
             // mode. A null msg shows no text.
-            binding.dialogMessage.text = Html.fromHtml(msg ?: "", 0)
+            binding.dialogMessage.text = Html.fromHtml(msg ?: "", Html.FROM_HTML_MODE_LEGACY)
             val pos = it.getString("pos")
             // A null or empty pos falls back to the platform OK label.
             if (pos.isNullOrEmpty()) {
@@ -122,11 +122,11 @@ class MessageDialogFragment(private val onResult: ((Boolean) -> Unit)? = null) :
         // Define a rectangle to hold the screen dimensions
         val screenRect = Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
         // Calculate the desired width based on the given percentage
-        val screenWidth = (screenRect.width() * (percentage.toFloat() / 100)).toFloat()
+        val dialogWidth = screenRect.width() * (percentage.toFloat() / 100)
         // Set the background of the dialog window to transparent
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Set the dialog's width to the calculated value and wrap content height
-        dialog?.window?.setLayout(screenWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(dialogWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.Player
 import com.mobile.common.module.slideuppanel.SlidingUpPanelLayout.PanelState
 import com.mobile.oneui.data.local.AppDatabase
 import com.mobile.video.gvplayer.R
-import helper.VideoHelper
+import helper.SyncWorkerFactory
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -136,7 +136,7 @@ class PlayerTest {
     fun leavingSavesThePositionToHistoryAndOpeningResumesUnlessInTheLastTwoSeconds() = runBlocking {
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val local = HistoryRepo(db.getVideoHistoryDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(local, OnlineVideoRepo(db.getVideoOnlineDao())))
+        val config = Configuration.Builder().setWorkerFactory(SyncWorkerFactory(local, OnlineVideoRepo(db.getVideoOnlineDao())))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         val items = listOf(item("a", lastPlayed = 3000), item("b", lastPlayed = 8500))
@@ -226,7 +226,7 @@ class PlayerTest {
         System.setProperty("youtube.extractor.url", base)
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val online = OnlineVideoRepo(db.getVideoOnlineDao())
-        val config = Configuration.Builder().setWorkerFactory(VideoHelper(HistoryRepo(db.getVideoHistoryDao()), online))
+        val config = Configuration.Builder().setWorkerFactory(SyncWorkerFactory(HistoryRepo(db.getVideoHistoryDao()), online))
             .setExecutor(SynchronousExecutor()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
