@@ -1036,15 +1036,15 @@ public final class DaggerAppComponent {
      * HistoryRepository, OnlineVideoRepository and the AppDatabase to be created at that point.
      */
     private OneApp injectOneApp(OneApp instance) {
-      OneApp_MembersInjector.injectMembers(instance, createHelper());
+      OneApp_MembersInjector.injectMembers(instance, createSyncWorkerFactory());
       return instance;
     }
 
     /**
      * A new SyncWorkerFactory is built on each call. The repositories inside it are the app-scoped
-     * instances, so every helper works on the same data.
+     * instances, so every factory works on the same data.
      */
-    private SyncWorkerFactory createHelper() {
+    private SyncWorkerFactory createSyncWorkerFactory() {
       return new SyncWorkerFactory(historyRepository.get(), onlineVideoRepository.get());
     }
 

@@ -5,7 +5,7 @@ import com.mobile.oneui.OneApp;
 import helper.SyncWorkerFactory;
 
 public final class OneApp_MembersInjector {
-  public static void injectMembers(OneApp instance, SyncWorkerFactory videoHelper) {
-    instance.videoHelper = videoHelper;
+  public static void injectMembers(OneApp instance, SyncWorkerFactory syncWorkerFactory) {
+    instance.syncWorkerFactory = syncWorkerFactory;
   }
 }

@@ -19,7 +19,7 @@ import timber.log.Timber
  * generatedComponent(); WorkManager creates its workers through the injected SyncWorkerFactory.
  */
 class OneApp : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
-    lateinit var videoHelper: SyncWorkerFactory
+    lateinit var syncWorkerFactory: SyncWorkerFactory
 
     private val component: AppComponent by lazy {
         DaggerAppComponent.builder().appModule(ApplicationContextModule(this)).build()
@@ -44,7 +44,7 @@ class OneApp : Application(), GeneratedComponentManager<Any>, Configuration.Prov
     }
 
     override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().setWorkerFactory(videoHelper).build()
+        Configuration.Builder().setWorkerFactory(syncWorkerFactory).build()
 
     companion object {
         lateinit var instance: OneApp
