@@ -36,7 +36,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class BasePlayListFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
-    private boolean hasParentContext;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -55,7 +55,7 @@ public abstract class BasePlayListFragment<VB extends ViewBinding> extends BaseB
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,13 +116,7 @@ public abstract class BasePlayListFragment<VB extends ViewBinding> extends BaseB
         ContextWrapper wrapper = contextWrapper;
         // A second attach to a different activity fails this check, as happens when the fragment
         // instance outlives its activity.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt " +
-                "" +
-                "" +
-                "" +
-                "" +
-                "" +
-                "Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is created before injection runs, and both run on every attach path.
         ensureContext();
         injectOnce();
@@ -140,7 +134,7 @@ public abstract class BasePlayListFragment<VB extends ViewBinding> extends BaseB
     @Override
     public Context getContext() {
         // Before the first attach the flag is still false, so this returns null.
-        if (super.getContext() == null && !hasParentContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

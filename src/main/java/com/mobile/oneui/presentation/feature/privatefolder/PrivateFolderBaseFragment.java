@@ -26,7 +26,7 @@ public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends 
    */
   private volatile FragmentComponentManager componentManager;
 
-  private boolean contextInjected;
+  private boolean disableGetContextFix;
 
   private final Object componentManagerLock = new Object();
 
@@ -39,13 +39,13 @@ public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends 
   }
 
   /**
-   * The base context is wrapped only once. contextInjected is read from the base context at that
+   * The base context is wrapped only once. disableGetContextFix is read from the base context at that
    * moment and is never updated afterwards.
    */
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -116,8 +116,8 @@ public abstract class PrivateFolderBaseFragment<VB extends ViewBinding> extends 
   @Override
   public Context getContext() {
     // Once built, the wrapper is never cleared, so it is still returned after detach when
-    // contextInjected is true.
-    if(super.getContext() == null && !contextInjected){
+    // disableGetContextFix is true.
+    if(super.getContext() == null && !disableGetContextFix){
       return null;
     }
     ensureContext();

@@ -30,7 +30,7 @@ public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends Ba
    */
   private volatile FragmentComponentManager componentManager;
 
-  private boolean contextInjected;
+  private boolean disableGetContextFix;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,13 +43,13 @@ public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends Ba
   }
 
   /**
-   * Wraps only once. contextInjected reflects the base context at first wrapping and stays fixed
+   * Wraps only once. disableGetContextFix reflects the base context at first wrapping and stays fixed
    * afterwards.
    */
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -121,9 +121,9 @@ public abstract class SearchVideoBaseFragment<VB extends ViewBinding> extends Ba
 
   @Override
   public Context getContext() {
-    // With no host context, this returns null unless contextInjected is set. Otherwise it returns
+    // With no host context, this returns null unless disableGetContextFix is set. Otherwise it returns
     // the cached wrapper.
-    if(super.getContext() == null && !contextInjected){
+    if(super.getContext() == null && !disableGetContextFix){
       return null;
     }
     ensureContext();

@@ -26,7 +26,7 @@ public abstract class LargeFolderBaseFragment<VB extends ViewBinding> extends Ba
    */
   private volatile FragmentComponentManager componentManager;
 
-  private boolean contextInjected;
+  private boolean disableGetContextFix;
 
   private final Object componentManagerLock = new Object();
 
@@ -39,12 +39,12 @@ public abstract class LargeFolderBaseFragment<VB extends ViewBinding> extends Ba
   }
 
   /**
-   * Creates the wrapper on first need only. contextInjected is never recomputed after that.
+   * Creates the wrapper on first need only. disableGetContextFix is never recomputed after that.
    */
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,9 +114,9 @@ public abstract class LargeFolderBaseFragment<VB extends ViewBinding> extends Ba
 
   @Override
   public Context getContext() {
-    // Returns null only while detached and contextInjected is false. Otherwise it builds or reuses
+    // Returns null only while detached and disableGetContextFix is false. Otherwise it builds or reuses
     // the wrapper.
-    if(super.getContext() == null && !contextInjected){
+    if(super.getContext() == null && !disableGetContextFix){
       return null;
     }
     ensureContext();

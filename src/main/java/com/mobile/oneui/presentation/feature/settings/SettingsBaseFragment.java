@@ -29,7 +29,7 @@ public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseB
    */
   private volatile FragmentComponentManager componentManager;
 
-  private boolean contextInjected;
+  private boolean disableGetContextFix;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,12 +42,12 @@ public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseB
   }
 
   /**
-   * Wrapper and contextInjected are both set on the first call only and never reset.
+   * Wrapper and disableGetContextFix are both set on the first call only and never reset.
    */
   private void ensureContext() {
     if(componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,9 +117,9 @@ public abstract class SettingsBaseFragment<VB extends ViewBinding> extends BaseB
 
   @Override
   public Context getContext() {
-    // Returns null only when detached and contextInjected is false. The wrapper is cached and kept
+    // Returns null only when detached and disableGetContextFix is false. The wrapper is cached and kept
     // after detach.
-    if(super.getContext() == null && !contextInjected){
+    if(super.getContext() == null && !disableGetContextFix){
       return null;
     }
     ensureContext();
