@@ -15,7 +15,7 @@ interface VideoPlaylistRepository {
 
     suspend fun deleteByIds(ids: List<Long>)
 
-    suspend fun deleteByName(name: String)
+    suspend fun deleteByFileId(fileId: String)
 
     suspend fun deleteById(id: Long)
 

@@ -62,7 +62,7 @@ class HistoryTest {
         assertEquals(listOf("42", "/m/a.mp4", "/m"), listOf(saved.fileId, saved.path, saved.folder))
         assertEquals(5000L to 1200L, saved.duration to saved.playingTime)
 
-        local.deleteByName(saved.fileId)
+        local.deleteByFileId(saved.fileId)
         assertEquals(0, local.getAll().first().size)
     }
 
@@ -74,7 +74,7 @@ class HistoryTest {
         assertEquals(Triple("live", 60000L, 3000L), Triple(saved.name, saved.duration, saved.playingTime))
         assertEquals(0, local.getAll().first().size)
 
-        online.deleteByName(saved.url)
+        online.deleteByUrl(saved.url)
         assertEquals(0, online.getAll().first().size)
     }
 }

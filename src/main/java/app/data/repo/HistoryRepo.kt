@@ -19,7 +19,7 @@ class HistoryRepo(
         return dao.insert(record)
     }
 
-    override suspend fun deleteByName(name: String) {
-        dao.deleteByFileId(name)
+    override suspend fun deleteByFileId(fileId: String) {
+        dao.deleteByFileId(fileId)
     }
 }

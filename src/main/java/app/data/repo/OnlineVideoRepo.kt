@@ -19,7 +19,7 @@ class OnlineVideoRepo(
         return dao.insert(entity)
     }
 
-    override suspend fun deleteByName(name: String) {
-        dao.deleteByUrl(name)
+    override suspend fun deleteByUrl(url: String) {
+        dao.deleteByUrl(url)
     }
 }

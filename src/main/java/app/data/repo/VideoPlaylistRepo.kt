@@ -36,8 +36,8 @@ class VideoPlaylistRepo(
         dao.deleteByIds(ids)
     }
 
-    override suspend fun deleteByName(name: String) {
-        dao.deleteByFileId(name)
+    override suspend fun deleteByFileId(fileId: String) {
+        dao.deleteByFileId(fileId)
     }
 
     override suspend fun deleteById(id: Long) {

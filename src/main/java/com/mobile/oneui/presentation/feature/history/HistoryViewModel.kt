@@ -81,9 +81,9 @@ class HistoryViewModel(
     }
 
     fun removeHistory(fileId: String) {
-        scope.launch(io) { repo.deleteByName(fileId) }
+        scope.launch(io) { repo.deleteByFileId(fileId) }
     }
     fun removeOnline(url: String) {
-        scope.launch(io) { videoOnlineRepo.deleteByName(url) }
+        scope.launch(io) { videoOnlineRepo.deleteByUrl(url) }
     }
 }
