@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -190,6 +191,10 @@ class PlayerTest {
         controller.newIntent(Intent(context, VideoPlayerActivity::class.java).setAction("NEXT_GO"))
         settle { epm.currentVideo === items[1] }
         assertSame(items[1], epm.currentVideo)
+        // The session's controller sees no metadata under Robolectric: read what updateMetadata set.
+        val session = ReflectionHelpers.getField<Any>(activity.appNotificationManager, "mediaSession")
+        val metadata = ReflectionHelpers.getField<MediaMetadataCompat>(ReflectionHelpers.getField(session, "mImpl"), "mMetadata")
+        assertEquals(items[1].duration, metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION))
         fun key(code: Int) {
             receiver.MediaButtonReceiver().onReceive(context, Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code)))

@@ -97,7 +97,7 @@ class MediaNotificationController(
 
     private fun updateMetadata(videoItem: VideoItem) {
         val mediaMetadata = MediaMetadataCompat.Builder().apply {
-            putLong(MediaMetadataCompat.METADATA_KEY_DURATION, videoItem.dateAdded)
+            putLong(MediaMetadataCompat.METADATA_KEY_DURATION, videoItem.duration)
             putString(MediaMetadataCompat.METADATA_KEY_TITLE, videoItem.name)
             putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, videoItem.name)
         }.build()
